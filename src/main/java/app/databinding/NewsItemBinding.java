@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydabex.app.data.bean.Code;
+import com.cydabex.app.ui.news.NewsViewModel;
+import com.cydabex.app.widget.NineImageView;
+
+/**
+ * Base for a news row. It holds the image grid and the container view, plus the row's item and
+ * view model, which subclasses keep for binding.
+ */
+public abstract class NewsItemBinding extends ViewDataBinding {
+  @NonNull
+  public final NineImageView image;
+
+  @NonNull
+  public final LinearLayoutCompat container;
+
+  @Bindable
+  protected Code mItem;
+
+  @Bindable
+  protected NewsViewModel mViewModel;
+
+  protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      NineImageView image, LinearLayoutCompat container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.container = container;
+  }
+
+  public abstract void setItem(@Nullable Code item);
+
+  public abstract void setViewModel(@Nullable NewsViewModel viewModel);
+}

@@ -1,0 +1,13 @@
+package app.mvp.view
+
+import com.cydabex.app.data.bean.AllConfig
+import com.cydabex.app.utils.ApiException
+
+interface AllConfigView {
+    /**
+     * Can be called with no argument, which passes a new ApiException.
+     */
+    fun getAllConfigInfoError(throwable: Throwable = ApiException())
+    fun showAllConfig(allConfig: AllConfig)
+    fun hideConfigLoading()
+}

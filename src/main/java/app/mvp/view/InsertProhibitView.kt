@@ -1,0 +1,15 @@
+package app.mvp.view
+
+import com.cydabex.app.utils.ApiException
+
+interface InsertProhibitView {
+
+    fun hideInsertLoading()
+
+    fun showInsertSuccess()
+
+    /**
+     * Can be called with no argument, which passes a new ApiException.
+     */
+    fun insertProhibitError(throwable: Throwable = ApiException())
+}

@@ -1,0 +1,946 @@
+package com.cydabex.app;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import components.ActivityComponent;
+import components.ActivityRetainedComponent;
+import components.AppComponent;
+import components.FragmentComponent;
+import components.ViewModelComponent;
+import dao.ChatDao;
+import dao.DynamicDao;
+import di.ApiServiceModule_ProvideFileApiFactory;
+import di.ChatDaoModule_ProvideChatDaoFactory;
+import di.ChatRepositoryModule_ProvideChatRepositoryFactory;
+import di.DatabaseModule_ProvideAppDatabaseFactory;
+import di.DynamicDaoModule_ProvideDynamicDaoFactory;
+import di.DynamicRepositoryModule_ProvideDynamicRepositoryFactory;
+import di.MerAccountRepositoryModule_ProvideMerAccountRepositoryFactory;
+import di.NetworkModule_ProvideRetrofitFactory;
+import di.PayRepositoryModule_ProvidePayRepositoryFactory;
+import di.RemoteDataSourceModule_ProvideRemoteDataSourceFactory;
+import di.SelectRepositoryModule_ProvideSelectRepositoryFactory;
+import di.SmsServiceModule_ProvideSmsServiceFactory;
+import di.UserRepositoryModule_ProvideUserRepositoryFactory;
+import app.ui.home.HomeFragment;
+
+import com.cydabex.app.data.local.AppDatabase;
+import com.cydabex.app.data.remote.ApiServiceV1;
+import com.cydabex.app.data.remote.RemoteDataSource;
+import com.cydabex.app.data.remote.SmsService;
+import com.cydabex.app.data.repository.ChatRepository;
+import com.cydabex.app.data.repository.CompanyRepository;
+import com.cydabex.app.data.repository.DynamicRepository;
+import com.cydabex.app.data.repository.MerAccountRepository;
+import com.cydabex.app.data.repository.PayRepository;
+import com.cydabex.app.data.repository.SelectRepository;
+import com.cydabex.app.data.repository.UserRepository;
+import com.cydabex.app.ui.balance.BalanceActivity;
+import com.cydabex.app.ui.chat.ChatActivity;
+import com.cydabex.app.ui.chat.ChatActivity_MembersInjector;
+import com.cydabex.app.ui.chat.ChatListFragment;
+import com.cydabex.app.ui.chat.ChatViewModel;
+import com.cydabex.app.ui.chat.ChatViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cydabex.app.ui.common_single.CommonSingleActivity;
+import com.cydabex.app.ui.company_details.CompanyDetailsActivity;
+import com.cydabex.app.ui.company_details.CompanyDetailsRoute;
+import com.cydabex.app.ui.company_details.CompanyDetailsViewModel;
+import com.cydabex.app.ui.details.DetailsActivity;
+import com.cydabex.app.ui.dynamic.DynamicFragment;
+import com.cydabex.app.ui.dynamic.DynamicFragment_MembersInjector;
+import com.cydabex.app.ui.feed_back.FeedBackActivity;
+import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdActivity;
+import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdRoute;
+import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel;
+import com.cydabex.app.ui.forgot_pwd.ForgotPwdActivity;
+import com.cydabex.app.ui.forgot_pwd.ForgotPwdRoute;
+import com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel;
+import com.cydabex.app.ui.login.LoginActivity;
+import com.cydabex.app.ui.login.LoginViewModel;
+import com.cydabex.app.ui.login.LoginViewModelKeyProvider;
+import com.cydabex.app.ui.main.MainActivity;
+import com.cydabex.app.ui.margin.MarginActivity;
+import com.cydabex.app.ui.margin.MarginViewModel;
+import com.cydabex.app.ui.margin.MarginViewModelKeyProvider;
+import com.cydabex.app.ui.mine.MineFragment;
+import com.cydabex.app.ui.mine.MineViewModel;
+import com.cydabex.app.ui.mine.MineViewModelKeyProvider;
+import com.cydabex.app.ui.news.NewsFragment;
+import com.cydabex.app.ui.news.NewsViewModel;
+import com.cydabex.app.ui.news.NewsViewModelKeyProvider;
+import com.cydabex.app.ui.people.PeopleFragment;
+import com.cydabex.app.ui.people.PeopleViewModel;
+import com.cydabex.app.ui.people.PeopleViewModelKeyProvider;
+import com.cydabex.app.ui.publish.PublishActivity;
+import com.cydabex.app.ui.recharge.RechargeActivity;
+import com.cydabex.app.ui.recharge.RechargeViewModel;
+import com.cydabex.app.ui.recharge.RechargeViewModelKeyProvider;
+import com.cydabex.app.ui.register.RegisterActivity;
+import com.cydabex.app.ui.register.RegisterViewModel;
+import com.cydabex.app.ui.register.RegisterViewModelKeyProvider;
+import com.cydabex.app.ui.setting.MyPreferenceFragment;
+import com.cydabex.app.ui.setting.SettingsActivity;
+import com.cydabex.app.ui.setting.SettingsViewModel;
+import com.cydabex.app.ui.setting.SettingsViewModelKeyProvider;
+import com.cydabex.app.ui.transaction.TransactionActivity;
+import com.cydabex.app.ui.user_details.UserDetailsActivity;
+import com.cydabex.app.ui.vip.VipActivity;
+import com.cydabex.app.ui.vip.VipViewModel;
+import com.cydabex.app.ui.vip.VipViewModelKeyProvider;
+import com.cydabex.app.ui.withdraw.WithdrawActivity;
+import com.cydabex.app.ui.withdraw.WithdrawViewModel;
+import com.cydabex.app.ui.withdraw.WithdrawViewModelKeyProvider;
+import com.cydabex.app.view_model.MerAccountViewModel;
+import com.cydabex.app.view_model.MerAccountViewModelKeyProvider;
+import com.cydabex.app.view_model.UserViewModel;
+import com.cydabex.app.view_model.UserViewModelKeyProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Root component that holds the app-wide shared objects and hands out the nested
+ * activity-retained, activity, fragment and view model components. Each nested component keeps a
+ * reference back to this one and reads the shared providers directly.
+ */
+public final class DaggerAppComponent extends AppComponent {
+  private final b9.a_2 contextModule;
+
+  /**
+   * Used in place of this when passing the component to nested providers and builders.
+   */
+  private final DaggerAppComponent self = this;
+
+  /**
+   * Field names don't always match their types. apiService holds RemoteDataSource, chatApi holds
+   * SmsService, and fileApi holds ApiServiceV1. The ids in initialize and the switch cases go by
+   * type.
+   */
+  private r9.a_2<RemoteDataSource> apiService;
+
+  private r9.a_2<ApiServiceV1> fileApi;
+
+  private r9.a_2<AppDatabase> appDatabase;
+
+  private r9.a_2<ChatDao> chatDao;
+
+  private r9.a_2<DynamicDao> dynamicDao;
+
+  private r9.a_2<ChatRepository> chatRepository;
+
+  private r9.a_2<SmsService> chatApi;
+
+  private r9.a_2<UserRepository> userRepository;
+
+  private r9.a_2<PayRepository> payRepository;
+
+  private r9.a_2<MerAccountRepository> merAccountRepository;
+
+  private r9.a_2<DynamicRepository> dynamicRepository;
+
+  private r9.a_2<SelectRepository> selectRepository;
+
+  /**
+   * initialize runs inside the constructor, so every provider field is assigned before the
+   * component can be returned from Builder.build. Nothing calls get() during initialize.
+   */
+  private DaggerAppComponent(b9.a_2 appContextModule) {
+    this.contextModule = appContextModule;
+    initialize(appContextModule);
+
+  }
+
+  private AppDatabase createAppDatabase() {
+    // Only the context module from the builder reaches the database. Everything else in this
+    // component is built without it.
+    return DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(b9.c_2.a(contextModule));
+  }
+
+  private ChatDao createChatDao() {
+    // Both DAOs come from appDatabase.get(), so they share the one database instance held by that
+    // provider.
+    return ChatDaoModule_ProvideChatDaoFactory.provideChatDao(appDatabase.get());
+  }
+
+  private ChatRepository createChatRepository() {
+    return ChatRepositoryModule_ProvideChatRepositoryFactory.provideChatRepository(apiService.get());
+  }
+
+  private DynamicDao createDynamicDao() {
+    return DynamicDaoModule_ProvideDynamicDaoFactory.provideDynamicDao(appDatabase.get());
+  }
+
+  private DynamicRepository createDynamicRepository() {
+    return DynamicRepositoryModule_ProvideDynamicRepositoryFactory.provideDynamicRepository(apiService.get());
+  }
+
+  private MerAccountRepository createMerAccountRepository() {
+    return MerAccountRepositoryModule_ProvideMerAccountRepositoryFactory.provideMerAccountRepository(apiService.get());
+  }
+
+  private PayRepository createPayRepository() {
+    return PayRepositoryModule_ProvidePayRepositoryFactory.providePayRepository(apiService.get());
+  }
+
+  private RemoteDataSource createApiService() {
+    // Each of the three network bindings calls provideRetrofit on its own. Nothing in this
+    // component shares one result between them.
+    return RemoteDataSourceModule_ProvideRemoteDataSourceFactory.provideRemoteDataSource(NetworkModule_ProvideRetrofitFactory.provideRetrofit());
+  }
+
+  private SmsService createChatApi() {
+    return SmsServiceModule_ProvideSmsServiceFactory.provideSmsService(NetworkModule_ProvideRetrofitFactory.provideRetrofit());
+  }
+
+  private ApiServiceV1 createFileApi() {
+    return ApiServiceModule_ProvideFileApiFactory.provideFileApi(NetworkModule_ProvideRetrofitFactory.provideRetrofit());
+  }
+
+  private SelectRepository createSelectRepository() {
+    return SelectRepositoryModule_ProvideSelectRepositoryFactory.provideSelectRepository(apiService.get());
+  }
+
+  private UserRepository createUserRepository() {
+    // This is the only repository that needs two bindings: the remote data source and the SMS
+    // service.
+    return UserRepositoryModule_ProvideUserRepositoryFactory.provideUserRepository(apiService.get(), chatApi.get());
+  }
+
+  // Every singleton binding is wrapped so it is created once, on first use.
+  @SuppressWarnings("unchecked")
+  private void initialize(final b9.a_2 appContextModule) {
+    // Each id must match the case in SwitchingProvider.get that builds this field's type. The cast
+    // there is unchecked, so a wrong id still compiles. It then fails with ClassCastException
+    // where the value is first used as its declared type.
+    this.apiService = d9.b_2.a(new SwitchingProvider<RemoteDataSource>(self, 0));
+    this.fileApi = d9.b_2.a(new SwitchingProvider<ApiServiceV1>(self, 1));
+    // Ids are not in field order. appDatabase uses 3 and chatDao uses 2, which matches the switch.
+    this.appDatabase = d9.b_2.a(new SwitchingProvider<AppDatabase>(self, 3));
+    this.chatDao = d9.b_2.a(new SwitchingProvider<ChatDao>(self, 2));
+    this.dynamicDao = d9.b_2.a(new SwitchingProvider<DynamicDao>(self, 4));
+    this.chatRepository = d9.b_2.a(new SwitchingProvider<ChatRepository>(self, 5));
+    // chatApi is id 7 and userRepository is id 6. createUserRepository reads chatApi only when
+    // get() is first called, so assignment order here does not matter.
+    this.chatApi = d9.b_2.a(new SwitchingProvider<SmsService>(self, 7));
+    this.userRepository = d9.b_2.a(new SwitchingProvider<UserRepository>(self, 6));
+    this.payRepository = d9.b_2.a(new SwitchingProvider<PayRepository>(self, 8));
+    this.merAccountRepository = d9.b_2.a(new SwitchingProvider<MerAccountRepository>(self, 9));
+    this.dynamicRepository = d9.b_2.a(new SwitchingProvider<DynamicRepository>(self, 10));
+    this.selectRepository = d9.b_2.a(new SwitchingProvider<SelectRepository>(self, 11));
+  }
+
+  /**
+   * The application object receives no members from this component.
+   */
+  @Override
+  public void injectApp(App app) {
+  }
+
+  @Override
+  public RemoteDataSource getApiService() {
+    return apiService.get();
+  }
+
+  @Override
+  public ApiServiceV1 getFileApi() {
+    return fileApi.get();
+  }
+
+  @Override
+  public ChatDao chatDao() {
+    return chatDao.get();
+  }
+
+  @Override
+  public DynamicDao getDynamicDao() {
+    return dynamicDao.get();
+  }
+
+  /**
+   * Returns a new builder on every call. Each retained component it builds shares this root
+   * component.
+   */
+  @Override
+  public z8.b_2 e() {
+    return new ActivityRetainedCBuilder(self);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private b9.a_2 contextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(b9.a_2 contextModule) {
+      // Returns the same builder so calls can be chained.
+      this.contextModule = d9.d_2.b(contextModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // contextModule stays null unless applicationContextModule was called before build.
+      d9.d_2.a(contextModule, b9.a_2.class);
+      return new DaggerAppComponent(contextModule);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements z8.b_2 {
+    private final DaggerAppComponent component;
+
+    private ActivityRetainedCBuilder(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      // A new retained component is created on each build call, with its own lifecycle provider.
+      return new ActivityRetainedCImpl(component);
+    }
+  }
+
+  /**
+   * Builds one activity component. It needs the activity set through a() before build().
+   */
+  private static final class ActivityCBuilder implements z8.a_2 {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder a(Activity activity) {
+      this.activity = d9.d_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      // activity stays null unless a() was called before build.
+      d9.d_2.a(activity, Activity.class);
+      return new ActivityCImpl(component, activityRetainedCImpl, activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements z8.c_2 {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = d9.d_2.b(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      // fragment stays null unless a() was called before build.
+      d9.d_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(component, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * The view model builder is tied to the retained component, not to an activity component. View
+   * models therefore never see activity-level objects.
+   */
+  private static final class ViewModelCBuilder implements z8.d_2 {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelCBuilder(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      this.savedStateHandle = d9.d_2.b(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      // savedStateHandle stays null unless a() was called before build.
+      d9.d_2.a(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(component, activityRetainedCImpl, savedStateHandle);
+    }
+  }
+
+  /**
+   * Per-view-model component. Its providers are not wrapped like the root ones, so every get()
+   * builds a new view model. The repositories passed in are still the shared root instances.
+   */
+  private static final class ViewModelCImpl extends ViewModelComponent {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private r9.a_2<ChatViewModel> chatViewModelProvider;
+
+    private r9.a_2<CompanyDetailsViewModel> companyDetailsViewModelProvider;
+
+    private r9.a_2<ForgotPayPwdViewModel> forgotPayPwdViewModelProvider;
+
+    private r9.a_2<ForgotPwdViewModel> forgotPwdViewModelProvider;
+
+    private r9.a_2<LoginViewModel> loginViewModelProvider;
+
+    private r9.a_2<MarginViewModel> marginViewModelProvider;
+
+    private r9.a_2<MerAccountViewModel> merAccountViewModelProvider;
+
+    private r9.a_2<MineViewModel> mineViewModelProvider;
+
+    private r9.a_2<NewsViewModel> newsViewModelProvider;
+
+    private r9.a_2<PeopleViewModel> peopleViewModelProvider;
+
+    private r9.a_2<RechargeViewModel> rechargeViewModelProvider;
+
+    private r9.a_2<RegisterViewModel> registerViewModelProvider;
+
+    private r9.a_2<SettingsViewModel> settingsViewModelProvider;
+
+    private r9.a_2<UserViewModel> userViewModelProvider;
+
+    private r9.a_2<VipViewModel> vipViewModelProvider;
+
+    private r9.a_2<WithdrawViewModel> withdrawViewModelProvider;
+
+    private ViewModelCImpl(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+      // Only the view model providers are set up here. They capture this component and their ids,
+      // not the handle.
+      initialize(savedStateHandleParam);
+
+    }
+
+    private MineViewModel createMineViewModel() {
+      return new MineViewModel(component.userRepository.get());
+    }
+
+    private NewsViewModel createNewsViewModel() {
+      return new NewsViewModel(component.dynamicRepository.get());
+    }
+
+    private PeopleViewModel createPeopleViewModel() {
+      // createCompanyRepository builds a fresh CompanyRepository on every call. This view model
+      // and CompanyDetailsViewModel never share one.
+      return new PeopleViewModel(component.userRepository.get(), createCompanyRepository(), component.selectRepository.get());
+    }
+
+    private RechargeViewModel createRechargeViewModel() {
+      return new RechargeViewModel(component.payRepository.get());
+    }
+
+    private RegisterViewModel createRegisterViewModel() {
+      return new RegisterViewModel(component.userRepository.get());
+    }
+
+    private SettingsViewModel createSettingsViewModel() {
+      return new SettingsViewModel(component.userRepository.get());
+    }
+
+    private UserViewModel createUserViewModel() {
+      return new UserViewModel(component.userRepository.get());
+    }
+
+    private VipViewModel createVipViewModel() {
+      return new VipViewModel(component.payRepository.get());
+    }
+
+    private WithdrawViewModel createWithdrawViewModel() {
+      return new WithdrawViewModel(component.payRepository.get());
+    }
+
+    private ChatViewModel createChatViewModel() {
+      return new ChatViewModel(component.chatRepository.get(), component.userRepository.get());
+    }
+
+    private LoginViewModel createLoginViewModel() {
+      return new LoginViewModel(component.userRepository.get());
+    }
+
+    private MarginViewModel createMarginViewModel() {
+      return new MarginViewModel(component.payRepository.get(), component.userRepository.get());
+    }
+
+    private MerAccountViewModel createMerAccountViewModel() {
+      return new MerAccountViewModel(component.merAccountRepository.get());
+    }
+
+    private CompanyDetailsViewModel createCompanyDetailsViewModel() {
+      return new CompanyDetailsViewModel(createCompanyRepository());
+    }
+
+    private CompanyRepository createCompanyRepository() {
+      // Not cached. Each call wraps the shared remote data source in a new repository.
+      return new CompanyRepository(component.apiService.get());
+    }
+
+    private ForgotPayPwdViewModel createForgotPayPwdViewModel() {
+      return new ForgotPayPwdViewModel(component.userRepository.get());
+    }
+
+    private ForgotPwdViewModel createForgotPwdViewModel() {
+      return new ForgotPwdViewModel(component.userRepository.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
+      // Ids 0 to 15 must match the cases in SwitchingProvider.get below and the map entries in
+      // a(). Adding a view model needs a field, an id, a case, a create method, a map entry, and a
+      // key in ActivityCImpl.getViewModelKeys.
+      this.chatViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 0);
+      this.companyDetailsViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 1);
+      this.forgotPayPwdViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 2);
+      this.forgotPwdViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 3);
+      this.loginViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 4);
+      this.marginViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 5);
+      this.merAccountViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 6);
+      this.mineViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 7);
+      this.newsViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 8);
+      this.peopleViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 9);
+      this.rechargeViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 10);
+      this.registerViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 11);
+      this.settingsViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 12);
+      this.userViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 13);
+      this.vipViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 14);
+      this.withdrawViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 15);
+    }
+
+    // Maps each view model class name to the provider that creates it.
+    @Override
+    public Map<String, r9.a_2<ViewModel>> a(
+        ) {
+      // The keys are the fully qualified class names of the sixteen view models, and each points
+      // at the provider with the matching id. Two of them live under com.cydabex.app.view_model
+      // rather than the ui packages. The names are plain strings, so renaming or moving a class
+      // without updating its key leaves the entry pointing at the old name.
+      return d9.c_2.<String, r9.a_2<ViewModel>>b(16).c("com.cydabex.app.ui.chat.ChatViewModel", (r9.a_2) chatViewModelProvider).c("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (r9.a_2) companyDetailsViewModelProvider).c("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (r9.a_2) forgotPayPwdViewModelProvider).c("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (r9.a_2) forgotPwdViewModelProvider).c("com.cydabex.app.ui.login.LoginViewModel", (r9.a_2) loginViewModelProvider).c("com.cydabex.app.ui.margin.MarginViewModel", (r9.a_2) marginViewModelProvider).c("com.cydabex.app.view_model.MerAccountViewModel", (r9.a_2) merAccountViewModelProvider).c("com.cydabex.app.ui.mine.MineViewModel", (r9.a_2) mineViewModelProvider).c("com.cydabex.app.ui.news.NewsViewModel", (r9.a_2) newsViewModelProvider).c("com.cydabex.app.ui.people.PeopleViewModel", (r9.a_2) peopleViewModelProvider).c("com.cydabex.app.ui.recharge.RechargeViewModel", (r9.a_2) rechargeViewModelProvider).c("com.cydabex.app.ui.register.RegisterViewModel", (r9.a_2) registerViewModelProvider).c("com.cydabex.app.ui.setting.SettingsViewModel", (r9.a_2) settingsViewModelProvider).c("com.cydabex.app.view_model.UserViewModel", (r9.a_2) userViewModelProvider).c("com.cydabex.app.ui.vip.VipViewModel", (r9.a_2) vipViewModelProvider).c("com.cydabex.app.ui.withdraw.WithdrawViewModel", (r9.a_2) withdrawViewModelProvider).a();
+    }
+
+    private static final class SwitchingProvider<T> implements r9.a_2<T> {
+      private final DaggerAppComponent component;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent component, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.component = component;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        // The same id-to-case rule as the root switch applies. The unchecked cast only fails
+        // later, at the caller, if an id and a field type disagree.
+        switch (id) {
+          case 0: // com.cydabex.app.ui.chat.ChatViewModel
+          return (T) viewModelCImpl.createChatViewModel();
+
+          case 1: // com.cydabex.app.ui.company_details.CompanyDetailsViewModel
+          return (T) viewModelCImpl.createCompanyDetailsViewModel();
+
+          case 2: // com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel
+          return (T) viewModelCImpl.createForgotPayPwdViewModel();
+
+          case 3: // com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel
+          return (T) viewModelCImpl.createForgotPwdViewModel();
+
+          case 4: // com.cydabex.app.ui.login.LoginViewModel
+          return (T) viewModelCImpl.createLoginViewModel();
+
+          case 5: // com.cydabex.app.ui.margin.MarginViewModel
+          return (T) viewModelCImpl.createMarginViewModel();
+
+          case 6: // com.cydabex.app.view_model.MerAccountViewModel
+          return (T) viewModelCImpl.createMerAccountViewModel();
+
+          case 7: // com.cydabex.app.ui.mine.MineViewModel
+          return (T) viewModelCImpl.createMineViewModel();
+
+          case 8: // com.cydabex.app.ui.news.NewsViewModel
+          return (T) viewModelCImpl.createNewsViewModel();
+
+          case 9: // com.cydabex.app.ui.people.PeopleViewModel
+          return (T) viewModelCImpl.createPeopleViewModel();
+
+          case 10: // com.cydabex.app.ui.recharge.RechargeViewModel
+          return (T) viewModelCImpl.createRechargeViewModel();
+
+          case 11: // com.cydabex.app.ui.register.RegisterViewModel
+          return (T) viewModelCImpl.createRegisterViewModel();
+
+          case 12: // com.cydabex.app.ui.setting.SettingsViewModel
+          return (T) viewModelCImpl.createSettingsViewModel();
+
+          case 13: // com.cydabex.app.view_model.UserViewModel
+          return (T) viewModelCImpl.createUserViewModel();
+
+          case 14: // com.cydabex.app.ui.vip.VipViewModel
+          return (T) viewModelCImpl.createVipViewModel();
+
+          case 15: // com.cydabex.app.ui.withdraw.WithdrawViewModel
+          return (T) viewModelCImpl.createWithdrawViewModel();
+
+          // Reached only when a provider is built with an id that has no case.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Holds objects that outlive a single activity instance. Its only binding is the lifecycle
+   * provider, wrapped so one instance serves this retained component.
+   */
+  private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private r9.a_2<w8.a_2> activityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(DaggerAppComponent component) {
+      this.component = component;
+
+      initialize();
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.activityRetainedLifecycleProvider = d9.b_2.a(new SwitchingProvider<w8.a_2>(component, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public z8.a_2 a() {
+      return new ActivityCBuilder(component, activityRetainedCImpl);
+    }
+
+    @Override
+    public w8.a_2 b() {
+      return activityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements r9.a_2<T> {
+      private final DaggerAppComponent component;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(DaggerAppComponent component, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.component = component;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        switch (id) {
+          case 0:
+          // The lifecycle object comes from the Hilt managers package, not from this component's
+          // own bindings.
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * One per activity instance. Only ChatActivity receives a member here; every other inject method
+   * leaves its activity untouched.
+   */
+  private static final class ActivityCImpl extends ActivityComponent {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private ActivityCImpl(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+    }
+
+    @Override
+    public void injectDetailsActivity(DetailsActivity detailsActivity) {
+    }
+
+    @Override
+    public void injectCommonSingleActivity(CommonSingleActivity commonSingleActivity) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void injectPublishActivity(PublishActivity publishActivity) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void injectRegisterActivity(RegisterActivity registerActivity) {
+    }
+
+    @Override
+    public void injectForgotPwdActivity(ForgotPwdActivity forgotPwdActivity) {
+    }
+
+    @Override
+    public void injectForgotPayPwdActivity(ForgotPayPwdActivity forgotPayPwdActivity) {
+    }
+
+    @Override
+    public void injectCompanyDetailsActivity(CompanyDetailsActivity companyDetailsActivity) {
+    }
+
+    @Override
+    public void injectChatActivity(ChatActivity chatActivity) {
+      // The ChatActivity gets the root ChatDao instance, the same one returned by chatDao().
+      injectChat(chatActivity);
+    }
+
+    @Override
+    public void injectWithdrawActivity(WithdrawActivity withdrawActivity) {
+    }
+
+    @Override
+    public void injectRechargeActivity(RechargeActivity rechargeActivity) {
+    }
+
+    @Override
+    public void injectBalanceActivity(BalanceActivity balanceActivity) {
+    }
+
+    @Override
+    public void injectTransactionActivity(TransactionActivity transactionActivity) {
+    }
+
+    @Override
+    public void injectMarginActivity(MarginActivity marginActivity) {
+    }
+
+    @Override
+    public void injectVipActivity(VipActivity vipActivity) {
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
+    }
+
+    @Override
+    public void injectUserDetailsActivity(UserDetailsActivity userDetailsActivity) {
+    }
+
+    @Override
+    public void injectFeedBackActivity(FeedBackActivity feedBackActivity) {
+    }
+
+    @Override
+    public z8.c_2 t() {
+      // Every fragment component built from here shares this activity's component and retained
+      // component.
+      return new FragmentCBuilder(component, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public a9.a_2.c_2 a() {
+      // Each call builds a new view model factory from the root context module, the sixteen keys
+      // below, and a builder bound to the retained component.
+      return a9.b_2.a(b9.b_2.a(component.contextModule), getViewModelKeys(), new ViewModelCBuilder(component, activityRetainedCImpl));
+    }
+
+    public Set<String> getViewModelKeys() {
+      // Recomputed on every call and sized for sixteen keys, one per view model in the map. The
+      // keys come from several classes: a Hilt key module for ChatViewModel, route classes for
+      // three view models, and key providers for the rest.
+      return d9.e_2.<String>c(16).a(ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(CompanyDetailsRoute.getRoute()).a(ForgotPayPwdRoute.getRoute()).a(ForgotPwdRoute.getRoute()).a(LoginViewModelKeyProvider.getViewModelKey()).a(MarginViewModelKeyProvider.getViewModelKey()).a(MerAccountViewModelKeyProvider.getViewModelKey()).a(MineViewModelKeyProvider.getViewModelKey()).a(NewsViewModelKeyProvider.getViewModelKey()).a(PeopleViewModelKeyProvider.getViewModelKey()).a(RechargeViewModelKeyProvider.getViewModelKey()).a(RegisterViewModelKeyProvider.getViewModelKey()).a(SettingsViewModelKeyProvider.getViewModelKey()).a(UserViewModelKeyProvider.getUserViewModelKey()).a(VipViewModelKeyProvider.getViewModelKey()).a(WithdrawViewModelKeyProvider.getViewModelKey()).b();
+    }
+
+    private ChatActivity injectChat(ChatActivity instance) {
+      // This reads the root provider, so the DAO is the shared instance, not one per activity.
+      ChatActivity_MembersInjector.injectChatDao(instance, component.chatDao.get());
+      return instance;
+    }
+  }
+
+  /**
+   * One per fragment instance. Only DynamicFragment receives a member, the shared DynamicDao.
+   */
+  private static final class FragmentCImpl extends FragmentComponent {
+    private final DaggerAppComponent component;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(DaggerAppComponent component,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.component = component;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+
+    @Override
+    public void injectNewsFragment(NewsFragment newsFragment) {
+    }
+
+    @Override
+    public void injectDynamicFragmentMembers(DynamicFragment dynamicFragment) {
+      injectDynamicFragment(dynamicFragment);
+    }
+
+    @Override
+    public void injectPeopleFragment(PeopleFragment peopleFragment) {
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+    }
+
+    @Override
+    public void injectMineFragment(MineFragment mineFragment) {
+    }
+
+    @Override
+    public void injectChatListFragment(ChatListFragment chatListFragment) {
+    }
+
+    @Override
+    public void injectMyPreferenceFragment(MyPreferenceFragment myPreferenceFragment) {
+    }
+
+    @Override
+    public a9.a_2.c_2 a() {
+      // Delegates to the activity component, so fragment view models use the same keys and the
+      // same retained component as their activity.
+      return activityCImpl.a();
+    }
+
+    private DynamicFragment injectDynamicFragment(DynamicFragment instance) {
+      DynamicFragment_MembersInjector.injectMembers(instance, component.dynamicDao.get());
+      return instance;
+    }
+  }
+
+  // Creates the singleton binding selected by id.
+  private static final class SwitchingProvider<T> implements r9.a_2<T> {
+    private final DaggerAppComponent component;
+
+    private final int id;
+
+    SwitchingProvider(DaggerAppComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      // Each case calls the matching create method once. The wrapping set up in initialize decides
+      // whether that result is reused.
+      switch (id) {
+        case 0: // com.cydabex.app.data.remote.RemoteDataSource 
+        return (T) component.createApiService();
+
+        case 1: // com.cydabex.app.data.remote.ApiServiceV1 
+        return (T) component.createFileApi();
+
+        case 2: // dao.ChatDao 
+        return (T) component.createChatDao();
+
+        case 3: // com.cydabex.app.data.local.AppDatabase 
+        return (T) component.createAppDatabase();
+
+        case 4: // dao.DynamicDao 
+        return (T) component.createDynamicDao();
+
+        case 5: // com.cydabex.app.data.repository.ChatRepository 
+        return (T) component.createChatRepository();
+
+        case 6: // com.cydabex.app.data.repository.UserRepository 
+        return (T) component.createUserRepository();
+
+        case 7: // com.cydabex.app.data.remote.SmsService 
+        return (T) component.createChatApi();
+
+        case 8: // com.cydabex.app.data.repository.PayRepository 
+        return (T) component.createPayRepository();
+
+        case 9: // com.cydabex.app.data.repository.MerAccountRepository 
+        return (T) component.createMerAccountRepository();
+
+        case 10: // com.cydabex.app.data.repository.DynamicRepository 
+        return (T) component.createDynamicRepository();
+
+        case 11: // com.cydabex.app.data.repository.SelectRepository 
+        return (T) component.createSelectRepository();
+
+        // Reached only when a provider is built with an id outside 0 to 11.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.cydabex.app.adapter
+
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.module.UpFetchModule
+import markers.EnumMarker
+
+/**
+ * Binder adapter implementing [UpFetchModule].
+ */
+@EnumMarker
+class UpFetchBinderAdapter : BaseBinderAdapter(), UpFetchModule

@@ -1,0 +1,11 @@
+package com.cydabex.app.data.bean
+
+import annotations.Keep
+
+@Keep
+class PublishRsp {
+        /**
+         * Starts at 0.0, but a JSON null still sets it to null.
+         */
+        var rewardAmount: Double? = 0.0
+}

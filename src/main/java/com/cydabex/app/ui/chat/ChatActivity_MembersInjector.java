@@ -1,0 +1,28 @@
+package com.cydabex.app.ui.chat;
+
+import dao.ChatDao;
+import u8.a_2;
+
+public final class ChatActivity_MembersInjector implements a_2<ChatActivity> {
+  private final r9.a_2<ChatDao> chatDaoProvider;
+
+  public ChatActivity_MembersInjector(r9.a_2<ChatDao> chatDaoProvider) {
+    this.chatDaoProvider = chatDaoProvider;
+  }
+
+  public static a_2<ChatActivity> create(r9.a_2<ChatDao> chatDaoProvider) {
+    return new ChatActivity_MembersInjector(chatDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(ChatActivity instance) {
+    // The provider is asked again on every injection, so whether the same ChatDao comes back
+    // depends on that provider.
+    injectChatDao(instance, chatDaoProvider.get());
+  }
+
+  public static void injectChatDao(ChatActivity instance, ChatDao chatDao) {
+    // Direct field write from this class, so ChatActivity.chatDao cannot be private.
+    instance.chatDao = chatDao;
+  }
+}

@@ -1,0 +1,82 @@
+package com.cydabex.app.ui.details;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import c9.b_2;
+import c9.d_2;
+
+import com.cydabex.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for DetailsActivity that injects its members once, as soon as a Context first becomes
+ * available.
+ */
+public abstract class Hilt_DetailsActivity extends BaseActivity implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+    /**
+     * Guards only the first creation of componentManager; the volatile field lets later reads skip
+     * the lock.
+     */
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_DetailsActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Registered in the constructor, so injection runs before subclass code in onCreate can
+        // use injected members.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_DetailsActivity.this.inject();
+            }
+        });
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked: the outer test avoids locking after creation, the inner one stops two
+        // threads building two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Runs at most once per instance; override to supply a different manager.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag is set before injecting, so any later callback does nothing.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((DetailsActivityInjector) generatedComponent()).inject((DetailsActivity) d_2.a(this));
+        }
+    }
+}

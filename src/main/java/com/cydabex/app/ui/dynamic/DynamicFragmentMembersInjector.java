@@ -1,0 +1,14 @@
+package com.cydabex.app.ui.dynamic;
+
+import dao.SecondDao;
+
+import u8.a_2;
+
+public final class DynamicFragmentMembersInjector implements a_2<DynamicFragment> {
+    /**
+     * Writes the field directly, so presenter must not be private.
+     */
+    public static void injectMembers(DynamicFragment instance, SecondDao presenter) {
+        instance.presenter = presenter;
+    }
+}

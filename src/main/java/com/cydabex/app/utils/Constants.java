@@ -1,0 +1,7 @@
+package com.cydabex.app.utils;
+
+/**
+ * Has no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,34 @@
+package com.cydabex.app.utils
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+object DateUtils {
+
+    /**
+     * 判断是否超过90天
+     */
+    fun isOverNinetyDays(dateStr: String): Boolean {
+        val formatter = SimpleDateFormat(dateStr, Locale.getDefault())
+        var date: Date?
+        try {
+            date = formatter.parse(dateStr)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            // An unparseable string counts as not over 90 days.
+            return false
+        }
+        val curDate = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        val calendar2 = Calendar.getInstance()
+        calendar2.time = curDate
+        val diff = (calendar2.timeInMillis - calendar.timeInMillis)
+        // Integer division counts whole days only. 90 days and 23 hours gives 90, which returns
+        // false.
+        return diff / (1000 * 60 * 60 * 24) > 90
+    }
+}
