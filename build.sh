@@ -4,14 +4,18 @@
 # (prep/pom.xml), unzips them, makes R classes and the resource table with Debian's aapt, and merges the
 # AARs' classes into one jar that pom.xml puts on the class path.
 set -euo pipefail
+export MAVEN_OPTS=${MAVEN_OPTS:--Xmx2g}
 cd "$(dirname "$0")"
-P=prep/target
+# BUILD_DIR: where this build writes (default prep/target, with Maven's output in target/), so that several builds
+# of one checkout can run at once; LEFT_OUT_EXTRA: a file of more paths to leave out of this build alone.
+P=${BUILD_DIR:-prep/target}
+mkdir -p "$P"; P=$(cd "$P" && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mvn -q -B -f prep/pom.xml dependency:copy-dependencies -DoutputDirectory=target/aar
 rm -rf "$P/unzipped" "$P/classes" "$P/gen" "$P/test-config"
 mkdir -p "$P/unzipped" "$P/classes" "$P/gen" "$P/test-config/com/android/tools"
 res_args=() packages=(com.bun.miitmdid com.qq.e)
-for aar in "$P"/aar/*.aar; do
+for aar in prep/target/aar/*.aar; do
   dir="$P/unzipped/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -39,7 +43,7 @@ find "$P/gen" -name R.java -exec sed -i 's/\( *public static \(final \)\?int Col
 # The sources in the build: every file of src/main/java and stubs/ except those that LEFT-OUT.txt names.
 rm -rf "$P/src"
 top=$(pwd)
-sed 's/[[:space:]].*//' LEFT-OUT.txt | { grep -v '^$' || true; } | sort > "$P/left-out"
+cat LEFT-OUT.txt ${LEFT_OUT_EXTRA:-} | sed 's/[[:space:]].*//' | { grep -v '^$' || true; } | sort -u > "$P/left-out"
 (find src/main/java stubs -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort | comm -23 - "$P/left-out") |
 while read -r f; do
   rel=${f#src/main/java/}; rel=${rel#stubs/}
@@ -47,7 +51,8 @@ while read -r f; do
 done
 cat > "$P/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_resource_apk=$top/$P/resources.ap_
+android_resource_apk=$P/resources.ap_
 android_custom_package=com.cydabex.app
 PROPS
+if [ -n "${BUILD_DIR:-}" ]; then set -- "${@:-test}" -Dprep="$P" -Dbuild.dir="$P/maven"; fi
 mvn -B --no-transfer-progress "${@:-test}"
