@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, which can't be had: a small working replacement with state in memory.
-// This file: the v1 calls of the app's net/ package (interface net.RemoteDataSourceV1 not written yet).
+// This file: the v1 calls of the app's net/ package (interface net.RemoteDataSourceV1; its upload and promotion calls are
+// those of ApiServiceV1, served by MoneyApi).
 package server;
 
 import java.util.*;
@@ -8,8 +9,8 @@ import server.ReplacementServer.*;
 import static server.ReplacementServer.*;
 
 /**
- * PROVISIONAL PATHS: the interface does not exist yet, so each call is routed at "v1/<methodName>" (e.g. v1/getMine).
- * When the interface's paths are chosen, change the keys in the route table below (one line each).
+ * Paths are those of net.RemoteDataSourceV1 (README.md lists them): <group>/<methodName>, e.g. recordUser/getMine.
+ * The app sends each call's fields as one JSON object (Req.f holds its top-level values as text).
  * All replies use the v1 envelope {"code":0,"msg":"SUCCESS","data":..} / {"code":-1,"msg":<reason>,"data":null}.
  * Dynamics here are the same store as the old API (dynamicOrderId = dynamicSeq). v1 dynamicOrderState: 00 shown, 01 hidden, 02 deleted.
  * "00" in UserPermission means yes.
@@ -20,51 +21,50 @@ public class V1Api {
     V1Api(ReplacementServer s) {
         this.s = s;
         Map<String, Handler> m = new LinkedHashMap<>();
-        m.put("getMine", this::getMine);
-        m.put("getUserBindState", r -> withUser(r, u -> v1(rec("weixin", !u.s("_wxCode").isEmpty()))));
-        m.put("getRewardAmount", r -> withUser(r, u -> v1(s.payOrders.stream().filter(p -> p.s("user_id").equals(u.s("uId")) && p.s("transaction_type").equals("50"))
+        m.put("recordUser/getMine", this::getMine);
+        m.put("recordUser/getUserBindState", r -> withUser(r, u -> v1(rec("weixin", !u.s("_wxCode").isEmpty()))));
+        m.put("recordUser/getRewardAmount", r -> withUser(r, u -> v1(s.payOrders.stream().filter(p -> p.s("user_id").equals(u.s("uId")) && p.s("transaction_type").equals("50"))
                 .mapToDouble(p -> num(p.s("transaction_amount"), 0)).sum())));
-        m.put("getNearbyUser", this::nearbyUsers);
-        m.put("sendPushToUser", r -> withUser(r, u -> { push(u, "notice", "you have a new notice"); return rec("code", 0, "msg", "push sent to " + u.s("uId"), "data", null); }));
-        m.put("sendPushToNearby", this::pushNearby);
-        m.put("getDynamic", r -> dynamics(r, false, false));
-        m.put("getNearbyDynamic", r -> dynamics(r, true, false));
-        m.put("getUserDynamic", r -> dynamics(r, false, true));
-        m.put("getDynamicDetail", r -> withDyn(r, d -> v1(item(d))));
-        m.put("getUserPermission", r -> withDyn(r, d -> v1(permission(d, r.s("recordUserId")))));
-        m.put("getDynamicUserInfo", r -> withDyn(r, d -> mayContact(d, r.s("recordUserId")) ? v1(rec("code", "SUCCESS", "phone", owner(d), "userInfo", userOf(owner(d)))) : v1err("buy this order to see the contact")));
-        m.put("getContactsInfo", r -> withDyn(r, d -> mayContact(d, r.s("recordUserId")) ? v1(rec("dynamicOrderPhone", d.s("dynamicOrderPhone").isEmpty() ? owner(d) : d.s("dynamicOrderPhone"))) : v1err("buy this order to see the contact")));
-        m.put("getMediumUserInfo", r -> withDyn(r, d -> {
+        m.put("recordUser/getNearbyUser", this::nearbyUsers);
+        m.put("push/sendPushToUser", r -> withUser(r, u -> { push(u, "notice", "you have a new notice"); return rec("code", 0, "msg", "push sent to " + u.s("uId"), "data", null); }));
+        m.put("push/sendPushToNearby", this::pushNearby);
+        m.put("dynamicOrder/getDynamic", r -> dynamics(r, false, false));
+        m.put("dynamicOrder/getNearbyDynamic", r -> dynamics(r, true, false));
+        m.put("dynamicOrder/getUserDynamic", r -> dynamics(r, false, true));
+        m.put("dynamicOrder/getDynamicDetail", r -> withDyn(r, d -> v1(item(d))));
+        m.put("dynamicOrder/getUserPermission", r -> withDyn(r, d -> v1(permission(d, r.s("recordUserId")))));
+        m.put("dynamicOrder/getDynamicUserInfo", r -> withDyn(r, d -> mayContact(d, r.s("recordUserId")) ? v1(rec("code", "SUCCESS", "phone", owner(d), "userInfo", userOf(owner(d)))) : v1err("buy this order to see the contact")));
+        m.put("dynamicOrder/getContactsInfo", r -> withDyn(r, d -> mayContact(d, r.s("recordUserId")) ? v1(rec("dynamicOrderPhone", d.s("dynamicOrderPhone").isEmpty() ? owner(d) : d.s("dynamicOrderPhone"))) : v1err("buy this order to see the contact")));
+        m.put("dynamicOrder/getMediumUserInfo", r -> withDyn(r, d -> {
             Rec u = s.acc.user(owner(d));
             return v1(rec("uTelephone", mayContact(d, r.s("recordUserId")) ? owner(d) : "", "uName", u == null ? owner(d) : u.s("uName"), "uImage", u == null ? "" : u.s("uImage"),
                     "uPName", u == null ? "" : s.acc.view(u).get("upName"), "dynamicOrderInfoCount", String.valueOf(s.dynamics.values().stream().filter(x -> owner(x).equals(owner(d))).count())));
         }));
-        m.put("buyDynamic", this::buy);
-        m.put("updateDynamicRecord", r -> withDyn(r, d -> { s.acc.list(d, "_records").add(rec("userId", r.s("userId"), "type", r.s("dynamicOrderRecordType"), "time", nowText())); return v1(null); }));
-        m.put("setDynamicState", r -> withDyn(r, d -> set(d, "dynamicOrderState", r.s("dynamicOrderState"), "0[0-2]")));
-        m.put("setDynamicOrderAmount", r -> withDyn(r, d -> num(r.s("dynamicOrderAmount"), -1) < 0 ? v1err("amount must be >= 0") : set(d, "buyPrice", num(r.s("dynamicOrderAmount"), 0), null)));
-        m.put("setDynamicProcess", r -> withDyn(r, d -> set(d, "process", r.s("dynamicOrderProcess"), "0[0-3]")));
-        m.put("setVip", r -> withUser(r, u -> {
+        m.put("dynamicOrder/buyDynamic", this::buy);
+        m.put("dynamicOrder/updateDynamicRecord", r -> withDyn(r, d -> { s.acc.list(d, "_records").add(rec("userId", r.s("userId"), "type", r.s("dynamicOrderRecordType"), "time", nowText())); return v1(null); }));
+        m.put("dynamicOrder/setDynamicState", r -> withDyn(r, d -> set(d, "dynamicOrderState", r.s("dynamicOrderState"), "0[0-2]")));
+        m.put("dynamicOrder/setDynamicOrderAmount", r -> withDyn(r, d -> num(r.s("dynamicOrderAmount"), -1) < 0 ? v1err("amount must be >= 0") : set(d, "buyPrice", num(r.s("dynamicOrderAmount"), 0), null)));
+        m.put("dynamicOrder/setDynamicProcess", r -> withDyn(r, d -> set(d, "process", r.s("dynamicOrderProcess"), "0[0-3]")));
+        m.put("recordUser/setVip", r -> withUser(r, u -> {
             int days = r.i("userVipDays", -1);
             if (days < 0) return v1err("userVipDays must be >= 0");
             u.put("_vipUntil", System.currentTimeMillis() + days * 86400000L); u.put("_vipLevel", r.i("userVipLevel", 3));
             return rec("code", 0, "msg", "vip set to " + days + " days", "data", null);
         }));
-        m.put("setOrderAmount", r -> withUser(r, u -> num(r.s("dynamicOrderAmount"), -1) < 0 ? v1err("amount must be >= 0")
+        m.put("recordUser/setOrderAmount", r -> withUser(r, u -> num(r.s("dynamicOrderAmount"), -1) < 0 ? v1err("amount must be >= 0")
                 : rec("code", 0, "msg", "order amount set", "data", s.account(u.s("uId")).put2("dynamicOrderAmount", num(r.s("dynamicOrderAmount"), 0)).get("dynamicOrderAmount"))));
-        m.put("setMarginByUPId", this::setMargin);
-        m.put("weChatPay", r -> withUser(r, u -> s.money.wxOrder(u.s("uId") + "_" + r.s("payTransactionType") + "_" + r.s("transactionType") + "_" + r.s("recordUserProfessionId"),
+        m.put("recordUser/setMarginByUPId", this::setMargin);
+        m.put("payTransaction/weChatPay", r -> withUser(r, u -> s.money.wxOrder(u.s("uId") + "_" + r.s("payTransactionType") + "_" + r.s("transactionType") + "_" + r.s("recordUserProfessionId"),
                 "", fen(r.s("payTransactionAmount")), r.s("description"), "", true)));
-        m.put("alipay", this::alipay);
-        m.put("transaction", r -> v1(page(s.payOrders.stream().filter(p -> (!r.has("recordUserId") || p.s("user_id").equals(r.s("recordUserId")))
+        m.put("payTransaction/alipay", this::alipay);
+        m.put("payTransaction/transaction", r -> v1(page(s.payOrders.stream().filter(p -> (!r.has("recordUserId") || p.s("user_id").equals(r.s("recordUserId")))
                 && (!r.has("payTransactionType") || p.s("transaction_type").equals(r.s("payTransactionType")))).collect(Collectors.toList()), r.i("page", 1) - 1, r.i("pageSize", 20))));
-        m.put("getTransactionById", r -> v1(s.payOrders.stream().filter(p -> p.s("transaction_id").equals(r.s("payTransactionId"))).collect(Collectors.toList())));
-        m.put("getHomeNotify", r -> withUser(r, u -> v1(s.acc.list(u, "_pushes"))));
-        m.put("sendSmsCode", this::sendSmsCode);
-        m.put("updateWechatCode", r -> withUser(r, u -> { if (!r.has("code")) return v1err("code required"); u.put("_wxCode", r.s("code")); return v1(null); }));
-        m.put("publish", this::publish);
-        m.put("uploadFile", r -> s.money.upload(r));
-        m.forEach((k, h) -> s.route("v1/" + k, h));
+        m.put("payTransaction/getTransactionById", r -> v1(s.payOrders.stream().filter(p -> p.s("transaction_id").equals(r.s("payTransactionId"))).collect(Collectors.toList())));
+        m.put("recordUser/getHomeNotify", r -> withUser(r, u -> v1(s.acc.list(u, "_pushes"))));
+        m.put("sms/sendSmsCode", this::sendSmsCode);
+        m.put("recordUser/updateWechatCode", r -> withUser(r, u -> { if (!r.has("code")) return v1err("code required"); u.put("_wxCode", r.s("code")); return v1(null); }));
+        m.put("dynamicOrder/publish", this::publish);
+        m.forEach(s::route);
     }
 
     interface UserFn { Object apply(Rec u) throws Exception; }
@@ -127,7 +127,8 @@ public class V1Api {
         double lat = r.d("latitude", Double.NaN), lng = r.d("longitude", Double.NaN);
         List<Rec> l = s.dynamics.values().stream().filter(d -> !d.s("dynamicOrderState").matches("0[12]"))
                 .filter(d -> !mine || owner(d).equals(r.s("recordUserId")))
-                .filter(d -> !r.has("dynamicOrderType") || d.s("orderType").equals(r.s("dynamicOrderType"))).collect(Collectors.toList());
+                .filter(d -> !r.has("dynamicOrderType") || (r.s("dynamicOrderType").equals("03") ? d.s("dType").equals("06")
+                        : d.s("orderType").equals(r.s("dynamicOrderType")))).collect(Collectors.toList());
         Collections.reverse(l);
         if (nearby && !Double.isNaN(lat) && !Double.isNaN(lng)) l.sort(Comparator.comparingDouble(d -> DynamicApi.dist(d, lat, lng)));
         return v1(page(l, r.i("page", 1) - 1, r.i("pageSize", 20)).stream().map(this::item).collect(Collectors.toList()));

@@ -82,7 +82,7 @@ object AnalyticsHelper {
     fun trackRegister() {
         ChannelStats.register()
         // 跟踪注册请求
-        var registerReport = ConfigPrefs.getRegisterReport()
+        var registerReport = ConfigPrefs.registerReport
         if (!TextUtils.isEmpty(registerReport)
             && registerReport != "00"
         ) {
@@ -107,7 +107,7 @@ object AnalyticsHelper {
     fun trackVip(payType: String) {
         ChannelStats.vip(66.0)
         //开通会员
-        var subMemberReport = ConfigPrefs.getTiktokVipReport()
+        var subMemberReport = ConfigPrefs.tiktokVipReport
         if (!TextUtils.isEmpty(subMemberReport)
             && subMemberReport != "00"
         ) {

@@ -21,7 +21,7 @@ class DynamicCommentBinder :
     ) {
         // Every row binds the same targetDynamic alongside its own comment.
         holder.dataBinding.apply {
-            clistBean = targetDynamic
+            clist = targetDynamic
             listBean = data
         }
 

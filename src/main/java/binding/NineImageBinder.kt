@@ -47,7 +47,7 @@ class NineImageBinder {
             }
             // Four columns; the spacing decoration below uses the same count.
             val gridLayoutManager = GridLayoutManager(activity, 4)
-            setupRecyclerView(recyclerView, gridLayoutManager, adapter)
+            recyclerView.setupRecyclerView(gridLayoutManager, adapter)
 
             // 确保只添加一次 GridSpacingItemDecoration
             if (recyclerView.itemDecorationCount == 0) {

@@ -1,6 +1,5 @@
 package di
 
-import calladapter.CallAdapterFactory
 import com.cydabex.app.data.remote.ApiServiceV1
 import com.cydabex.app.data.remote.RemoteDataSource
 import com.cydabex.app.data.remote.SmsService
@@ -40,11 +39,10 @@ object NetworkProvider {
         // Retrofit's build() rejects a base URL whose path does not end in "/".
         val retrofit = Retrofit.Builder()
             .client(okHttp)
-            .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create())
             .baseUrl(AppPrefs.baseUrl)
             .build()
-        // Every service method goes through the custom call adapter and converter registered
+        // Every service method goes through the converter registered
         // above.
         return retrofit.create(RemoteDataSource::class.java)
     }
@@ -60,7 +58,6 @@ object NetworkProvider {
         AppLog.logDebug("provideRetrofit8888当前baseUrl:" + AppPrefs.baseUrl8888)
         val retrofit = Retrofit.Builder()
             .client(okHttp)
-            .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create())
             .baseUrl(AppPrefs.baseUrl8888)
             .build()
@@ -78,7 +75,6 @@ object NetworkProvider {
         AppLog.logDebug("provideRetrofitV1当前baseUrl:" + AppPrefs.baseUrlV1)
         val retrofit = Retrofit.Builder()
             .client(okHttp)
-            .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create())
             .baseUrl(AppPrefs.baseUrlV1)
             .build()

@@ -3,12 +3,11 @@ package urls
 import app.prefs.AppPrefs
 
 /**
- * Built once, on first access; later changes to AppPrefs.baseUrl are not picked up.
+ * Read from AppPrefs.baseUrl on every use, so a changed base URL reaches the next image or link.
  */
-var dynamicUrl = AppPrefs.baseUrl + "upload/dynamic/"
-    private set
-val dynamicVideoUrl = AppPrefs.baseUrl + "upload/dynamicVideo/"
-val articleUrl = AppPrefs.baseUrl + "upload/article/"
-val userFilesUrl = AppPrefs.baseUrl + "upload/userFiles/"
-val companyPicUrl = AppPrefs.baseUrl + "upload/company/pic/"
-val alipayNotifyUrl = AppPrefs.baseUrl + "alipay/NotifyUrl"
+val dynamicUrl get() = AppPrefs.baseUrl + "upload/dynamic/"
+val dynamicVideoUrl get() = AppPrefs.baseUrl + "upload/dynamicVideo/"
+val articleUrl get() = AppPrefs.baseUrl + "upload/article/"
+val userFilesUrl get() = AppPrefs.baseUrl + "upload/userFiles/"
+val companyPicUrl get() = AppPrefs.baseUrl + "upload/company/pic/"
+val alipayNotifyUrl get() = AppPrefs.baseUrl + "alipay/NotifyUrl"

@@ -27,7 +27,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @Bindable
-    protected ChatActivity.ProxyClick mProxyClick;
+    protected ChatActivity.ProxyClick proxyClick;
     @Bindable
     protected ReceiveMsg chatInfo;
 
@@ -35,6 +35,16 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
+    }
+
+    @Nullable
+    public ChatActivity.ProxyClick getProxyClick() {
+        return proxyClick;
+    }
+
+    @Nullable
+    public ReceiveMsg getChatInfo() {
+        return chatInfo;
     }
 
     public abstract void setProxyClick(@Nullable ChatActivity.ProxyClick proxyClick);

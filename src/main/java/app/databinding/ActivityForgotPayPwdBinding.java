@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ClickHandler;
+import callback.ClickHandler;
 import com.cydabex.app.R;
 
 /**
@@ -27,7 +27,7 @@ public class ActivityForgotPayPwdBinding extends ForgotPayPwdBinding implements 
         sViewsWithIds = new SparseIntArray();
         // layout_info gets index 8, and indexes 9 and 10 hold the included bottom bars.
         // mapBindings therefore needs 11 slots.
-        sViewsWithIds.put(R.id.layout_info, 8);
+        sViewsWithIds.put(R.id.mToolbar, 8);
     }
 
     // views
@@ -36,13 +36,13 @@ public class ActivityForgotPayPwdBinding extends ForgotPayPwdBinding implements 
     @NonNull
     private final android.widget.LinearLayout cancelRow;
     @Nullable
-    private final app.databinding.BottomBarBinding cancelIncluded;
+    private final app.databinding.RootViewBinding cancelIncluded;
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageButton backButton;
     @NonNull
     private final android.widget.LinearLayout submitRow;
     @Nullable
-    private final app.databinding.BottomBarBinding submitIncluded;
+    private final app.databinding.RootViewBinding submitIncluded;
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageButton eyeButton;
     @NonNull
@@ -132,12 +132,12 @@ public class ActivityForgotPayPwdBinding extends ForgotPayPwdBinding implements 
         this.rootLayout.setTag(null);
         this.cancelRow = (android.widget.LinearLayout) bindings[1];
         this.cancelRow.setTag(null);
-        this.cancelIncluded = bindings[9] != null ? app.databinding.BottomBarBinding.bind((View) bindings[9]) : null;
+        this.cancelIncluded = bindings[9] != null ? app.databinding.RootViewBinding.bind((View) bindings[9]) : null;
         this.backButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[3];
         this.backButton.setTag(null);
         this.submitRow = (android.widget.LinearLayout) bindings[4];
         this.submitRow.setTag(null);
-        this.submitIncluded = bindings[10] != null ? app.databinding.BottomBarBinding.bind((View) bindings[10]) : null;
+        this.submitIncluded = bindings[10] != null ? app.databinding.RootViewBinding.bind((View) bindings[10]) : null;
         this.eyeButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[6];
         this.eyeButton.setTag(null);
         this.submitButton = (com.google.android.material.button.MaterialButton) bindings[7];
@@ -321,7 +321,7 @@ public class ActivityForgotPayPwdBinding extends ForgotPayPwdBinding implements 
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Each case copies mClickHandler into a local before the null check, so a handler cleared
         // meanwhile cannot be called as null. With no handler set, the click does nothing.
         switch (sourceId) {

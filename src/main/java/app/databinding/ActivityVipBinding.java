@@ -58,6 +58,21 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Nullable
+    public VipActivity.ProxyClick getProxyClick() {
+        return mProxyClick;
+    }
+
+    @Nullable
+    public UserInfoX getUserInfo() {
+        return userInfo;
+    }
+
+    @Nullable
+    public VipViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setProxyClick(@Nullable VipActivity.ProxyClick proxyClick);
 
     public abstract void setUserInfo(@Nullable UserInfoX userInfo);

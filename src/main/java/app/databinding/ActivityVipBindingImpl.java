@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ClickHandler;
+import callback.ClickHandler;
 import com.cydabex.app.R;
 import com.cydabex.app.data.bean.UserInfoX;
 import com.cydabex.app.ui.vip.VipActivity;
@@ -28,7 +28,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
         sViewsWithIds = new SparseIntArray();
         // These ids get indexes 5 and 8 to 11, and indexes 6 and 7 are the included headers.
         // mapBindings therefore needs 12 slots.
-        sViewsWithIds.put(R.id.layout_info, 5);
+        sViewsWithIds.put(R.id.mToolbar, 5);
         sViewsWithIds.put(R.id.layout_first, 8);
         sViewsWithIds.put(com.bun.miitmdid.R.id.image, 9);
         sViewsWithIds.put(R.id.layout_second, 10);
@@ -176,7 +176,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is copied to a local before the null check, so a handler cleared meanwhile
         // cannot be called as null. With no handler set, the click does nothing.
         switch(sourceId) {
@@ -184,7 +184,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
                 // localize variables for thread safety
                 // ProxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
-                // ProxyClick.onSecondActionClick()
+                // ProxyClick.openFeedback()
                 // ProxyClick
                 com.cydabex.app.ui.vip.VipActivity.ProxyClick proxyClick = mProxyClick;
 
@@ -192,7 +192,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
                 if (proxyClickJavaLangObjectNull) {
 
 
-                    proxyClick.onSecondActionClick();
+                    proxyClick.openFeedback();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
                 // localize variables for thread safety
                 // ProxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
-                // ProxyClick.onActionClick()
+                // ProxyClick.onRenewClick()
                 // ProxyClick
                 com.cydabex.app.ui.vip.VipActivity.ProxyClick proxyClick = mProxyClick;
 
@@ -208,7 +208,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
                 if (proxyClickJavaLangObjectNull) {
 
 
-                    proxyClick.onActionClick();
+                    proxyClick.onRenewClick();
                 }
                 break;
             }

@@ -71,6 +71,6 @@ public abstract class BalanceBinding extends ViewDataBinding {
   public static BalanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached; the caller decides where the root goes.
-    return ViewDataBinding.<BalanceBinding>inflateInternal(inflater, R.layout.balance, null, false, component);
+    return ViewDataBinding.<BalanceBinding>inflateInternal(inflater, R.layout.activity_balance, null, false, component);
   }
 }

@@ -36,7 +36,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
   public final ToolbarBinding toolbarInclude;
 
   @Bindable
-  protected ChatViewModel viewModel;
+  protected ChatViewModel mViewModel;
 
   protected ChatBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputText, RecyclerView messageList, MaterialButton sendButton, LinearLayout inputBar,
@@ -59,6 +59,11 @@ public abstract class ChatBinding2 extends ViewDataBinding {
   public static ChatBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Always inflates with no parent and unattached. The caller must add the root to a container.
     return ViewDataBinding.<ChatBinding2>inflateInternal(inflater, 2131427358, null, false, component);
+  }
+
+  @Nullable
+  public ChatViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

@@ -46,5 +46,10 @@ public abstract class ChatContactItemBinding extends ViewDataBinding {
     this.mMessageText = mMessageText;
   }
 
+  @Nullable
+  public ChatContact.Data.Contacts getContact() {
+    return mContact;
+  }
+
   public abstract void setContact(@Nullable ChatContact.Data.Contacts contact);
 }

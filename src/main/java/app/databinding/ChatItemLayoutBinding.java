@@ -53,6 +53,16 @@ public abstract class ChatItemLayoutBinding extends ViewDataBinding {
         return (ChatItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131427430, root, attachToRoot, component);
     }
 
+    @Nullable
+    public SendMsg getMessage() {
+        return mMessage;
+    }
+
+    @Nullable
+    public ChatActivity.ProxyClick getClickProxy() {
+        return mClickProxy;
+    }
+
     public abstract void setClickProxy(@Nullable ChatActivity.ProxyClick clickProxy);
 
     public abstract void setMessage(@Nullable SendMsg message);

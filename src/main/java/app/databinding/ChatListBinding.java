@@ -28,17 +28,17 @@ public abstract class ChatListBinding extends ViewDataBinding {
   public final LinearLayoutCompat searchBar;
 
   @NonNull
-  public final MultiTypeRecyclerView chatList;
+  public final MultiTypeRecyclerView multiTypeRecyclerView;
 
   /**
    * Both variables are set through the abstract setters below, and the subclass decides which
    * views react to them.
    */
   @Bindable
-  protected ChatListFragment.ProxyClick mProxyClick;
+  protected ChatListFragment.ProxyClick proxyClick;
 
   @Bindable
-  protected ChatViewModel mViewModel;
+  protected ChatViewModel viewModel;
 
   protected ChatListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat topBar, LinearLayoutCompat filterBar, LinearLayoutCompat searchBar,
@@ -47,7 +47,17 @@ public abstract class ChatListBinding extends ViewDataBinding {
     this.topBar = topBar;
     this.filterBar = filterBar;
     this.searchBar = searchBar;
-    this.chatList = chatList;
+    this.multiTypeRecyclerView = chatList;
+  }
+
+  @Nullable
+  public ChatListFragment.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
+
+  @Nullable
+  public ChatViewModel getViewModel() {
+    return viewModel;
   }
 
   public abstract void setProxyClick(@Nullable ChatListFragment.ProxyClick proxyClick);

@@ -53,6 +53,21 @@ public abstract class CompanyDetailsBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
     }
+    @Nullable
+    public CompanyDetailsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public CompanyDetailsActivity.ClickActions getProxyClick() {
+        return proxyClick;
+    }
+
+    @Nullable
+    public CompanyInfo.CompanyInfoBean getCompanyInfo() {
+        return companyInfo;
+    }
+
     public abstract void setViewModel(@Nullable CompanyDetailsViewModel ViewModel);
     public abstract void setProxyClick(@Nullable CompanyDetailsActivity.ClickActions ProxyClick);
     public abstract void setCompanyInfo(@Nullable CompanyInfo.CompanyInfoBean CompanyInfo);

@@ -39,7 +39,7 @@ public class CompanyDetailsBindingImpl extends CompanyDetailsBinding implements 
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.toolbar, 5);
+        VIEWS_WITH_IDS.put(R.id.mToolbar, 5);
         VIEWS_WITH_IDS.put(R.id.errorConstrain, 6);
         VIEWS_WITH_IDS.put(R.id.netThree, 7);
         VIEWS_WITH_IDS.put(R.id.recycler, 8);

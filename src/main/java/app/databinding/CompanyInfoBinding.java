@@ -52,6 +52,11 @@ public abstract class CompanyInfoBinding extends ViewDataBinding {
     this.addressText = addressText;
   }
 
+  @Nullable
+  public Company.CompanyInfoListBean getCompanyInfo() {
+    return mCompanyInfo;
+  }
+
   public abstract void setCompanyInfo(@Nullable Company.CompanyInfoListBean CompanyInfo);
 
   @NonNull

@@ -19,13 +19,13 @@ import com.cydabex.app.R;
 import com.cydabex.app.ui.company.CompanySearchActivity;
 
 /**
- * Base binding for R.layout.activity_search. Its view fields are fixed at construction, and the
+ * Base binding for R.layout.activity_company_search. Its view fields are fixed at construction, and the
  * subclass decides how mActivity is bound.
  */
 public abstract class CompanySearchBinding extends ViewDataBinding {
 
     @Bindable
-    protected CompanySearchActivity.SearchClickHandler mActivity;
+    protected CompanySearchActivity.ClickHandler mActivity;
     @NonNull
     public final MaterialButton search;
     @NonNull
@@ -59,7 +59,12 @@ public abstract class CompanySearchBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setActivity(@Nullable CompanySearchActivity.SearchClickHandler Activity);
+    @Nullable
+    public CompanySearchActivity.ClickHandler getActivity() {
+        return mActivity;
+    }
+
+    public abstract void setActivity(@Nullable CompanySearchActivity.ClickHandler Activity);
 
     @NonNull
     public static CompanySearchBinding inflate(@NonNull LayoutInflater inflater) {
@@ -71,7 +76,7 @@ public abstract class CompanySearchBinding extends ViewDataBinding {
     @Deprecated
     public static CompanySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching. The caller must add the root view itself.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_search, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_company_search, null, false, bindingComponent);
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import r7.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the company search header and wires the search and submit buttons to the bound click
@@ -56,7 +56,7 @@ public class CompanySearchBindingImpl extends CompanySearchBinding implements Cl
             , (android.widget.RadioGroup) bindings[5]
             , (bindings[3] != null) ? TitleBarBinding.bind((android.view.View) bindings[3]) : null
             );
-        this.searchButton.setTag(null);
+        this.search.setTag(null);
         this.header = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.header.setTag(null);
         this.submitButton = (com.google.android.material.button.MaterialButton) bindings[1];
@@ -94,7 +94,7 @@ public class CompanySearchBindingImpl extends CompanySearchBinding implements Cl
         boolean variableSet = true;
         // Only id 1 is known here. Any other id returns false.
         if (1 == variableId) {
-            setActivity((com.cydabex.app.ui.company.CompanySearchActivity.ClickProxy) variable);
+            setActivity((com.cydabex.app.ui.company.CompanySearchActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class CompanySearchBindingImpl extends CompanySearchBinding implements Cl
     }
 
     @Override
-    public void setActivity(@Nullable com.cydabex.app.ui.company.CompanySearchActivity.ClickProxy Activity) {
+    public void setActivity(@Nullable com.cydabex.app.ui.company.CompanySearchActivity.ClickHandler Activity) {
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class CompanySearchBindingImpl extends CompanySearchBinding implements Cl
         // Listeners are attached only on a full rebind. Swapping the proxy later needs no
         // reattach, because onClick reads mActivity at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.searchButton.setOnClickListener(secondClickListener);
+            this.search.setOnClickListener(secondClickListener);
             this.submitButton.setOnClickListener(firstClickListener);
         }
     }
@@ -137,16 +137,16 @@ public class CompanySearchBindingImpl extends CompanySearchBinding implements Cl
         // The proxy is read on every click, and a click with no proxy set is ignored.
         switch (sourceId) {
             case 1: {
-                com.cydabex.app.ui.company.CompanySearchActivity.ClickProxy activity = mActivity;
+                com.cydabex.app.ui.company.CompanySearchActivity.ClickHandler activity = mActivity;
                 if (activity != null) {
-                    activity.onSubmitClick();
+                    activity.submitSearch();
                 }
                 break;
             }
             case 2: {
-                com.cydabex.app.ui.company.CompanySearchActivity.ClickProxy activity = mActivity;
+                com.cydabex.app.ui.company.CompanySearchActivity.ClickHandler activity = mActivity;
                 if (activity != null) {
-                    activity.onSearchClick();
+                    activity.submitCleaner();
                 }
                 break;
             }

@@ -71,7 +71,7 @@ public final class ContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_bar;
+      id = R.id.mToolbar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

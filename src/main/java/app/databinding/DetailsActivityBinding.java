@@ -32,10 +32,10 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
    * The included bar is declared non-null, so this layout must always contain it.
    */
   @NonNull
-  public final TitleBarBinding includedBar;
+  public final TitleBarBinding toolbar;
 
   @Bindable
-  protected DetailsActivity.DetailsActions mActions;
+  protected DetailsActivity.DetailsActions actions;
 
   protected DetailsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, LinearLayoutCompat header, MultiTypeRecyclerView recyclerView,
@@ -44,7 +44,7 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     this.title = title;
     this.header = header;
     this.recyclerView = recyclerView;
-    this.includedBar = includedBar;
+    this.toolbar = includedBar;
   }
 
   @NonNull
@@ -59,6 +59,11 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
   public static DetailsActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater,
                                                             @Nullable Object component) {
     return ViewDataBinding.<DetailsActivityBinding>inflateInternal(inflater, 2131427362, null, false, component);
+  }
+
+  @Nullable
+  public DetailsActivity.DetailsActions getActions() {
+    return actions;
   }
 
   public abstract void setActions(@Nullable DetailsActivity.DetailsActions actions);

@@ -15,7 +15,7 @@ import com.cydabex.app.ui.details.DetailsActivity;
  * Binding for the details screen. It is also the click target, so header clicks reach onClick
  * through a ClickCallback.
  */
-public class DetailsBindingImpl extends DetailsActivityBinding implements callback.ClickCallback.ClickListener {
+public class DetailsBindingImpl extends DetailsActivityBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts include;
@@ -33,7 +33,7 @@ public class DetailsBindingImpl extends DetailsActivityBinding implements callba
         // Slots 0 and 1 come from tagged views in the layout, and slots 2 to 4 come from these
         // ids.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.id.included_toolbar, 2);
+        viewIdsMap.put(R.id.mToolbar, 2);
         viewIdsMap.put(2131231253, 3);
         viewIdsMap.put(R.id.text_empty_view, 4);
     }
@@ -105,7 +105,7 @@ public class DetailsBindingImpl extends DetailsActivityBinding implements callba
                 , (android.widget.TextView) bindings[4]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
                 , (com.cydabex.app.widget.MultiTypeRecyclerView) bindings[3]
-                , bindings[2] != null ? ToolbarBinding.bind((android.view.View)
+                , bindings[2] != null ? TitleBarBinding.bind((android.view.View)
                                 bindings[2])
                         : null);
         this.header.setTag(null);
@@ -114,7 +114,7 @@ public class DetailsBindingImpl extends DetailsActivityBinding implements callba
         setRootTag(root);
         // Source id 1 is passed back to onClick, which ignores it because this is the only
         // callback.
-        this.clickListener = new callback.ClickCallback(this, 1);
+        this.clickListener = new callback.ClickHandler(this, 1);
         // Replaces the -1 start value with 2, so the first executeBindings does a full bind.
         invalidateAll();
     }

@@ -52,6 +52,16 @@ public abstract class DynamicCommentBinding extends ViewDataBinding {
     this.userName = userName;
   }
 
+  @Nullable
+  public Dynamic.ClistBean getClist() {
+    return mClist;
+  }
+
+  @Nullable
+  public DynamicComment.ListBean getListBean() {
+    return mListBean;
+  }
+
   public abstract void setClist(@Nullable Dynamic.ClistBean clist);
 
   public abstract void setListBean(@Nullable DynamicComment.ListBean listBean);

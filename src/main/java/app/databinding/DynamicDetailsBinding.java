@@ -125,7 +125,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.nineImages.setTag(null);
+        this.images.setTag(null);
         this.likeLayout.setTag(null);
         // Each include binding is null when its slot is empty, so callers must check before use.
         this.mIncludeUserInfo = bindings[22] != null ? HeaderBinding.bind((android.view.View) bindings[22]) : null;
@@ -154,7 +154,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
         this.mTitleText = (com.google.android.material.textview.MaterialTextView) bindings[7];
         this.mTitleText.setTag(null);
         this.shareText.setTag(null);
-        this.distanceText.setTag(null);
+        this.extraTagText.setTag(null);
         this.tagOneText.setTag(null);
         this.tagTwoText.setTag(null);
         this.tagThreeText.setTag(null);
@@ -365,7 +365,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.openDynamicDetail();
+                    handler.openDynamicDetail(mItem);
                 }
                 break;
             }
@@ -403,7 +403,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
 
 
 
-                    handler.showNearbyList(item);
+                    handler.showNearbyList();
                 }
                 break;
             }
@@ -528,7 +528,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
             // These adapters take the whole Item, which may be null, rather than a single field.
             com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicContent(this.mTitleText, Item);
             com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicPrice(this.shareText, itemFloorPriceStringValueOfItemFloorPrice);
-            com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicDistance(this.distanceText, Item);
+            com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicDistance(this.extraTagText, Item);
             com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicTimeSpan(this.tagOneText, getItemCreateTime);
             com.cydabex.app.utils.binding.DynamicBindingAdapter.bindDynamicAddress(this.tagTwoText, Item);
 
@@ -554,7 +554,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
 
             // Worked example: Selected true shows the video and hides the images; false or null
             // does the opposite.
-            this.nineImages.setVisibility(selectedViewGONEViewVISIBLE1ViewGONE0);
+            this.images.setVisibility(selectedViewGONEViewVISIBLE1ViewGONE0);
             this.videoPlayer.setVisibility(selectedViewVISIBLEViewGONE0ViewGONE1);
         }
     }

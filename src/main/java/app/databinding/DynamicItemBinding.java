@@ -52,6 +52,16 @@ public abstract class DynamicItemBinding extends ViewDataBinding {
         this.extraText = extraText;
         this.nameText = nameText;
     }
+    @Nullable
+    public Dynamic.ClistBean getDynamic() {
+        return dynamic;
+    }
+
+    @Nullable
+    public PeopleList.ClistBean getPeople() {
+        return people;
+    }
+
     public abstract void setDynamic(@Nullable Dynamic.ClistBean Dynamic);
     public abstract void setPeople(@Nullable PeopleList.ClistBean People);
     @NonNull

@@ -53,7 +53,7 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.contentText = contentText;
-        this.nineImages = nineImages;
+        this.images = nineImages;
         this.likeLayout = likeLayout;
         this.likeCountText = likeCountText;
         this.commentCountText = commentCountText;
@@ -77,7 +77,7 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
     @NonNull
     public final MaterialTextView contentText;
     @NonNull
-    public final NineImageView nineImages;// 九宫格
+    public final NineImageView images;// 九宫格
     @NonNull
     public final LinearLayoutCompat likeLayout;
     @NonNull
@@ -107,17 +107,37 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
     @NonNull
     public final StandardGSYVideoPlayer videoPlayer;// 视频播放器
     @Bindable
-    protected Dynamic.ClistBean item;
+    protected Dynamic.ClistBean mItem;
     @Bindable
-    protected DynamicType dynamicType;
+    protected DynamicType mDynamicType;
     @Bindable
-    protected DetailsActivity.DetailsActions handler;
+    protected DetailsActivity.DetailsActions mHandler;
     /**
      * Boxed so it can be null while unset. Readers must check for null before unboxing, or it
      * throws NullPointerException.
      */
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
+    @Nullable
+    public Dynamic.ClistBean getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public DynamicType getDynamicType() {
+        return mDynamicType;
+    }
+
+    @Nullable
+    public DetailsActivity.DetailsActions getHandler() {
+        return mHandler;
+    }
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
     /**
      * Setters are abstract so each subclass marks its own dirty bits for the variable it binds.
      */
@@ -137,6 +157,6 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
     @NonNull
     public static DynamicItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout must produce this binding class, or the cast throws ClassCastException.
-        return (DynamicItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_dynamic, null, false, component);
+        return (DynamicItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.header_details, null, false, component);
     }
 }

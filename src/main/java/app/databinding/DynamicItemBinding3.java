@@ -26,19 +26,19 @@ public abstract class DynamicItemBinding3 extends ViewDataBinding {
      * it, and the same applies to mIsLiked.
      */
     @Bindable
-    protected Boolean mIsFollowed;
+    protected Boolean isFollowed;
 
     @Bindable
-    protected Boolean mIsLiked;
+    protected Boolean isLiked;
 
     @Bindable
-    protected Dynamic.ClistBean mDynamic;
+    protected Dynamic.ClistBean dynamic;
 
     @Bindable
-    protected DynamicFragment.ProxyClick mClick;
+    protected DynamicFragment.ProxyClick click;
 
     @Bindable
-    protected DynamicType mDynamicType;
+    protected DynamicType dynamicType;
 
     @NonNull
     public final RoundedImageView avatarImage;
@@ -130,6 +130,31 @@ public abstract class DynamicItemBinding3 extends ViewDataBinding {
         this.commentText = commentText;
         this.viewText = viewText;
         this.videoPlayer = videoPlayer;
+    }
+
+    @Nullable
+    public DynamicType getDynamicType() {
+        return dynamicType;
+    }
+
+    @Nullable
+    public Boolean getFollowed() {
+        return isFollowed;
+    }
+
+    @Nullable
+    public Boolean getLiked() {
+        return isLiked;
+    }
+
+    @Nullable
+    public Dynamic.ClistBean getDynamic() {
+        return dynamic;
+    }
+
+    @Nullable
+    public DynamicFragment.ProxyClick getClick() {
+        return click;
     }
 
     /**

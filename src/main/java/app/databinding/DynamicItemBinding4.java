@@ -148,7 +148,7 @@ public class DynamicItemBinding4 extends DynamicItemBinding3
                 (LinearLayoutCompat) boundViews[1],
                 (MaterialButton) boundViews[11],
                 (LinearLayout) boundViews[32],
-                boundViews[24] != null ? IncludeViewBinding.bind((View) boundViews[24]) : null,
+                boundViews[24] != null ? HeaderBinding.bind((View) boundViews[24]) : null,
                 (MaterialTextView) boundViews[7],
                 (MaterialTextView) boundViews[6],
                 (MaterialTextView) boundViews[5],
@@ -207,7 +207,7 @@ public class DynamicItemBinding4 extends DynamicItemBinding3
 
         tvTitle = (MaterialTextView) boundViews[8];
         tvTitle.setTag(null);
-        priceText.setTag(null);
+        likeCountText.setTag(null);
         countText.setTag(null);
         shareText.setTag(null);
         commentText.setTag(null);
@@ -460,7 +460,7 @@ public class DynamicItemBinding4 extends DynamicItemBinding3
             TextViewBindingAdapter.setText(tvMatch, matchName);
             // These adapters receive the whole item, which may be null.
             DynamicBindingAdapter.bindDynamicContent(tvTitle, dynamic);
-            DynamicBindingAdapter.bindDynamicPrice(priceText, price);
+            DynamicBindingAdapter.bindDynamicPrice(likeCountText, price);
             DynamicBindingAdapter.bindDynamicDistance(countText, dynamic);
             DynamicBindingAdapter.bindDynamicTimeSpan(shareText, timeSpan);
             DynamicBindingAdapter.bindDynamicAddress(commentText, dynamic);

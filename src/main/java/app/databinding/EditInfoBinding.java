@@ -55,7 +55,7 @@ public abstract class EditInfoBinding extends ViewDataBinding {
     public static EditInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached. The caller must add the returned root, for
         // example with setContentView(binding.getRoot()).
-        return ViewDataBinding.inflateInternal(inflater, R.layout.edit_info_activity
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_feed_back
                 , null
                 , false
                 , component);

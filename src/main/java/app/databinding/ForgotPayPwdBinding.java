@@ -44,6 +44,16 @@ public abstract class ForgotPayPwdBinding extends ViewDataBinding {
     this.mTitleBar = mTitleBar;
   }
 
+  @Nullable
+  public ForgotPayPwdViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ForgotPayPwdActivity.PayPwdActions getClickHandler() {
+    return mClickHandler;
+  }
+
   public abstract void setViewModel(@Nullable ForgotPayPwdViewModel viewModel);
 
   public abstract void setClickHandler(@Nullable ForgotPayPwdActivity.PayPwdActions payPwdActions);

@@ -60,6 +60,16 @@ public abstract class ForgotPwdBinding extends ViewDataBinding {
         return (ForgotPwdBinding) ViewDataBinding.inflateInternal(inflater, 2131427365, null, false, component);
     }
 
+    @Nullable
+    public ForgotPwdActivity.ActionHandler getClickHandler() {
+        return mClickHandler;
+    }
+
+    @Nullable
+    public ForgotPwdViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Both setters accept null; what a null does is left to the subclass.
      */

@@ -318,13 +318,13 @@ public class ForgotPwdFormBinding extends ForgotPwdBinding implements ClickHandl
         // and mClickHandler when they fire, so they never need re-attaching.
         if ((dirtyFlags & 0x40L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountEditandroidTextAttrChanged);
-            this.visibilityButton.setOnClickListener(sendCodeClickListener);
-            this.nextButton.setOnClickListener(nextClickListener);
+            this.visibilityButton.setOnClickListener(nextClickListener);
+            this.nextButton.setOnClickListener(submitClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEdit2androidTextAttrChanged);
             this.passwordToggleButton.setOnClickListener(toggleClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeEditandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordEditandroidTextAttrChanged);
-            this.submitButton.setOnClickListener(submitClickListener);
+            this.submitButton.setOnClickListener(sendCodeClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit2, viewModelAuthCodeGet);

@@ -96,7 +96,7 @@ public final class ItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar_include;
+      id = R.id.mToolbar;
       View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;

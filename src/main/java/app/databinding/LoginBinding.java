@@ -103,5 +103,15 @@ public abstract class LoginBinding extends ViewDataBinding {
   public abstract void setClickProxy(
       @Nullable LoginActivity.LoginActions clickProxy);
 
+  @Nullable
+  public LoginActivity.LoginActions getClickProxy() {
+    return clickProxy;
+  }
+
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return viewModel;
+  }
 }

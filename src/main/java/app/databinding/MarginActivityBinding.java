@@ -76,7 +76,17 @@ public abstract class MarginActivityBinding extends ViewDataBinding {
 
     public abstract void setProxyClick(@Nullable MarginActivity.ProxyClick proxyClick);
 
+    @Nullable
+    public MarginActivity.ProxyClick getProxyClick() {
+      return proxyClick;
+    }
+
     public abstract void setViewModel(@Nullable MarginViewModel viewModel);
+
+    @Nullable
+    public MarginViewModel getViewModel() {
+      return viewModel;
+    }
 
     @NonNull
     public static MarginActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -54,7 +54,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
         // Views with these ids carry no binding tag, so mapBindings finds them by id and stores
         // each at the given slot of the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar_include, 7);
+        sViewsWithIds.put(R.id.mToolbar, 7);
         sViewsWithIds.put(R.id.title_view, 11);
         sViewsWithIds.put(R.id.tips_view, 12);
         sViewsWithIds.put(R.id.hint_view, 13);
@@ -129,7 +129,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             // Replaces the pending bits with the full-rebind bit 0x8 rather than ORing it in.
             dirtyFlags = 8;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable MarginViewModel ViewModel) {
@@ -197,7 +197,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.F();
+        super.requestRebind();
     }
 
     @Override

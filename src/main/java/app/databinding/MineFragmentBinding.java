@@ -108,11 +108,31 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MineViewModel viewModel);
 
+  @Nullable
+  public MineViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setUserInfo(@Nullable UserInfoX userInfo);
+
+  @Nullable
+  public UserInfoX getUserInfo() {
+    return userInfo;
+  }
 
   public abstract void setAccount(@Nullable MerAccount account);
 
+  @Nullable
+  public MerAccount getAccount() {
+    return account;
+  }
+
   public abstract void setProxyClick(@Nullable MineFragment.ProxyClick proxyClick);
+
+  @Nullable
+  public MineFragment.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
 
   @NonNull
   public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -28,6 +28,11 @@ public abstract class NewsBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(@Nullable NewsViewModel ViewModel);
+
+    @Nullable
+    public NewsViewModel getViewModel() {
+      return viewModel;
+    }
     @NonNull
     public static NewsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

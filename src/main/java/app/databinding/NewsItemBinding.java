@@ -38,5 +38,15 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable Code item);
 
+  @Nullable
+  public Code getItem() {
+    return mItem;
+  }
+
   public abstract void setViewModel(@Nullable NewsViewModel viewModel);
+
+  @Nullable
+  public NewsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -78,9 +78,19 @@ public abstract class PeopleFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable PeopleViewModel viewModel);
 
+  @Nullable
+  public PeopleViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The actions object receives the header, filter, footer and panel clicks. While it is null,
    * those clicks do nothing.
    */
   public abstract void setActions(@Nullable PeopleFragment.PeopleSearchNavigator actions);
+
+  @Nullable
+  public PeopleFragment.PeopleSearchNavigator getActions() {
+    return mActions;
+  }
 }

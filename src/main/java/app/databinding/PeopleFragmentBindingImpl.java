@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import r7.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the people screen. Clicks on the header, filter and footer rows and on the panel are
@@ -160,28 +160,28 @@ public class PeopleFragmentBindingImpl extends PeopleFragmentBinding implements 
             case 1: {
                 com.cydabex.app.ui.people.PeopleFragment.PeopleSearchNavigator actions = mActions;
                 if (actions != null) {
-                    actions.onRefreshClick();
+                    actions.openSearch();
                 }
                 break;
             }
             case 2: {
                 com.cydabex.app.ui.people.PeopleFragment.PeopleSearchNavigator actions = mActions;
                 if (actions != null) {
-                    actions.onHistoryClick();
+                    actions.showPeople();
                 }
                 break;
             }
             case 3: {
                 com.cydabex.app.ui.people.PeopleFragment.PeopleSearchNavigator actions = mActions;
                 if (actions != null) {
-                    actions.onVisitorClick();
+                    actions.showFollowMe();
                 }
                 break;
             }
             case 4: {
                 com.cydabex.app.ui.people.PeopleFragment.PeopleSearchNavigator actions = mActions;
                 if (actions != null) {
-                    actions.onFollowClick();
+                    actions.showCompany();
                 }
                 break;
             }

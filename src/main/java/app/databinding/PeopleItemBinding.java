@@ -55,6 +55,11 @@ public abstract class PeopleItemBinding extends ViewDataBinding {
 
   public abstract void setPeople(@Nullable PeopleList.ClistBean people);
 
+  @Nullable
+  public PeopleList.ClistBean getPeople() {
+    return mPeople;
+  }
+
   @NonNull
   public static PeopleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

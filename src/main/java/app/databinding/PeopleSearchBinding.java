@@ -48,7 +48,7 @@ public abstract class PeopleSearchBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarInclude;
 
   @Bindable
-  protected PeopleSearchActivity.ProxyClick mProxy;
+  protected PeopleSearchActivity.SearchClick mProxy;
 
   /**
    * toolbarInclude comes before radioSecond in the parameter list, unlike the field order;
@@ -69,7 +69,12 @@ public abstract class PeopleSearchBinding extends ViewDataBinding {
     this.toolbarInclude = toolbarInclude;
   }
 
-  public abstract void setProxy(@Nullable PeopleSearchActivity.ProxyClick proxy);
+  public abstract void setProxy(@Nullable PeopleSearchActivity.SearchClick proxy);
+
+  @Nullable
+  public PeopleSearchActivity.SearchClick getProxy() {
+    return mProxy;
+  }
 
   @NonNull
   public static PeopleSearchBinding inflate(@NonNull LayoutInflater inflater) {
@@ -81,6 +86,6 @@ public abstract class PeopleSearchBinding extends ViewDataBinding {
   public static PeopleSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached; the caller decides where the root goes.
-    return ViewDataBinding.<PeopleSearchBinding>inflateInternal(inflater, R.layout.people_search, null, false, component);
+    return ViewDataBinding.<PeopleSearchBinding>inflateInternal(inflater, R.layout.activity_people_search, null, false, component);
   }
 }

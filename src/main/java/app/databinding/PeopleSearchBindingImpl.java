@@ -37,11 +37,11 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
         // These views carry no binding tag; mapBindings stores each at the given slot of the
         // 10-slot array. Slots 0 to 2 are found through binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar_include, 3);
+        sViewsWithIds.put(R.id.mToolbar, 3);
         sViewsWithIds.put(R.id.radio_group, 4);
         sViewsWithIds.put(R.id.radio_first, 5);
-        sViewsWithIds.put(R.id.radio_second, 6);
-        sViewsWithIds.put(R.id.button_container, 7);
+        sViewsWithIds.put(R.id.mRBtnCharacter, 6);
+        sViewsWithIds.put(R.id.mRBtnId, 7);
         sViewsWithIds.put(R.id.et_search_input, 8);
         sViewsWithIds.put(R.id.search_button, 9);
     }
@@ -86,7 +86,7 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
             // Replaces any pending bits with 0x2.
             dirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setProxy((PeopleSearchActivity.ProxyClick) variable);
+            setProxy((PeopleSearchActivity.SearchClick) variable);
         } else {
             variableSet = false;
         }
@@ -111,13 +111,13 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
     }
 
     @Override
-    public void setProxy(@Nullable PeopleSearchActivity.ProxyClick proxy) {
+    public void setProxy(@Nullable PeopleSearchActivity.SearchClick proxy) {
         this.mProxy = proxy;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -149,16 +149,16 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
         // click is ignored.
         switch(_internalCallbackId) {
             case 1: {
-                PeopleSearchActivity.ProxyClick proxy = mProxy;
+                PeopleSearchActivity.SearchClick proxy = mProxy;
                 if (proxy != null) {
-                    proxy.onFirstClick();
+                    proxy.submit();
                 }
                 break;
             }
             case 2: {
-                PeopleSearchActivity.ProxyClick proxy = mProxy;
+                PeopleSearchActivity.SearchClick proxy = mProxy;
                 if (proxy != null) {
-                    proxy.onSecondClick();
+                    proxy.clear();
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public abstract class ProfessionItemBinding extends ViewDataBinding {
     @NonNull
     public static ProfessionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object obj) {
         // root may be null; then attachToRoot has no effect and no layout params are created.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_profession
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_no_profession
                 , root
                 , attachToRoot
                 , obj);

@@ -81,7 +81,7 @@ public class ProfessionItemBinding2 extends ProfessionItemBinding {
     public void setProfession(@Nullable UserProfession Profession) {
         // Only stores the value. No dirty bit is set and no rebind follows, so nothing on screen
         // changes.
-        this.mProfession = Profession;
+        this.profession = Profession;
     }
 
     @Override

@@ -101,9 +101,9 @@ public class ProfessionItemBinding3 extends UserProfessionBinding {
             upNameText = String.valueOf(javaProfessionGetUpName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            MineBindingAdapter.bindMineMarginTime(this.textOne, marginText);
+            MineBindingAdapter.bindMineMarginTime(this.textOne, creatTimeText);
             TextViewBindingAdapter.setText(this.textTwo, upNameText);
-            MineBindingAdapter.bindMineMarginName(this.textThree, creatTimeText);
+            MineBindingAdapter.bindMineMarginName(this.textThree, marginText);
         }
     }
 

@@ -17,12 +17,12 @@ import com.google.android.material.button.MaterialButton;
 import com.cydabex.app.ui.recharge.RechargeActivity;
 import com.cydabex.app.ui.recharge.RechargeViewModel;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Flag bits are 0x1 balance changed, 0x2 proxyClick set, 0x4 viewModel set and 0x8 full rebind.
  */
-public class RechargeActivityBinding extends RechargeBinding implements OnClickListener.Listener {
+public class RechargeActivityBinding extends RechargeBinding implements ClickHandler.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class RechargeActivityBinding extends RechargeBinding implements OnClickL
    * Included bottom bar from slot 5; null if that view is absent.
    */
   @Nullable
-  private final BottomBarBinding mboundView11;
+  private final RootViewBinding mboundView11;
 
   @Nullable
   private final View.OnClickListener mCallback3;
@@ -139,12 +139,12 @@ public class RechargeActivityBinding extends RechargeBinding implements OnClickL
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // There is one click callback, so sourceId is ignored. proxyClick is read at click time, and a
     // click is dropped while it is null.
     RechargeActivity.ProxyClick proxyClick = this.proxyClick;
     if (proxyClick != null) {
-        proxyClick.submit();
+        proxyClick.recharge();
     }
   }
 
@@ -177,11 +177,11 @@ public class RechargeActivityBinding extends RechargeBinding implements OnClickL
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (bindings[5] != null) ? BottomBarBinding.bind((View) bindings[5]) : null;
+        this.mboundView11 = (bindings[5] != null) ? RootViewBinding.bind((View) bindings[5]) : null;
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 1);
+        mCallback3 = new ClickHandler(this, 1);
         // Runs after mCallback3 exists, so the first pass installs a non-null click listener.
         invalidateAll();
     }

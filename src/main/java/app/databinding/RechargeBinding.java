@@ -45,7 +45,17 @@ public abstract class RechargeBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable RechargeViewModel viewModel);
 
+  @Nullable
+  public RechargeViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setProxyClick(@Nullable RechargeActivity.ProxyClick proxyClick);
+
+  @Nullable
+  public RechargeActivity.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
 
   @NonNull
   public static RechargeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -63,7 +63,17 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.titleBar = titleBar;
     }
     public abstract void setViewModel(@Nullable RegisterViewModel ViewModel);
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+      return viewModel;
+    }
     public abstract void setProxyClick(@Nullable RegisterActivity.RegisterClickHandler ProxyClick);
+
+    @Nullable
+    public RegisterActivity.RegisterClickHandler getProxyClick() {
+      return proxyClick;
+    }
     @NonNull
     public static RegisterBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component. The root is returned detached, for the caller to

@@ -39,7 +39,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     static {
         // Slots 16, 22 and 23 hold views with ids but no binding expressions. They must match the
         // casts in the constructor.
-        VIEWS_WITH_IDS.put(R.id.toolbar, 16);
+        VIEWS_WITH_IDS.put(R.id.mToolbar, 16);
         VIEWS_WITH_IDS.put(R.id.descriptionGroup, 22);
         VIEWS_WITH_IDS.put(R.id.appName, 23);
     }
@@ -51,11 +51,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     @NonNull
     private final AppCompatImageButton backButton;
     @Nullable
-    private final BottomBarBinding firstBinding;
+    private final RootViewBinding firstBinding;
     @NonNull
     private final LinearLayout secondLayout;
     @Nullable
-    private final BottomBarBinding secondBinding;
+    private final RootViewBinding secondBinding;
     @NonNull
     private final AppCompatImageButton passwordToggle;
     @NonNull
@@ -65,19 +65,19 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     @NonNull
     private final LinearLayout accountLayout;
     @Nullable
-    private final BottomBarBinding accountBinding;
+    private final RootViewBinding accountBinding;
     @NonNull
     private final EditText passwordEdit;
     @NonNull
     private final LinearLayout passwordLayout;
     @Nullable
-    private final BottomBarBinding passwordBinding;
+    private final RootViewBinding passwordBinding;
     @NonNull
     private final EditText codeEdit;
     @NonNull
     private final LinearLayout codeLayout;
     @Nullable
-    private final BottomBarBinding codeBinding;
+    private final RootViewBinding codeBinding;
     @Nullable
     private final android.view.View.OnClickListener agreeClick;
     @Nullable
@@ -88,25 +88,25 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private final android.view.View.OnClickListener toggleClick;
     /**
      * Two-way binding for the checkbox. It copies the user's choice back into
-     * viewModel.getCheckState(). When viewModel or its field is null, the change is dropped.
+     * viewModel.getAgreed(). When viewModel or its field is null, the change is dropped.
      */
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getCheckState()
+            // inverse of viewModel.getAgreed()
             boolean agreeBoxChecked = agreeBox.isChecked();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getCheckState() != null
+            // viewModel.getAgreed() != null
             boolean viewModelGetCheckStateJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getCheckState()
+            // viewModel.getAgreed()
             ObservableField<Boolean> viewModelGetCheckState = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCheckState = viewModel.getCheckState();
+                viewModelGetCheckState = viewModel.getAgreed();
 
                 viewModelGetCheckStateJavaLangObjectNull = (viewModelGetCheckState) != (null);
                 if (viewModelGetCheckStateJavaLangObjectNull) {
@@ -122,20 +122,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getAccountEdit()
+            // inverse of viewModel.getPhone()
             java.lang.String accountEditText = TextViewBindingAdapter.getTextString(accountEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getAccountEdit() != null
+            // viewModel.getPhone() != null
             boolean viewModelGetAccountEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getAccountEdit()
+            // viewModel.getPhone()
             ObservableField<java.lang.String> viewModelGetAccountEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetAccountEdit = viewModel.getAccountEdit();
+                viewModelGetAccountEdit = viewModel.getPhone();
 
                 viewModelGetAccountEditJavaLangObjectNull = (viewModelGetAccountEdit) != (null);
                 if (viewModelGetAccountEditJavaLangObjectNull) {
@@ -151,20 +151,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getPasswordEdit()
+            // inverse of viewModel.getAuthCode()
             java.lang.String passwordEditText = TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPasswordEdit() != null
+            // viewModel.getAuthCode() != null
             boolean viewModelGetPasswordEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getPasswordEdit()
+            // viewModel.getAuthCode()
             ObservableField<java.lang.String> viewModelGetPasswordEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetPasswordEdit = viewModel.getPasswordEdit();
+                viewModelGetPasswordEdit = viewModel.getAuthCode();
 
                 viewModelGetPasswordEditJavaLangObjectNull = (viewModelGetPasswordEdit) != (null);
                 if (viewModelGetPasswordEditJavaLangObjectNull) {
@@ -180,20 +180,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getCodeEdit()
+            // inverse of viewModel.getReferrer()
             java.lang.String codeEditText = TextViewBindingAdapter.getTextString(codeEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getCodeEdit() != null
+            // viewModel.getReferrer() != null
             boolean viewModelGetCodeEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getCodeEdit()
+            // viewModel.getReferrer()
             ObservableField<java.lang.String> viewModelGetCodeEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCodeEdit = viewModel.getCodeEdit();
+                viewModelGetCodeEdit = viewModel.getReferrer();
 
                 viewModelGetCodeEditJavaLangObjectNull = (viewModelGetCodeEdit) != (null);
                 if (viewModelGetCodeEditJavaLangObjectNull) {
@@ -209,20 +209,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener fourthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getPhoneEdit()
+            // inverse of viewModel.getPassword()
             java.lang.String phoneInputText = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPhoneEdit() != null
+            // viewModel.getPassword() != null
             boolean viewModelGetPhoneEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getPhoneEdit()
+            // viewModel.getPassword()
             ObservableField<java.lang.String> viewModelGetPhoneEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetPhoneEdit = viewModel.getPhoneEdit();
+                viewModelGetPhoneEdit = viewModel.getPassword();
 
                 viewModelGetPhoneEditJavaLangObjectNull = (viewModelGetPhoneEdit) != (null);
                 if (viewModelGetPhoneEditJavaLangObjectNull) {
@@ -238,20 +238,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener fifthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getCodeInput()
+            // inverse of viewModel.getNickname()
             java.lang.String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getCodeInput() != null
+            // viewModel.getNickname() != null
             boolean viewModelGetCodeInputJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getCodeInput()
+            // viewModel.getNickname()
             ObservableField<java.lang.String> viewModelGetCodeInput = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCodeInput = viewModel.getCodeInput();
+                viewModelGetCodeInput = viewModel.getNickname();
 
                 viewModelGetCodeInputJavaLangObjectNull = (viewModelGetCodeInput) != (null);
                 if (viewModelGetCodeInputJavaLangObjectNull) {
@@ -288,10 +288,10 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         this.backButton.setTag(null);
         // The bottom-bar binding exists only when its view was found. Otherwise this field stays
         // null.
-        this.firstBinding = (bindings[17] != null) ? BottomBarBinding.bind((View) bindings[17]) : null;
+        this.firstBinding = (bindings[17] != null) ? RootViewBinding.bind((View) bindings[17]) : null;
         this.secondLayout = (LinearLayout) bindings[11];
         this.secondLayout.setTag(null);
-        this.secondBinding = (bindings[21] != null) ? BottomBarBinding.bind((View) bindings[21]) : null;
+        this.secondBinding = (bindings[21] != null) ? RootViewBinding.bind((View) bindings[21]) : null;
         this.passwordToggle = (AppCompatImageButton) bindings[13];
         this.passwordToggle.setTag(null);
         this.submitButton2 = (MaterialButton) bindings[15];
@@ -300,17 +300,17 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         this.accountEdit.setTag(null);
         this.accountLayout = (LinearLayout) bindings[3];
         this.accountLayout.setTag(null);
-        this.accountBinding = (bindings[18] != null) ? BottomBarBinding.bind((View) bindings[18]) : null;
+        this.accountBinding = (bindings[18] != null) ? RootViewBinding.bind((View) bindings[18]) : null;
         this.passwordEdit = (EditText) bindings[4];
         this.passwordEdit.setTag(null);
         this.passwordLayout = (LinearLayout) bindings[5];
         this.passwordLayout.setTag(null);
-        this.passwordBinding = (bindings[19] != null) ? BottomBarBinding.bind((View) bindings[19]) : null;
+        this.passwordBinding = (bindings[19] != null) ? RootViewBinding.bind((View) bindings[19]) : null;
         this.codeEdit = (EditText) bindings[6];
         this.codeEdit.setTag(null);
         this.codeLayout = (LinearLayout) bindings[8];
         this.codeLayout.setTag(null);
-        this.codeBinding = (bindings[20] != null) ? BottomBarBinding.bind((View) bindings[20]) : null;
+        this.codeBinding = (bindings[20] != null) ? RootViewBinding.bind((View) bindings[20]) : null;
         this.phoneInput.setTag(null);
         this.codeInput.setTag(null);
         this.submitButton.setTag(null);
@@ -481,64 +481,64 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
             // 0x181 is the codeInput bit, the viewModel bit or a full rebind. Each of the
             // following masks pairs one field bit with 0x180 in the same way.
             if ((dirtyFlags & 0x181L) != 0) {
-                    // read viewModel.getCodeInput()
-                    ObservableField<java.lang.String> viewModelGetCodeInput = viewModel != null ? viewModel.getCodeInput() : null;
+                    // read viewModel.getNickname()
+                    ObservableField<java.lang.String> viewModelGetCodeInput = viewModel != null ? viewModel.getNickname() : null;
                     // Moves the listener in slot 0 to the current field. With a null viewModel or
                     // field, the slot is unregistered and the text becomes null.
                     updateRegistration(0, viewModelGetCodeInput);
 
                     if (viewModelGetCodeInput != null) {
-                        // read viewModel.getCodeInput().get()
+                        // read viewModel.getNickname().get()
                         viewModelGetCodeInputGet = viewModelGetCodeInput.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    // read viewModel.getPhoneEdit()
-                    ObservableField<java.lang.String> viewModelGetPhoneEdit = viewModel != null ? viewModel.getPhoneEdit() : null;
+                    // read viewModel.getPassword()
+                    ObservableField<java.lang.String> viewModelGetPhoneEdit = viewModel != null ? viewModel.getPassword() : null;
                     updateRegistration(1, viewModelGetPhoneEdit);
 
                     if (viewModelGetPhoneEdit != null) {
-                        // read viewModel.getPhoneEdit().get()
+                        // read viewModel.getPassword().get()
                         viewModelGetPhoneEditGet = viewModelGetPhoneEdit.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                    // read viewModel.getCodeEdit()
-                    ObservableField<java.lang.String> viewModelGetCodeEdit = viewModel != null ? viewModel.getCodeEdit() : null;
+                    // read viewModel.getReferrer()
+                    ObservableField<java.lang.String> viewModelGetCodeEdit = viewModel != null ? viewModel.getReferrer() : null;
                     updateRegistration(2, viewModelGetCodeEdit);
 
                     if (viewModelGetCodeEdit != null) {
-                        // read viewModel.getCodeEdit().get()
+                        // read viewModel.getReferrer().get()
                         viewModelGetCodeEditGet = viewModelGetCodeEdit.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                    // read viewModel.getPasswordEdit()
-                    ObservableField<java.lang.String> viewModelGetPasswordEdit = viewModel != null ? viewModel.getPasswordEdit() : null;
+                    // read viewModel.getAuthCode()
+                    ObservableField<java.lang.String> viewModelGetPasswordEdit = viewModel != null ? viewModel.getAuthCode() : null;
                     updateRegistration(3, viewModelGetPasswordEdit);
 
                     if (viewModelGetPasswordEdit != null) {
-                        // read viewModel.getPasswordEdit().get()
+                        // read viewModel.getAuthCode().get()
                         viewModelGetPasswordEditGet = viewModelGetPasswordEdit.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                    // read viewModel.getAccountEdit()
-                    ObservableField<java.lang.String> viewModelGetAccountEdit = viewModel != null ? viewModel.getAccountEdit() : null;
+                    // read viewModel.getPhone()
+                    ObservableField<java.lang.String> viewModelGetAccountEdit = viewModel != null ? viewModel.getPhone() : null;
                     updateRegistration(4, viewModelGetAccountEdit);
 
                     if (viewModelGetAccountEdit != null) {
-                        // read viewModel.getAccountEdit().get()
+                        // read viewModel.getPhone().get()
                         viewModelGetAccountEditGet = viewModelGetAccountEdit.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    // read viewModel.getCheckState()
-                    ObservableField<java.lang.Boolean> viewModelGetCheckState = viewModel != null ? viewModel.getCheckState() : null;
+                    // read viewModel.getAgreed()
+                    ObservableField<java.lang.Boolean> viewModelGetCheckState = viewModel != null ? viewModel.getAgreed() : null;
                     // Registering here makes later set calls on checkState reach onChangeField5.
                     updateRegistration(5, viewModelGetCheckState);
 
-                // read safeUnbox(viewModel.getCheckState().get())
+                // read safeUnbox(viewModel.getAgreed().get())
                 viewModelGetCheckStateGet = ViewDataBinding.safeUnbox(viewModelGetCheckState != null ? viewModelGetCheckState.get() : null);
             }
         }
@@ -586,6 +586,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     public final void onClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
+                // submitButton (binding_7) is the send-code button: sendAuthCode counts down on it.
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
@@ -594,7 +595,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull) {
                     // Id 1 comes from submitButton.
-                    proxyClick.submitRegister();
+                    proxyClick.sendAuthCode();
                 }
                 break;
             }
@@ -633,7 +634,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull) {
                     // Id 4 comes from submitButton2 and calls sendAuthCode.
-                    proxyClick.sendAuthCode();
+                    proxyClick.submitRegister();
                 }
                 break;
             }

@@ -58,6 +58,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   public abstract void setTabModel(@Nullable HomeFragment.BindingCallback tabModel);
 
+  @Nullable
+  public HomeFragment.BindingCallback getTabModel() {
+    return mTabModel;
+  }
+
   @NonNull
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -68,6 +73,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root is inflated unattached and the caller places it.
-    return ViewDataBinding.<TabPagerBinding>inflateInternal(inflater, R.layout.tab_pager, null, false, component);
+    return ViewDataBinding.<TabPagerBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, component);
   }
 }

@@ -7,14 +7,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public final class ToolbarBinding implements ViewBinding {
+public class ToolbarBinding implements ViewBinding {
   @NonNull
   private final MaterialToolbar rootView;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ToolbarBinding(@NonNull MaterialToolbar rootView, @NonNull MaterialToolbar toolbar) {
+  protected ToolbarBinding(@NonNull MaterialToolbar rootView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

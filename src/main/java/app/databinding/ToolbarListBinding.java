@@ -59,6 +59,6 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The cast throws ClassCastException if the inflated layout yields a binding of another
         // class.
-        return (ToolbarListBinding) inflateInternal(inflater, R.layout.toolbar_list, null, false, component);
+        return (ToolbarListBinding) inflateInternal(inflater, R.layout.activity_map_search, null, false, component);
     }
 }

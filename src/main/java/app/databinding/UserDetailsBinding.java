@@ -72,15 +72,30 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
     protected UserInfoX userInfo;
     public abstract void setUserInfo(@Nullable UserInfoX bean);
 
+    @Nullable
+    public UserInfoX getUserInfo() {
+      return userInfo;
+    }
+
     @Bindable
     protected UserDetailsActivity.ClickHandler handler;
 
     public abstract void setHandler(@Nullable UserDetailsActivity.ClickHandler handler);
 
+    @Nullable
+    public UserDetailsActivity.ClickHandler getHandler() {
+      return handler;
+    }
+
     @Bindable
     protected UserDetailsViewModel viewModel;
 
     public abstract void setViewModel(@Nullable UserDetailsViewModel viewModel);
+
+    @Nullable
+    public UserDetailsViewModel getViewModel() {
+      return viewModel;
+    }
 
     // DataBindingUtil.getDefaultComponent()：获取一个默认的DataBindingComponent对象。
     @NonNull
@@ -96,7 +111,7 @@ public abstract class UserDetailsBinding extends ViewDataBinding {
         // No parent and attachToRoot false, so the caller must attach the returned root itself,
         // for example through setContentView.
         return ViewDataBinding.inflateInternal(inflater
-                , R.layout.user_details_activity
+                , R.layout.activity_user_details
                 , null
                 , false
                 , component);

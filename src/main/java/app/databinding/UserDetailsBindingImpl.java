@@ -25,7 +25,7 @@ import com.cydabex.app.utils.binding.UserDetailsBindingAdapters;
  * Binds user info to the avatar, title and follow text, and routes four click sources through one
  * onClick by source id.
  */
-public class UserDetailsBindingImpl extends UserDetailsBinding implements callback.ClickCallback.ClickListener {
+public class UserDetailsBindingImpl extends UserDetailsBinding implements callback.ClickHandler.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts include;
@@ -70,7 +70,7 @@ public class UserDetailsBindingImpl extends UserDetailsBinding implements callba
         // These ids fill slots 7 to 11 of the bindings array; slots 0 to 6 come from tagged views
         // in the layout.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.id.included_toolbar, 7);
+        viewIdsMap.put(R.id.mToolbar, 7);
         viewIdsMap.put(R.id.center_layout, 8);
         viewIdsMap.put(R.id.actions_layout, 9);
         viewIdsMap.put(R.id.header_layout, 10);
@@ -233,10 +233,10 @@ public class UserDetailsBindingImpl extends UserDetailsBinding implements callba
         this.titleText.setTag(null);
         setRootTag(root);
         // The source id given to each callback selects which onClick case it runs.
-        this.followClick = new callback.ClickCallback(this, 4);
-        this.fansClick = new callback.ClickCallback(this, 2);
-        this.likeClick = new callback.ClickCallback(this, 3);
-        this.chatClick = new callback.ClickCallback(this, 1);
+        this.followClick = new callback.ClickHandler(this, 4);
+        this.fansClick = new callback.ClickHandler(this, 2);
+        this.likeClick = new callback.ClickHandler(this, 3);
+        this.chatClick = new callback.ClickHandler(this, 1);
         // Replaces the -1 start value with 8, so the first executeBindings does a full bind.
         invalidateAll();
     }

@@ -52,6 +52,11 @@ public abstract class UserProfessionBinding extends ViewDataBinding {
 
     public abstract void setProfession(@Nullable UserProfession profession);
 
+    @Nullable
+    public UserProfession getProfession() {
+      return profession;
+    }
+
     @NonNull
     public static UserProfessionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -55,6 +55,11 @@ public abstract class VisitorItemBinding extends ViewDataBinding {
 
   public abstract void setUserInfo(@Nullable VisitorList.VisitorBean.UserInfoBean userInfo);
 
+  @Nullable
+  public VisitorList.VisitorBean.UserInfoBean getUserInfo() {
+    return mUserInfo;
+  }
+
   @NonNull
   public static VisitorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -69,6 +74,6 @@ public abstract class VisitorItemBinding extends ViewDataBinding {
   @NonNull
   public static VisitorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<VisitorItemBinding>inflateInternal(inflater, R.layout.visitor_item, parent, attachToParent, component);
+    return ViewDataBinding.<VisitorItemBinding>inflateInternal(inflater, R.layout.item_follow, parent, attachToParent, component);
   }
 }

@@ -64,5 +64,15 @@ public abstract class WithdrawBinding extends ViewDataBinding {
   public abstract void setClickProxy(
       @Nullable WithdrawActivity.ClickHandler clickProxy);
 
+  @Nullable
+  public WithdrawActivity.ClickHandler getClickProxy() {
+    return clickProxy;
+  }
+
   public abstract void setViewModel(@Nullable WithdrawViewModel viewModel);
+
+  @Nullable
+  public WithdrawViewModel getViewModel() {
+    return viewModel;
+  }
 }

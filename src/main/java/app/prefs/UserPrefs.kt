@@ -24,17 +24,13 @@ object UserPrefs {
     private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(App.application)
 
 
-    @JvmStatic
-    fun getAddress(): String {
-        return prefs.getString("addressKey", "") ?: ""
-    }
+    val address: String
+        get() = prefs.getString("addressKey", "") ?: ""
 
-    /**
-     * Only stages the value; it reaches storage when a later commit on this editor runs.
-     */
     @JvmStatic
     fun setAddress(value: String) {
         editor.putString("addressKey", value)
+        editor.commit()
     }
 
     /**

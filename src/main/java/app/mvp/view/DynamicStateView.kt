@@ -13,13 +13,13 @@ interface DynamicStateView {
 
     fun hideDynamicList()
 
-    fun loadDynamicError(throwable: Throwable)
+    fun loadDynamicError(throwable: Throwable? = ApiException())
 
     /**
      * Unlike loadDynamicError, these error callbacks can be called with no argument and get an
      * ApiException.
      */
-    fun dynamicStateError(throwable: Throwable = ApiException())
+    fun dynamicStateError(throwable: Throwable? = ApiException())
 
     fun showDynamicStateResult(item: Dynamic.ClistBean,  result: Common)
 
@@ -29,11 +29,11 @@ interface DynamicStateView {
 
     fun hidePublishLoading()
 
-    fun prohibitLoginError(throwable: Throwable = ApiException())
+    fun prohibitLoginError(throwable: Throwable? = ApiException())
 
     fun showProhibitLogin()
 
-    fun prohibitPublishError(throwable: Throwable = ApiException())
+    fun prohibitPublishError(throwable: Throwable? = ApiException())
 
     fun publishSuccess(result: Common)
 }

@@ -11,5 +11,5 @@ interface PayOrderView {
     fun showMorePayOrders(list_order: List<PayOrder>)
     fun getPayOrderError(it: Throwable)
     fun submitPayError(it: Throwable)
-    fun hidePayLoading()
+    fun showPayOrdersLoading()
 }

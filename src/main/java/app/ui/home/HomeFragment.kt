@@ -1,5 +1,6 @@
 package app.ui.home
 
+import com.cydabex.app.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -9,9 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.TabPagerBinding
-import app.event.MessageEvent
+import event.MessageEvent
 import app.prefs.UserPrefs
-import com.blankj.utilcode.util.g_2
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.ColorUtils
 import com.cydabex.app.R
 import com.cydabex.app.ui.dynamic.DynamicFragment
 import com.cydabex.app.ui.dynamic.DynamicType
@@ -19,6 +20,10 @@ import com.cydabex.app.ui.news.NewsFragment
 import com.cydabex.app.widget.HomeSelectBigPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class HomeTabsController(
     private val homeFragment: HomeFragment,
@@ -29,15 +34,15 @@ class HomeTabsController(
      * and index 2 as NewsFragment. Reordering titles means updating all three.
      */
     private val titles = listOf("新单", "附近", "优质 案例\n头条 资讯", "工程", "相关")
-    private val navigatorAdapter = object : ja.a_2() {
-        override fun a() = titles.size
-        override fun c(context: Context, index: Int): ja.d_2? {
+    private val navigatorAdapter = object : CommonNavigatorAdapter() {
+        override fun getCount() = titles.size
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
             val title = HomeSelectBigPagerTitleView(context)
             title.text = titles[index]
             title.setTypeface(null, Typeface.BOLD)
             //设置样式
-            title.setNormalColor(g_2.a(R.color.colorGrey2))
-            title.setSelectedColor(g_2.a(R.color.colorAccent))
+            title.setNormalColor(ColorUtils.getColor(R.color.colorGrey2))
+            title.setSelectedColor(ColorUtils.getColor(R.color.colorAccent))
             //设置监听
             title.setOnClickListener { v: View? ->
                 binding.viewPager.setCurrentItem(index, false)
@@ -57,13 +62,13 @@ class HomeTabsController(
                     }
                 }
                 //发送刷新Dynamic 消息
-                ya.c_2.c()
-                    .l(MessageEvent<DynamicType>("EVENT_REFRESH_DYNAMIC", type))
+                EventBus.getDefault()
+                    .post(MessageEvent("EVENT_REFRESH_DYNAMIC", type))
             }
             return title
         }
 
-        override fun b(context: Context): ja.c_2? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
     }
@@ -115,7 +120,7 @@ class HomeTabsController(
     //初始化Tabs
     fun setUpTabs() {
         //初始化Tabs Style
-        binding.tabLayout.also {
+        binding.magicIndicator.also {
             it.elevation = 0f
         }
 
@@ -123,11 +128,11 @@ class HomeTabsController(
         CommonNavigator(homeFragment.requireContext()).also { commonNavigator ->
             commonNavigator.adapter = navigatorAdapter
             commonNavigator.isAdjustMode = true
-            binding.tabLayout.navigator = commonNavigator
+            binding.magicIndicator.navigator = commonNavigator
             commonNavigator.titleContainer.also { container ->
                 container.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 container.dividerPadding =
-                    ia.b_2.a(homeFragment.requireContext(), 10.0) // 分隔符距离两端的距离
+                    UIUtil.dip2px(homeFragment.requireContext(), 10.0) // 分隔符距离两端的距离
                 container.dividerDrawable =
                     container.resources.getDrawable(R.drawable.home_role_apart) // 分隔符
             }
@@ -142,7 +147,7 @@ class HomeTabsController(
             it.adapter = pagerAdapter
 
             //关联MagicIndicator 和 ViewPager2
-            bindPager(binding.tabLayout, it)
+            bindPager(binding.magicIndicator, it)
         }
 
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.TabPagerBinding
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.qq.e.R
 import kotlin.ranges.random
 
@@ -20,30 +20,30 @@ object ScrollAlert {
         binding: TabPagerBinding
     ) {
 
-        binding.scrollAlert.visibility = View.VISIBLE
+        binding.containerLayout.visibility = View.VISIBLE
 
         AlertTicker(
             arrayOf(
-                "刚刚齐***加入${u_2.b(R.string.app_name)}",
+                "刚刚齐***加入${StringUtils.getString(R.string.app_name)}",
                 "万科花园  森多美  装修订单完成",
                 "王先生与齐师傅，正在谈单",
                 "信用社旁边  店面改造  订单完成",
-                "刚刚李***加入${u_2.b(R.string.app_name)}",
+                "刚刚李***加入${StringUtils.getString(R.string.app_name)}",
                 "刚刚刘女士，找人附近帮忙换轮胎",
                 "胡先生与李师傅，正在谈单",
                 "3分钟前 附近李先生，需要附近开锁",
-                "刚刚李***加入${u_2.b(R.string.app_name)}",
+                "刚刚李***加入${StringUtils.getString(R.string.app_name)}",
                 "7秒前，李女士，需要附近帮忙搬东西",
                 "王先生与刘师傅，正在谈单",
                 "黄女士发单，需要附近打扫店面卫生",
                 "10秒前杨女士，需要附近帮忙换轮胎",
                 "赵姐对附近王师傅完成下单",
                 "刚刚王师傅升级VIP",
-                "刚刚余***加入${u_2.b(R.string.app_name)}",
-                "刚刚李***加入${u_2.b(R.string.app_name)}",
+                "刚刚余***加入${StringUtils.getString(R.string.app_name)}",
+                "刚刚李***加入${StringUtils.getString(R.string.app_name)}",
             ),
-            binding.tvAlert,
-            binding.scrollAlert
+            binding.titleView,
+            binding.containerLayout
         ).start()
     }
 
@@ -72,7 +72,7 @@ object ScrollAlert {
 
             //设置信息文字
             view.text = text
-            val windowW = s_2.c()
+            val windowW = ScreenUtils.getScreenWidth()
 
             // Slides from 1200 px to the centred position. For example, window 1080 and text 300
             // gives 540 - 150 - 40 = 350.

@@ -6,12 +6,12 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.c_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.SimpleCache
 import mediacache.MediaCacheUtil
-import r0.b_2
-import t0.h_2
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import java.io.File
 
 /**
@@ -39,22 +39,22 @@ class InitProvider : ContentProvider() {
         val maxCacheSize = 1024 * 1024 * 500L  // 500MB
 
         // 3. 初始化缓存清理策略
-        val cacheEvictor = h_2(maxCacheSize)
+        val cacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
 
         // 4. 初始化缓存数据库
-        val databaseProvider = b_2(application)
+        val databaseProvider = StandaloneDatabaseProvider(application)
 
         // 5. 创建SimpleCache实例（负责管理缓存文件的读写）
         val mediaCache = SimpleCache(cacheDir, cacheEvictor, databaseProvider)
 
         // 6. 上游数据源
-        val httpDataSourceFactory = c_2.b_2()
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
         val upstreamDataSourceFactory = DefaultDataSource.Factory(application, httpDataSourceFactory)
 
         // 7. 构建CacheDataSourceFactory
         val cacheDataSourceFactory = CacheDataSource.Factory()
             .setCache(mediaCache)  // 绑定缓存实例
-            .e(upstreamDataSourceFactory)
+            .setUpstreamDataSourceFactory(upstreamDataSourceFactory)
         // 8. 将缓存数据源保存到工具类
         MediaCacheUtil.init(application, cacheDataSourceFactory)
     }

@@ -13,7 +13,7 @@ import com.xiaomi.mimc.logger.MIMCLog
 import dagger.hilt.android.HiltAndroidApp
 import modules.ModuleLoader
 import modules.PreloadModule
-import sdk.SdkInitializer
+import app.ads.AdSdkInitializer
 
 @HiltAndroidApp
 class App : Hilt_App() {
@@ -51,14 +51,14 @@ class App : Hilt_App() {
         // The string is built each time a crash is reported, so it carries whichever uid is stored
         // at that moment.
         UMCrash.registerUMCrashCallback { currentAccountInfo() }
-        SdkInitializer.init()
+        AdSdkInitializer.initialize(application)
         MIMCLog.setLogger(AppLogger())
         MIMCLog.setLogPrintLevel(1)
         MIMCLog.setLogSaveLevel(1)
     }
 
     private fun currentAccountInfo(): String{
-        return "当前用户账号：${UserPrefs.getUid()}"
+        return "当前用户账号：${UserPrefs.uid}"
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.ActivityForgotPayPwdBinding;
 import app.databinding.ActivityVipBindingImpl;
 import app.databinding.BalanceBinding2;
-import app.databinding.ChatContactItemBinding;
+import app.databinding.ContactItemBinding;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.ChatItemBinding;
 import app.databinding.ChatListBindingImpl;
@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  ITEM_CHAT_CONTACT: {
           if ("layout/item_chat_contact_0".equals(tag)) {
-            return new ChatContactItemBinding(component, view);
+            return new ContactItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_contact is invalid. Received: " + tag);
         }

@@ -2,7 +2,7 @@ package com.cydabex.app;
 
 import androidx.annotation.CallSuper;
 
-import modules.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import hilt.ComponentSource;
 import hilt.UnsafeCasts;
@@ -22,9 +22,9 @@ public abstract class Hilt_App extends android.app.Application implements Compon
         @Override
         public Object get() {
           // The manager calls this to build the component, handing this application to
-          // ApplicationModule.
+          // ApplicationContextModule.
           return DaggerAppComponent.builder()
-              .applicationModule(new ApplicationModule(Hilt_App.this))
+              .applicationContextModule(new ApplicationContextModule(Hilt_App.this))
               .build();
         }
       }

@@ -1,6 +1,6 @@
 package cc.shinichi.library.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 图片的来源：视频或者图片

@@ -104,7 +104,7 @@ class DynamicAdapter(
                 // Playback requires login. A logged-out user is redirected and nothing plays.
                 // Otherwise the button toggles between pause and play.
                 startButton.setOnClickListener {
-                    if (!UserPrefs.isLogin()) {
+                    if (!UserPrefs.isLogin) {
                         AccountGuard.redirectIfNotLoggedIn(activity)
                         return@setOnClickListener
                     }

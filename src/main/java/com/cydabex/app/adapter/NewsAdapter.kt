@@ -15,14 +15,14 @@ import binding.NineImageBinder
  * The activity is needed by NineImageBinder, and every row shares the same view model.
  */
 class NewsAdapter(private val activity: Activity, private val viewModel: NewsViewModel) :
-    BaseQuickAdapter<Code, BaseDataBindingHolder<NewsItemBinding>>(R.layout.news_item), LoadMoreModule {
+    BaseQuickAdapter<Code, BaseDataBindingHolder<NewsItemBinding>>(R.layout.item_news), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<NewsItemBinding>, item: Code) {
         holder.dataBinding?.apply {
-            vm = viewModel
+            this.viewModel = this@NewsAdapter.viewModel
             this.item = item
             // A new binder is created for each bind and fills the grid from image1 in NEWS layout.
-            NineImageBinder().bindNineImages(activity, images, item.image1, NineType.NEWS)
+            NineImageBinder().bindNineImages(activity, image, item.image1, NineType.NEWS)
         }
     }
 

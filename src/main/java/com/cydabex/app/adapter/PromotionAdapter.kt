@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cydabex.app.R
 import com.cydabex.app.data.bean.Promotion
 import com.cydabex.app.ui.promotion.PromotionType
-import request.FrameOptions
+import com.bumptech.glide.request.RequestOptions
 
 class PromotionAdapter(private val promotionType: PromotionType) :
     BaseQuickAdapter<Promotion.DataDTO, BaseViewHolder>(R.layout.promotion_item), LoadMoreModule {
@@ -55,9 +55,9 @@ class PromotionAdapter(private val promotionType: PromotionType) :
         holder.setText(R.id.tv_share_num, "分享: " + item.promotionAdvertisingShare)
 
         val imageView = holder.getView<ImageView>(R.id.image)
-        val option = FrameOptions().frame(0L).build()
+        val option = RequestOptions.frameOf(0L)
         Glide.with(context)
-            .x(option)
+            .applyDefaultRequestOptions(option)
             .load(item.promotionAdvertisingLocation)
             .into(imageView)
         // The bonus is hidden when the amount is null, empty or exactly "0". A value such as

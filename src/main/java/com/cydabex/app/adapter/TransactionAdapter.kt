@@ -1,6 +1,6 @@
 package com.cydabex.app.adapter
 
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,7 +20,7 @@ class TransactionAdapter : BaseQuickAdapter<PayOrder, BaseViewHolder>(R.layout.t
         val formattedTime = if (item.isBlankTimestamp())
             ""
         else
-            v_2.b(
+            TimeUtils.getFriendlyTimeSpanByNow(
                 item.timestamp,
                 SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             )

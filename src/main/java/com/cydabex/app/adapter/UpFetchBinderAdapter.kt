@@ -2,7 +2,7 @@ package com.cydabex.app.adapter
 
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.UpFetchModule
-import markers.EnumMarker
+import annotations.EnumMarker
 
 /**
  * Binder adapter implementing [UpFetchModule].

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsHelper
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.cydabex.app.R
 import com.cydabex.app.utils.AppLog
 import com.cydabex.app.utils.DarkModeUtils
-import ya.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity : AppCompatActivity(), ActivityView {
 
@@ -21,12 +21,12 @@ abstract class BaseActivity : AppCompatActivity(), ActivityView {
      * 状态栏--日/夜间模式
      */
     private fun setStatusBar(mContext: BaseActivity) {
-        val isDarkMode = DarkModeUtils.instance.isDarkMode()
+        val isDarkMode = DarkModeUtils.isDarkMode()
         AppLog.logDebug("是否夜间模式:isDarkMode=$isDarkMode")
-        e_2.h(mContext, isDarkMode)
-        e_2.f(
+        BarUtils.setStatusBarLightMode(mContext, isDarkMode)
+        BarUtils.setStatusBarColor(
             mContext,
-            g_2.a(R.color.colorTranslucent)
+            ColorUtils.getColor(R.color.colorTranslucent)
         )
         //设置前景色为黑色
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -56,24 +56,24 @@ abstract class BaseActivity : AppCompatActivity(), ActivityView {
         getData()
 
         // Registration happens only when the subclass opts in through isRegisterEventBus.
-        if (!c_2.c().j(this) && isRegisterEventBus()) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this) && isRegisterEventBus()) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsHelper.instance.onPausePage(this)
+        AnalyticsHelper.onPausePage(this)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHelper.instance.onPausePageAndLeave(this)
+        AnalyticsHelper.onPausePageAndLeave(this)
     }
 
     fun showDialog(message: String = "加载中...") {

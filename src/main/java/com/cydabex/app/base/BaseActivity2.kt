@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.cydabex.app.R
-import jc.c_2
-import utils.DarkModeUtil
-import utils.Logger
+import com.cydabex.app.utils.AppLog
+import com.cydabex.app.utils.DarkModeUtils
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity2 : AppCompatActivity() {
     protected lateinit var activity: Activity
@@ -66,8 +66,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
         getData(true)
         // Registers only when the subclass opts in and j(this) returns false, so no activity is
         // registered twice.
-        if (!c_2.c().j(this) && isRegisterEventBus) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this) && isRegisterEventBus) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -76,7 +76,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // r(this) is called for every activity, including those never registered.
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -95,7 +95,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
             progressDialog!!.setCancelable(false)
             progressDialog!!.show()
         } catch (e: Exception) {
-            Logger.e("showDialog, e=$e")
+            AppLog.logError("showDialog, e=$e")
         }
     }
 
@@ -106,16 +106,16 @@ abstract class BaseActivity2 : AppCompatActivity() {
         try {
             progressDialog?.dismiss()
         } catch (e: Exception) {
-            Logger.e("dismissDialog, e=$e")
+            AppLog.logError("dismissDialog, e=$e")
         }
     }
     private fun setupSystemBars(activity: BaseActivity2) {
-        val isDarkMode = DarkModeUtil.isDarkMode() // 自动适配白天/夜间
-        Logger.d("是否夜间模式:isDarkMode=$isDarkMode")
+        val isDarkMode = DarkModeUtils.isDarkMode() // 自动适配白天/夜间
+        AppLog.logDebug("是否夜间模式:isDarkMode=$isDarkMode")
 
-        BarUtils.h(activity, isDarkMode)
+        BarUtils.setStatusBarLightMode(activity, isDarkMode)
         //设置背景
-        BarUtils.f(activity, ColorUtils.getColor(R.color.theme_color))
+        BarUtils.setStatusBarColor(activity, ColorUtils.getColor(R.color.theme_color))
         // Assignment replaces all earlier UI flags, so the status bar icons stay dark even in dark
         // mode.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

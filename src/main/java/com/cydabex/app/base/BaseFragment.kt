@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.cydabex.app.utils.AppLog
-import ya.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : Fragment(), FragmentView {
 
-    protected lateinit var hostActivity: Activity
+    protected lateinit var mActivity: Activity
     private var dialog: ProgressDialog? = null
 
     fun dismissDialog() {
@@ -30,18 +30,18 @@ abstract class BaseFragment : Fragment(), FragmentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Captured once in onCreate; requireActivity throws if the fragment is not attached.
-        hostActivity = requireActivity()
+        mActivity = requireActivity()
 
         initData()
 
-        if (!c_2.c().j(this) && isRegisterEventBus()) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this) && isRegisterEventBus()) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -77,6 +77,12 @@ abstract class BaseFragment : Fragment(), FragmentView {
             AppLog.logError("showDialog" + e.toString())
         }
     }
+
+    /** Fragments may name their layout here instead of overriding getLayoutView. */
+    open fun layout(): Int = 0
+
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View =
+        inflater.inflate(layout(), container, attachToRoot)
 
     open fun initCommonActivityToolbar(mContext: Context, toolbar: MaterialToolbar) {}
 

@@ -72,7 +72,7 @@ open class IntentNavigator {
 
     //交易详情
     fun toTransaction(activity: Activity, type: String, id: String) {
-        val bundle = bundleOf("type" to type, "" to id)
+        val bundle = bundleOf("type" to type, "id" to id)
         intent.putExtra("bundle", bundle)
         intent.setClass(activity, TransactionActivity::class.java)
         activity.startActivity(intent)
@@ -133,7 +133,7 @@ open class IntentNavigator {
 
     //企业详情
     fun toCompanyDetails(activity: Activity, name: String, cid: String) {
-        val bundle = bundleOf("name" to name, "" to cid)
+        val bundle = bundleOf("name" to name, "cid" to cid)
         intent.putExtra("bundle", bundle)
         intent.setClass(activity, CompanyDetailsActivity::class.java)
         activity.startActivity(intent)
@@ -299,7 +299,7 @@ open class IntentNavigator {
     fun navigateToMap(activity: Activity,lat:String,lng:String){
         if (PackageUtils.isAppInstalled("com.baidu.BaiduMap")) {
             val uri =
-                "$lat,$lng&mode=driving&src=com.zlqf.patrol4"
+                "baidumap://map/direction?destination=$lat,$lng&mode=driving&src=${activity.packageName}"
             val intent = Intent("android.intent.action.VIEW")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.data = Uri.parse(uri)
@@ -312,7 +312,7 @@ open class IntentNavigator {
             activity.startActivity(intent)
         } else if (PackageUtils.isAppInstalled("com.tencent.map")) {//是否安装了腾讯地图
             val uri =
-               "$lat,$lng"
+               "qqmap://map/routeplan?type=drive&tocoord=$lat,$lng&referer=${activity.packageName}"
             val intent = Intent("android.intent.action.VIEW", Uri.parse(uri))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)

@@ -15,7 +15,7 @@ class AllConfigModel : BaseViewModel2() {
     // 获取所有配置信息
     fun getAllConfigInfo(callback: ApiCallback<AllConfig>) {
         scope.request(
-            api = {
+            request = {
                 remoteApi.getAllConfig()
             },
             success = {

@@ -35,24 +35,24 @@ class DynamicModel : BaseViewModel2() {
         dynamicStateType: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["userId"] = uid
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["authtype"] = dynamicStateType
 
-            apiService.updateDynamicRecommend(map)
+            remoteApi.updateDynamicRecommend(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                // A reply that is not isSuccess() and a request error both reach onFailure with a
+                // A reply that is not isSuccess() and a request error both reach onError with a
                 // bare ApiException, so the caller cannot tell them apart.
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
     /**
@@ -61,20 +61,20 @@ class DynamicModel : BaseViewModel2() {
      * @param timeStamp 时间戳
      */
     fun deleteDynamicComment(userId: String, timeStamp: String, callBack: ApiCallback<Common>) {
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["userId"] = userId
             map["timeStamp"] = timeStamp
 
-            apiService.deleteDynamicComment(map)
+            remoteApi.deleteDynamicComment(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -89,21 +89,21 @@ class DynamicModel : BaseViewModel2() {
         orderState: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["orderState"] = orderState
 
-            apiService.deleteDynamicPush(map)
+            remoteApi.deleteDynamicPush(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -117,7 +117,7 @@ class DynamicModel : BaseViewModel2() {
     ) {
         // The commenter's id and name come from UserPrefs rather than parameters, and dynamicSeq
         // is sent under the key "dynamicId".
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["dynamicId"] = dynamicSeq
             map["createTime"] = createTime
@@ -126,15 +126,15 @@ class DynamicModel : BaseViewModel2() {
             map["userName"] = UserPrefs.name
             map["tagId"] = tagId
             map["type"] = type
-            apiService.insertDynamicComment(map)
+            remoteApi.insertDynamicComment(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -149,20 +149,20 @@ class DynamicModel : BaseViewModel2() {
         callBack: ApiCallback<Common>
     ) {
         // The type key is always "1" here; this method never sends another value.
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["type"] = "1"
-            apiService.countCriticisms(map)
+            remoteApi.countCriticisms(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -176,20 +176,20 @@ class DynamicModel : BaseViewModel2() {
         createTime: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
 
-            apiService.addDynamicView(map)
+            remoteApi.addDynamicView(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -204,23 +204,23 @@ class DynamicModel : BaseViewModel2() {
         callBack: ApiCallback<Dynamic.ClistBean>
     ) {
         // The current user's id is sent as uLoginId along with the seq and creation time.
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["uLoginId"] = UserPrefs.uid
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
 
-            apiService.queryDynamicBySeq(map)
+            remoteApi.queryDynamicBySeq(map)
         }, success = {
             if (it.clist.isNotEmpty()) {
                 // Only the first matching item is returned; an empty clist is reported as a
                 // failure.
                 callBack.onSuccess(it.clist[0])
             } else {
-                callBack.onFailure(ApiException())
+                callBack.onError(ApiException())
             }
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -234,16 +234,16 @@ class DynamicModel : BaseViewModel2() {
     ) {
         // Unlike the other calls, no isSuccess() check is made, so an empty or unsuccessful reply
         // still reaches onSuccess with whatever list it carries.
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
             map["uLoginId"] = UserPrefs.uid
             map["dynamicId"] = dynamicSeq
             map["createTime"] = createTime
-            apiService.selectDynamicComments(map)
+            remoteApi.selectDynamicComments(map)
         }, success = {
             callBack.onSuccess(it.list)
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -265,7 +265,7 @@ class DynamicModel : BaseViewModel2() {
         currentPage: String,
         callBack: ApiCallback<List<PeopleList.ClistBean>>
     ) {
-        scope.request(block = {
+        scope.request(request = {
             val map = LinkedHashMap<String, String>()
 
             if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content)) {
@@ -286,11 +286,11 @@ class DynamicModel : BaseViewModel2() {
             map["lat2"] = latitude
             map["long2"] = longitude
 
-            apiService.selectOverall(map)
+            remoteApi.selectOverall(map)
         }, success = {
             callBack.onSuccess(it.clist)
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 
@@ -360,9 +360,9 @@ class DynamicModel : BaseViewModel2() {
 
         // In the success branch every returned item gets a fresh random match value from 100 to
         // 300 inclusive, since nextInt excludes its upper bound, so it changes on each load.
-        scope.request(block = {
+        scope.request(request = {
             map["currentPage"] = page.toString()
-            apiService.getDynamicsByType(map)
+            remoteApi.queryDynamicsByType(map)
         }, success = {
 
             val data: List<Dynamic.ClistBean> = if (AppConfig.isFilterEnabled()) {
@@ -378,7 +378,7 @@ class DynamicModel : BaseViewModel2() {
 
             callBack.onSuccess(data)
         }, error = {
-            callBack.onFailure(ApiException())
+            callBack.onError(ApiException())
         })
     }
 }

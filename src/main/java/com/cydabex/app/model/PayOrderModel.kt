@@ -15,10 +15,10 @@ class PayOrderModel : BaseViewModel2() {
     ) {
         // The map holds one entry, so payOrderIdType chooses which id field the lookup uses.
         scope.request(
-            api = {
+            request = {
                 val map = mutableMapOf<String, String>()
                 map[payOrderIdType] = id
-                remoteService.getPayOrderById(map)
+                remoteService.queryPayOrderById(map)
             },
             success = {
                 if (it.isSuccess) {
@@ -49,12 +49,12 @@ class PayOrderModel : BaseViewModel2() {
     ) {
         // 分页获取
         scope.request(
-            api = {
+            request = {
                 val map = mutableMapOf<String, String>()
                 map["page"] = page.toString()
                 map["pageSize"] = 20.toString()
                 map["transactionType"] = transactionType
-                remoteService.getPayOrderByType(map)
+                remoteService.getPayOrder(map)
             },
             success = {
                 if (it.isSuccess) {

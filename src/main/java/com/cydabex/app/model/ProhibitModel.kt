@@ -15,7 +15,7 @@ class ProhibitModel : BaseViewModel2() {
         // The keys uId and prohibittype are sent exactly as written; the freeze request uses u_id
         // instead, so keep each spelling as it is.
         scope.request(
-            api = {
+            request = {
                 val dataMap = mutableMapOf<String, String>()
                 dataMap["uId"] =  uid
                 dataMap["prohibittype"] =  prohibitType

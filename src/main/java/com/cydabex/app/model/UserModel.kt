@@ -11,7 +11,7 @@ class UserModel : BaseViewModel2() {
     fun insertFreezeLoginInfo(uid: String, freezeType: String, callback: ApiCallback<Common>) {
         // LinkedHashMap keeps the fields in the order they are inserted.
         scope.request(
-            api = {
+            request = {
                 val dataMap = LinkedHashMap<String, String>()
                 dataMap["u_id"] = uid
                 dataMap["freezeType"] = freezeType

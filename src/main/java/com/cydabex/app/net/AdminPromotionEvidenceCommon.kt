@@ -6,6 +6,6 @@ import com.cydabex.app.data.bean.Promotion
 /**
  * Passes the map unchanged to the V1 getAdminPromotionEvidence call.
  */
-private suspend fun adminPromotionEvidenceCommon(map: Map<String, String>): CommonT<Promotion> {
-    return NetworkUtils.getRemoteDataSourceV1().getAdminPromotionEvidence(map)
+internal suspend fun adminPromotionEvidenceCommon(map: Map<String, String>): CommonT<Promotion> {
+    return NetworkUtils.getRemoteDataSourceV1().findAllPromotionAdvertisingRecordByShareRecordType(map)
 }

@@ -6,6 +6,6 @@ import kotlin.Pair
 /**
  * toMap keeps the last pair when a key repeats, so earlier duplicates are dropped.
  */
-private suspend fun auditingPromotionVideoCommon(list: List<Pair<String, String>>): CommonT<Any> {
-    return NetworkUtils.getRemoteDataSourceV1().auditingPromotionVideo(list.toMap())
+internal suspend fun auditingPromotionVideoCommon(list: List<Pair<String, String>>): CommonT<String> {
+    return NetworkUtils.getRemoteDataSourceV1().auditPromotionAdvertising(list.toMap())
 }

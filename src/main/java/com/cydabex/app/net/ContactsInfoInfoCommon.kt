@@ -6,6 +6,6 @@ import com.cydabex.app.data.bean.ContactsUserInfo
 /**
  * Passes the map unchanged to the V1 getContactsInfo call.
  */
-private suspend fun contactsInfoInfoCommon(map: HashMap<String, String>): CommonT<ContactsUserInfo> {
+internal suspend fun contactsInfoInfoCommon(map: HashMap<String, String>): CommonT<ContactsUserInfo> {
     return NetworkUtils.getRemoteDataSourceV1().getContactsInfo(map)
 }

@@ -6,6 +6,6 @@ import com.cydabex.app.data.bean.DynamicItem
 /**
  * Passes the map unchanged to the V1 getDynamicDetail call.
  */
-private suspend fun dynamicDetailCommon(map: HashMap<String, String>): CommonT<DynamicItem> {
+internal suspend fun dynamicDetailCommon(map: HashMap<String, String>): CommonT<DynamicItem> {
     return NetworkUtils.getRemoteDataSourceV1().getDynamicDetail(map)
 }

@@ -6,6 +6,6 @@ import com.cydabex.app.data.bean.UserInfo
 /**
  * Passes the map unchanged to the V1 getDynamicUserInfo call.
  */
-private suspend fun dynamicUserInfoCommon(map: HashMap<String, String>): CommonT<UserInfo> {
+internal suspend fun dynamicUserInfoCommon(map: HashMap<String, String>): CommonT<UserInfo> {
     return NetworkUtils.getRemoteDataSourceV1().getDynamicUserInfo(map)
 }

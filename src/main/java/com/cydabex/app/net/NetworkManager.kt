@@ -3,6 +3,7 @@ package com.cydabex.app.net
 import android.text.TextUtils
 import com.cydabex.app.R
 import com.cydabex.app.data.bean.CommonT
+import com.cydabex.app.data.bean.Company
 import com.cydabex.app.data.bean.ContactsUserInfo
 import com.cydabex.app.data.bean.DynamicItem
 import com.cydabex.app.data.bean.HomeNotify
@@ -18,23 +19,34 @@ import com.cydabex.app.data.bean.UserInfoX
 import com.cydabex.app.data.bean.UserPermission
 import com.cydabex.app.data.bean.WeChatPay
 import com.cydabex.app.data.repository.ChatRepository
+import com.cydabex.app.data.repository.CompanyRepository
 import com.cydabex.app.mimc.bean.ChatContact
 import com.cydabex.app.mimc.bean.UpdateExtra
 import com.cydabex.app.mimc.common.UserManager
 import com.cydabex.app.ui.dynamic.DynamicType
-import config.ApiEnvironment
+import app.prefs.AppPrefs
+import app.prefs.UserPrefs
+import com.cydabex.app.utils.AddressUtils
+import com.cydabex.app.utils.AppLog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import utils.FileNameGenerator
-import utils.Logger
+import com.cydabex.app.data.bean.getUserPermission as getUserPermissionCommon
+import com.cydabex.app.data.bean.publish as publishCommon
+import com.cydabex.app.data.bean.selectFreezeLogin as freezeLoginRequest
+import com.cydabex.app.data.bean.sendPushToNearby as sendPushToNearbyCommon
+import com.cydabex.app.data.bean.sendPushToUser as sendPushToUserCommon
+import com.cydabex.app.data.bean.sendSmsCode as sendSmsCodeCommon
+import com.cydabex.app.data.bean.setDynamicOrderAmount as setDynamicOrderAmountCommon
+import com.cydabex.app.data.bean.setDynamicProcess as setDynamicProcessCommon
+import com.cydabex.app.data.bean.setDynamicState as setDynamicStateCommon
 
 object NetworkManager {
 
-    suspend fun updateExtra(contactId: String, extra: Long): CommonT<UpdateExtra.DataBean?> {
+    suspend fun updateExtra(contactId: String, extra: Long): CommonT<UpdateExtra.DataBean> {
         return try {
             val token = UserManager.getInstance()?.getMIMCUser()?.token ?: ""
             val headers = mapOf(
@@ -43,7 +55,7 @@ object NetworkManager {
             )
             val body = ChatRepository.ToUpdateExtra(contactId, extra.toString())
             val data = withContext(Dispatchers.IO) {
-                updateExtraRequest("https://mimc.chat.xiaomi.net/api/contact/p2p/extra/update", headers, body)
+                updateExtraCommon(AppPrefs.baseUrl + "api/contact/p2p/extra/update", headers, body)
             }
             if (data.data == null) {
                 CommonT(-1, data.message, data.data)
@@ -55,7 +67,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun sendPushToNearby(longitude: String, latitude: String, upName: String): CommonT<Any?> {
+    suspend fun sendPushToNearby(longitude: String, latitude: String, upName: String): CommonT<Any> {
         return try {
             val body = mapOf(
                 Pair("longitude", longitude.toFloatOrNull()),
@@ -70,7 +82,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun sendPushToUser(recordUserId: String): CommonT<Any?> {
+    suspend fun sendPushToUser(recordUserId: String): CommonT<Any> {
         return try {
             val body = mapOf(
                 Pair("recordUserId", recordUserId)
@@ -96,7 +108,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun setDynamicOrderAmount(dynamicOrderId: String, dynamicOrderAmount: String): CommonT<Any?> {
+    suspend fun setDynamicOrderAmount(dynamicOrderId: String, dynamicOrderAmount: String): CommonT<Any> {
         return try {
             val body = hashMapOf<String, Any>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -105,12 +117,12 @@ object NetworkManager {
                 setDynamicOrderAmountCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("setMarginByUPId e=$e")
+            AppLog.logError("setMarginByUPId e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setDynamicProcess(dynamicOrderId: String, dynamicOrderProcess: String): CommonT<Any?> {
+    suspend fun setDynamicProcess(dynamicOrderId: String, dynamicOrderProcess: String): CommonT<Any> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -119,12 +131,12 @@ object NetworkManager {
                 setDynamicProcessCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("setDynamicProcess e=$e")
+            AppLog.logError("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), "")
         }
     }
 
-    suspend fun setDynamicState(dynamicOrderId: String, dynamicOrderState: String): CommonT<Any?> {
+    suspend fun setDynamicState(dynamicOrderId: String, dynamicOrderState: String): CommonT<Any> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -133,12 +145,12 @@ object NetworkManager {
                 setDynamicStateCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("setDynamicProcess e=$e")
+            AppLog.logError("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setMarginByUPId(upId: String, margin: String): CommonT<Any?> {
+    suspend fun setMarginByUPId(upId: String, margin: String): CommonT<Any> {
         return try {
             val body = hashMapOf<String, String>()
             // recordUserId 为 upId 去掉最后一位
@@ -149,12 +161,12 @@ object NetworkManager {
                 setMarginByUPIdCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("setMarginByUPId e=$e")
+            AppLog.logError("setMarginByUPId e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setOrderAmount(recordUserId: String, dynamicOrderAmount: String): CommonT<Any?> {
+    suspend fun setOrderAmount(recordUserId: String, dynamicOrderAmount: String): CommonT<Any> {
         return try {
             val body = mapOf(
                 "recordUserId" to recordUserId,
@@ -168,7 +180,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun setVip(recordUserId: String, vipDays: Int): CommonT<Any?> {
+    suspend fun setVip(recordUserId: String, vipDays: Int): CommonT<Any> {
         return try {
             val body = mapOf(
                 "recordUserId" to recordUserId,
@@ -205,15 +217,15 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateAvatar(filePath: String): CommonT<Any?> {
+    suspend fun updateAvatar(filePath: String): CommonT<Any> {
         return try {
-            val body = mapOf(Pair("uLoginId", ApiEnvironment.getUserId()))
+            val body = mapOf(Pair("uLoginId", UserPrefs.uid))
             val parts = mutableListOf<MultipartBody.Part>()
             val file = File(filePath)
-            Logger.debug("图片大小:" + file.length())
+            AppLog.logDebug("图片大小:" + file.length())
             val mediaType = "image/*".toMediaTypeOrNull()
             val photoRequestBody = file.asRequestBody(mediaType)
-            val photoPart = MultipartBody.Part.createFormData("uImage", "${FileNameGenerator.generate()}.jpg", photoRequestBody)
+            val photoPart = MultipartBody.Part.createFormData("uImage", "${AddressUtils.generateUuid()}.jpg", photoRequestBody)
             parts.add(photoPart)
             val data = withContext(Dispatchers.IO) {
                 updateAvatarCommon(body, parts)
@@ -228,10 +240,10 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateDynamicRecord(dynamicOrderId: String, dynamicOrderRecordType: String): CommonT<Any?> {
+    suspend fun updateDynamicRecord(dynamicOrderId: String, dynamicOrderRecordType: String): CommonT<Any> {
         return try {
             val body = mapOf(
-                Pair("userId", ApiEnvironment.getUserId()),
+                Pair("userId", UserPrefs.uid),
                 Pair("dynamicOrderId", dynamicOrderId),
                 Pair("dynamicOrderRecordType", dynamicOrderRecordType),
             )
@@ -243,11 +255,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateProfession(upName: String, index: Int): CommonT<Any?> {
+    suspend fun updateProfession(upName: String, index: Int): CommonT<Any> {
         return try {
             val body = mapOf(
-                Pair("uLoginId", ApiEnvironment.getUserId()),
-                Pair("userProfession${index + 1}.upId", ApiEnvironment.getUserId() + (index + 1)),
+                Pair("uLoginId", UserPrefs.uid),
+                Pair("userProfession${index + 1}.upId", UserPrefs.uid + (index + 1)),
                 Pair("userProfession${index + 1}.upName", upName),
                 Pair("userProfession${index + 1}.upDescribe", ""),
                 Pair("userProfession${index + 1}.upType", "01"),
@@ -268,7 +280,7 @@ object NetworkManager {
     suspend fun updatePromotionAd(promotionAdvertisingId: String, promotionRecordType: String, promotionShareRecordType: String = "", promotionRecordLocation: String = ""): String? {
         return try {
             val body = mutableListOf(
-                Pair("userId", ApiEnvironment.getUserId()),
+                Pair("userId", UserPrefs.uid),
                 Pair("promotionAdvertisingId", promotionAdvertisingId),
                 Pair("promotionRecordType", promotionRecordType),
                 Pair("promotionShareRecordType", promotionShareRecordType),
@@ -290,7 +302,7 @@ object NetworkManager {
     suspend fun updatePromotionRecordAd(promotionRecordId: String, promotionAdvertisingId: String, promotionShareRecordType: String, promotionRecordLocation: String = ""): Boolean {
         return try {
             val body = mutableListOf(
-                Pair("userId", ApiEnvironment.getUserId()),
+                Pair("userId", UserPrefs.uid),
                 Pair("promotionRecordId", promotionRecordId),
                 Pair("promotionAdvertisingId", promotionAdvertisingId),
                 Pair("promotionShareRecordType", promotionShareRecordType),
@@ -305,10 +317,10 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateWechatCode(code: String): CommonT<Any?> {
+    suspend fun updateWechatCode(code: String): CommonT<Any> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", ApiEnvironment.getUserId()),
+                Pair("recordUserId", UserPrefs.uid),
                 Pair("code", code),
             )
             withContext(Dispatchers.IO) {
@@ -322,7 +334,7 @@ object NetworkManager {
     suspend fun uploadFile(filePath: String, fileName: String, fileType: String, listener: ProgressRequestBody.ProgressListener): CommonT<String> {
         return try {
             val file = File(filePath)
-            Logger.debug("文件大小:" + file.length())
+            AppLog.logDebug("文件大小:" + file.length())
             val photoRequestBody = ProgressRequestBody(file, fileType, listener)
             val photoPart = MultipartBody.Part.createFormData("wjContentBytes", fileName, photoRequestBody)
             withContext(Dispatchers.IO) {
@@ -333,9 +345,9 @@ object NetworkManager {
         }
     }
 
-    suspend fun weChatPay(description: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<WeChatPay?> {
+    suspend fun weChatPay(description: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<WeChatPay> {
         return try {
-            val userId = ApiEnvironment.getUserId()
+            val userId = UserPrefs.uid
             if (TextUtils.isEmpty(userId)) {
                 return CommonT(-1, "用户uid为空", null)
             }
@@ -350,14 +362,14 @@ object NetworkManager {
                 weChatPayCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("weChatPay e=$e")
+            AppLog.logError("weChatPay e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun alipay(subject: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<String?> {
+    suspend fun alipay(subject: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<String> {
         return try {
-            val userId = ApiEnvironment.getUserId()
+            val userId = UserPrefs.uid
             if (TextUtils.isEmpty(userId)) {
                 return CommonT(-1, "用户uid为空", null)
             }
@@ -372,7 +384,7 @@ object NetworkManager {
                 alipayCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("alipay e=$e")
+            AppLog.logError("alipay e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -394,11 +406,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun buyDynamic(dynamicOrderId: String): CommonT<Any?> {
+    suspend fun buyDynamic(dynamicOrderId: String): CommonT<Any> {
         return try {
             val body = mapOf(
                 Pair("dynamicOrderId", dynamicOrderId),
-                Pair("recordUserId", ApiEnvironment.getUserId()),
+                Pair("recordUserId", UserPrefs.uid),
                 Pair("payTransactionType", "40"),
                 Pair("transactionType", "01"),
                 Pair("payTransactionWay", "03"),
@@ -411,11 +423,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun contact(): CommonT<List<ChatContact.Data.Contacts>?> {
+    suspend fun contact(): CommonT<List<ChatContact.Data.Contacts>> {
         return try {
             var headers = UserManager.getInstance()?.getMIMCUser()?.token ?: ""
             val data = withContext(Dispatchers.IO) {
-                chatContactRequest("https://mimc.chat.xiaomi.net/api/contact/v2", mapOf(Pair("token", headers)))
+                contactChatContact(AppPrefs.baseUrl + "api/contact/v2", mapOf(Pair("token", headers)))
             }
             data?.data?.let {
                 val contacts = it.contacts
@@ -450,7 +462,7 @@ object NetworkManager {
                 CommonT(0, "暂无数据", emptyList())
             }
         } catch (e: Exception) {
-            Logger.exception("contact e=", e)
+            AppLog.logError("contact e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -464,7 +476,7 @@ object NetworkManager {
                 Pair("promotionShareRecordType", "01")
             )
             val result = withContext(Dispatchers.IO) {
-                getAdminPromotionEvidenceCommon(body)
+                adminPromotionEvidenceCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -480,28 +492,28 @@ object NetworkManager {
         }
     }
 
-    suspend fun getContactsInfoInfo(dynamicOrderId: String): CommonT<ContactsUserInfo?> {
+    suspend fun getContactsInfoInfo(dynamicOrderId: String): CommonT<ContactsUserInfo> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = ApiEnvironment.getUserId()
+            body["recordUserId"] = UserPrefs.uid
             withContext(Dispatchers.IO) {
-                getContactsInfoInfoCommon(body)
+                contactsInfoInfoCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("getContactsInfoInfo e=$e")
+            AppLog.logError("getContactsInfoInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), ContactsUserInfo())
         }
     }
 
-    suspend fun getDynamic(page: Int, recordUserId: String, type: DynamicType): CommonT<List<DynamicItem>?> {
+    suspend fun getDynamic(page: Int, recordUserId: String, type: DynamicType): CommonT<List<DynamicItem>> {
         return try {
             val body = hashMapOf<String, String>()
             body["page"] = page.toString()
             body["pageSize"] = "20"
             body["recordUserId"] = recordUserId
-            body["longitude"] = ApiEnvironment.getLongitude().toString()
-            body["latitude"] = ApiEnvironment.getLatitude().toString()
+            body["longitude"] = UserPrefs.longitude
+            body["latitude"] = UserPrefs.latitude
             body["dynamicOrderType"] = type.value
             val result = withContext(Dispatchers.IO) {
                 getDynamicCommon(type, body)
@@ -527,75 +539,75 @@ object NetworkManager {
             result.data = data
             result
         } catch (e: Exception) {
-            Logger.error("getDynamic e=$e")
+            AppLog.logError("getDynamic e=$e")
             CommonT(-1, e.message ?: e.toString(), listOf())
         }
     }
 
-    suspend fun getDynamicDetail(dynamicOrderId: String): CommonT<DynamicItem?> {
+    suspend fun getDynamicDetail(dynamicOrderId: String): CommonT<DynamicItem> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = ApiEnvironment.getUserId()
-            body["longitude"] = ApiEnvironment.getLongitude().toString()
-            body["latitude"] = ApiEnvironment.getLatitude().toString()
+            body["recordUserId"] = UserPrefs.uid
+            body["longitude"] = UserPrefs.longitude
+            body["latitude"] = UserPrefs.latitude
             withContext(Dispatchers.IO) {
-                getDynamicDetailCommon(body)
+                dynamicDetailCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("setDynamicProcess e=$e")
+            AppLog.logError("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getDynamicUserInfo(dynamicOrderId: String): CommonT<UserInfo?> {
+    suspend fun getDynamicUserInfo(dynamicOrderId: String): CommonT<UserInfo> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = ApiEnvironment.getUserId()
+            body["recordUserId"] = UserPrefs.uid
             withContext(Dispatchers.IO) {
-                getDynamicUserInfoCommon(body)
+                dynamicUserInfoCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("getDynamicUserInfo e=$e")
+            AppLog.logError("getDynamicUserInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), UserInfo())
         }
     }
 
-    suspend fun getHomeNotify(): CommonT<List<HomeNotify>?> {
+    suspend fun getHomeNotify(): CommonT<List<HomeNotify>> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", ApiEnvironment.getUserId())
+                Pair("recordUserId", UserPrefs.uid)
             )
             withContext(Dispatchers.IO) {
-                getHomeNotifyCommon(body)
+                homeNotifyCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getMediumUserInfo(dynamicOrderId: String): CommonT<MediumUserInfo?> {
+    suspend fun getMediumUserInfo(dynamicOrderId: String): CommonT<MediumUserInfo> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = ApiEnvironment.getUserId()
+            body["recordUserId"] = UserPrefs.uid
             withContext(Dispatchers.IO) {
-                getMediumUserInfoCommon(body)
+                mediumUserInfoCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("getMediumUserInfo e=$e")
+            AppLog.logError("getMediumUserInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), MediumUserInfo())
         }
     }
 
-    suspend fun getMine(recordUserId: String): CommonT<Mine?> {
+    suspend fun getMine(recordUserId: String): CommonT<Mine> {
         return try {
             val body = mapOf(
                 Pair("recordUserId", recordUserId)
             )
             withContext(Dispatchers.IO) {
-                getMineCommon(body)
+                mineCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
@@ -605,8 +617,8 @@ object NetworkManager {
     /**
      * 获取当前用户信息
      */
-    suspend fun getCurrentMine(): CommonT<Mine?> {
-        return getMine(ApiEnvironment.getUserId())
+    suspend fun getCurrentMine(): CommonT<Mine> {
+        return getMine(UserPrefs.uid)
     }
 
     suspend fun getMyPromotionVideo(page: Int, userId: String): List<Promotion.DataDTO>? {
@@ -617,7 +629,7 @@ object NetworkManager {
                 Pair("userId", userId)
             )
             val result = withContext(Dispatchers.IO) {
-                getMyPromotionVideoCommon(body)
+                myPromotionVideoCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -638,16 +650,16 @@ object NetworkManager {
      * @param longitude 经度
      * @param latitude  纬度
      */
-    suspend fun getNearbyUser(longitude: String, latitude: String): CommonT<List<NearbyUser>?> {
+    suspend fun getNearbyUser(longitude: String, latitude: String): CommonT<List<NearbyUser>> {
         return try {
             val body = hashMapOf<String, Any>()
             body["longitude"] = longitude.toFloatOrNull() ?: 0
             body["latitude"] = latitude.toFloatOrNull() ?: 0
             withContext(Dispatchers.IO) {
-                getNearbyUserCommon(body)
+                nearbyUserCommon(body)
             }
         } catch (e: Exception) {
-            Logger.error("getNearbyUser e=$e")
+            AppLog.logError("getNearbyUser e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -657,11 +669,11 @@ object NetworkManager {
             val body = mapOf(
                 Pair("page", page.toString()),
                 Pair("pageSize", "20"),
-                Pair("userId", ApiEnvironment.getUserId()),
+                Pair("userId", UserPrefs.uid),
                 Pair("promotionRecordType", "02")
             )
             val result = withContext(Dispatchers.IO) {
-                getPromotionRecordAdCommon(body)
+                promotionRecordAdCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -687,7 +699,7 @@ object NetworkManager {
                 body["promotionAdvertisingType"] = promotionAdvertisingType
             }
             val result = withContext(Dispatchers.IO) {
-                getPromotionVideoCommon(body)
+                promotionVideoCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -703,13 +715,13 @@ object NetworkManager {
         }
     }
 
-    suspend fun getRewardAmount(): CommonT<Double?> {
+    suspend fun getRewardAmount(): CommonT<Double> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", ApiEnvironment.getUserId())
+                Pair("recordUserId", UserPrefs.uid)
             )
             withContext(Dispatchers.IO) {
-                getRewardAmountCommon(body)
+                rewardAmountCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
@@ -722,27 +734,27 @@ object NetworkManager {
                 Pair("payTransactionId", payTransactionId),
             )
             withContext(Dispatchers.IO) {
-                getTransactionByIdCommon(body)
+                transactionByIdCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getUserBindState(): CommonT<UserBindState?> {
+    suspend fun getUserBindState(): CommonT<UserBindState> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", ApiEnvironment.getUserId())
+                Pair("recordUserId", UserPrefs.uid)
             )
             withContext(Dispatchers.IO) {
-                getUserBindStateCommon(body)
+                userBindStateCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getUserInfo(uLoginId: String): CommonT<UserInfoX?> {
+    suspend fun getUserInfo(uLoginId: String): CommonT<UserInfoX> {
         return try {
             val body = mapOf(
                 Pair("uLoginId", uLoginId),
@@ -764,15 +776,15 @@ object NetworkManager {
     /**
      * 获取当前用户信息
      */
-    suspend fun getCurrentUserInfo(): CommonT<UserInfoX?> {
-        return getUserInfo(ApiEnvironment.getUserId())
+    suspend fun getCurrentUserInfo(): CommonT<UserInfoX> {
+        return getUserInfo(UserPrefs.uid)
     }
 
-    suspend fun getUserPermission(dynamicOrderId: String): CommonT<UserPermission?> {
+    suspend fun getUserPermission(dynamicOrderId: String): CommonT<UserPermission> {
         return try {
             val body = mapOf(
                 Pair("dynamicOrderId", dynamicOrderId),
-                Pair("recordUserId", ApiEnvironment.getUserId()),
+                Pair("recordUserId", UserPrefs.uid),
             )
             withContext(Dispatchers.IO) {
                 getUserPermissionCommon(body)
@@ -782,13 +794,13 @@ object NetworkManager {
         }
     }
 
-    suspend fun publish(req: ReqPublish): CommonT<String?> {
+    suspend fun publish(req: ReqPublish): CommonT<String> {
         return try {
             withContext(Dispatchers.IO) {
                 publishCommon(req)
             }
         } catch (e: Exception) {
-            Logger.error("publish e=$e")
+            AppLog.logError("publish e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -798,7 +810,7 @@ object NetworkManager {
             return false
         }
         return try {
-            val body = mapOf(Pair("u_id", ApiEnvironment.getUserId()))
+            val body = mapOf(Pair("u_id", UserPrefs.uid))
             val data = withContext(Dispatchers.IO) {
                 freezeLoginRequest(body)
             }
@@ -811,4 +823,33 @@ object NetworkManager {
             true
         }
     }
+
+    /**
+     * 附近的用户, a page at a time (page from 0), around the stored location of the current user.
+     */
+    suspend fun getNearbyUsers(recordUserId: String, uName: String, page: Int): CommonT<List<NearbyUser>> {
+        return try {
+            val body = hashMapOf<String, Any>()
+            body["recordUserId"] = recordUserId
+            body["uName"] = uName
+            body["page"] = (page + 1).toString()
+            body["pageSize"] = "20"
+            body["longitude"] = UserPrefs.longitude.toFloatOrNull() ?: 0
+            body["latitude"] = UserPrefs.latitude.toFloatOrNull() ?: 0
+            withContext(Dispatchers.IO) {
+                nearbyUserCommon(body)
+            }
+        } catch (e: Exception) {
+            AppLog.logError("getNearbyUsers e=$e")
+            CommonT(-1, e.message ?: e.toString(), null)
+        }
+    }
+
+    /**
+     * 企业列表 (old API company/doListSelect) near the stored location.
+     */
+    suspend fun requestCompanyList(map: MutableMap<String, String>): Result<Company> =
+        withContext(Dispatchers.IO) {
+            CompanyRepository(NetworkUtils.getRemoteDataSource()).companyList(map)
+        }
 }

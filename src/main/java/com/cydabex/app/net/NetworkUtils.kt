@@ -2,11 +2,10 @@ package com.cydabex.app.net
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import config.ApiEnvironment
+import app.prefs.AppPrefs
+import com.cydabex.app.utils.AppLog
+import converter.ConverterFactory
 import java.util.concurrent.TimeUnit
-import logging.Logger
-import mc.a_2
-import nc.k_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -29,22 +28,32 @@ object NetworkUtils {
             PrimitiveTypeAdapter(0f) { string: String -> string.toFloat() }) /*register typeAdapter*/
         .create()
     /**
-     * Both clients are built once in init from the same OkHttpClient and gson; only the base URL
-     * differs.
+     * Both clients share one OkHttpClient and gson; only the base URL differs. The base URLs are read from AppPrefs
+     * on every use, so a changed setting reaches the next call.
      */
+    private val httpClient: OkHttpClient
     private val retrofit: Retrofit
+        get() = build(AppPrefs.baseUrl)
     private val retrofitV1: Retrofit
+        get() = build(AppPrefs.baseUrlV1)
 
     //获取请求对象
     @JvmStatic
-    val remoteDataSource: RemoteDataSource
-        get() = retrofit.create(RemoteDataSource::class.java)
+    fun getRemoteDataSource(): RemoteDataSource = retrofit.create(RemoteDataSource::class.java)
+
     /**
-     * Like remoteDataSource, each read calls create again instead of caching a service instance.
+     * Like getRemoteDataSource, each call calls create again instead of caching a service instance.
      */
     @JvmStatic
-    val remoteDataSourceV1: RemoteDataSourceV1
-        get() = retrofitV1.create(RemoteDataSourceV1::class.java)
+    fun getRemoteDataSourceV1(): RemoteDataSourceV1 = retrofitV1.create(RemoteDataSourceV1::class.java)
+
+    private fun build(baseUrl: String): Retrofit {
+        AppLog.logDebug("当前baseUrl:$baseUrl")
+        return Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(baseUrl)
+            .addConverterFactory(ConverterFactory.create(gson)).build()
+    }
 
 
     /**
@@ -52,29 +61,15 @@ object NetworkUtils {
      */
     init {
         val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
-        loggingInterceptor.b(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         // One client is shared by both Retrofit instances, so the same interceptors and settings
         // apply to V1 calls too.
-        val httpClient: OkHttpClient = OkHttpClient.Builder()
-            .d(10, TimeUnit.SECONDS)
-            .J(10, TimeUnit.SECONDS)
-            .K(10, TimeUnit.SECONDS)
-            .a(RequestInterceptor())
-            .a(loggingInterceptor)
+        httpClient = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(RequestInterceptor())
+            .addInterceptor(loggingInterceptor)
             .build()
-        // Base URLs are read only once, when this object is first touched; later ApiEnvironment
-        // changes do not reach these clients.
-        Logger.log("当前baseUrl:${ApiEnvironment.getBaseUrl()}")
-        retrofit = Retrofit.Builder()
-            .f(httpClient)
-            .b(ApiEnvironment.getBaseUrl())
-            .a(k_2.a())
-            .a(a_2.a(gson)).build()
-        Logger.log("当前baseUrlV1:${ApiEnvironment.getBaseUrlV1()}")
-        retrofitV1 = Retrofit.Builder()
-            .f(httpClient)
-            .b(ApiEnvironment.getBaseUrlV1())
-            .a(k_2.a())
-            .a(a_2.a(gson)).build()
     }
 }

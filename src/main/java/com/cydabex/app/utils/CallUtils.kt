@@ -26,13 +26,13 @@ object CallUtils {
             if (TimePrefs.callPhoneCount >= 10) {
                 false
             } else {
-                TimePrefs.callPhoneCount = TimePrefs.callPhoneCount + 1
+                TimePrefs.setCallPhoneCount(TimePrefs.callPhoneCount + 1)
                 true
             }
         } else {
             // Window expired or never started: this dial opens a new window and counts as 1.
-            TimePrefs.callPhoneCount = 1
-            TimePrefs.lastCallPhoneTime = TimeUtils.getNowMills()
+            TimePrefs.setCallPhoneCount(1)
+            TimePrefs.setLastCallPhoneTime(TimeUtils.getNowMills())
             true
         }
     }
@@ -47,14 +47,14 @@ object CallUtils {
                 intent.data = data
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.s("拨号异常，请联系客服")
+                ToastUtils.showShort("拨号异常，请联系客服")
             }
         } else {
             DialogUtils.showAlert(
                 activity,
-                content = "您的账号操作频繁\n可能涉嫌违法采集\n为避免带来风险\n请稍后再试……",
-                cancel = {},
-                confirm = {
+                message = "您的账号操作频繁\n可能涉嫌违法采集\n为避免带来风险\n请稍后再试……",
+                negative = {},
+                positive = {
                     PaymentHelper.toPublish(activity, PublishType.DYNAMIC)
                 }
             )

@@ -12,7 +12,8 @@ object DateUtils {
      * 判断是否超过90天
      */
     fun isOverNinetyDays(dateStr: String): Boolean {
-        val formatter = SimpleDateFormat(dateStr, Locale.getDefault())
+        // The server sends times as "yyyy-MM-dd HH:mm:ss" (e.g. a profession's creatTime).
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         var date: Date?
         try {
             date = formatter.parse(dateStr)

@@ -26,7 +26,7 @@ object FFmpegUtils {
                     .dropLastWhile { it.isEmpty() }
                     .toTypedArray()
             val subscriber = CompressSubscriber(callback, cancellableContinuation)
-            RxFFmpegInvoke.getInstance().runCommandRxJava(command).j(subscriber)
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(subscriber)
         }
 
     class CompressSubscriber(

@@ -44,7 +44,7 @@ object ImageUtils {
      * call receives the saved file path. It is never invoked if the download or the save fails.
      */
     fun downloadAndSave(activity: Activity, url: String, call: (String) -> Unit) {
-        Glide.with(activity).n().load(url).D0(object : RequestListener<File> {
+        Glide.with(activity).asFile().load(url).addListener(object : RequestListener<File> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
                 AppLog.logError("ImgUtils saveToLocal:下载失败$e")
                 // Returning false lets Glide carry on with its normal failure handling.
@@ -67,6 +67,6 @@ object ImageUtils {
                 }
                 return false
             }
-        }).K0()
+        }).submit()
     }
 }

@@ -61,7 +61,7 @@ public class LocationUtil {
      */
     private static void reportLocation(AMapLocation aMapLocation) {
         AppLog.logDebug("aMapLocation=" + aMapLocation);
-        UserPrefs.saveAMapLocation(aMapLocation);
+        UserPrefs.saveLocation(aMapLocation);
     }
 
     public static void requestLocation() {

@@ -10,7 +10,7 @@ object SensitiveWordChecker {
      * 检查是否包含铭感词
      */
     fun containsSensitiveWord(activity: Activity, txt: String?): Boolean {
-        val sensitiveWords = com.blankj.utilcode.util.q_2.a("sensitive_word")
+        val sensitiveWords = com.blankj.utilcode.util.ResourceUtils.readAssets2List("sensitive_word")
         // Null or empty text is never flagged.
         if (isNullOrEmpty(txt)) return false
         for (sensitiveWord in sensitiveWords) {

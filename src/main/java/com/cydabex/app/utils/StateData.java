@@ -47,7 +47,7 @@ public class StateData<T> {
         return this;
     }
 
-    public StateData<T> setSuccess(@NonNull T data) {
+    public StateData<T> setSuccess(T data) {
         this.status = DataStatus.SUCCESS;
         this.data = data;
         this.error = null;

@@ -19,4 +19,9 @@ class StateLiveData<T> : MutableLiveData<StateData<T>>() {
     fun setSuccess(data: T) {
         postValue(StateData<T>().setSuccess(data))
     }
+
+    /** The short names some view models use. */
+    fun loading() = setLoading()
+    fun success(data: T) = setSuccess(data)
+    fun error(throwable: Throwable = ApiException()) = setError(throwable)
 }

@@ -6,10 +6,10 @@ import com.cydabex.app.net.NetworkManager
 object VipManager {
 
     suspend fun isVip(): Boolean {
-        val result = NetworkManager.getMine()
+        val result = NetworkManager.getCurrentMine()
         // A failed lookup returns false, so callers cannot tell a network error from a non-member.
         if (!result.isSuccess) {
-            ToastUtils.show("获取个人信息失败, ${result.msg}")
+            ToastUtils2.showShortToast("获取个人信息失败, ${result.msg}")
             return false
         }
         // Throws unless a successful result carries a Mine.

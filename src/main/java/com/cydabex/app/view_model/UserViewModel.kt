@@ -36,10 +36,10 @@ class UserViewModel(
                 // An empty userInfo calls neither setSuccess nor setError, so the LiveData stays
                 // in its loading state.
                 if (userInfo.isNullOrEmpty()) return@request
-                UserPrefs.avatarUrl = userInfo.uImage
-                UserPrefs.isLogin = true
-                UserPrefs.uid = userInfo.uId
-                UserPrefs.name = userInfo.uName
+                UserPrefs.setAvatarUrl(userInfo.uImage)
+                UserPrefs.setLogin(true)
+                UserPrefs.setUid(userInfo.uId)
+                UserPrefs.setName(userInfo.uName)
                 UserPrefs.setVip(userInfo.vip, userInfo.vipLevel)
                 userInfoLiveData.setSuccess(userInfo)
             } else {

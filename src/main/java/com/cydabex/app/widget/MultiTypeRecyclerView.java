@@ -35,6 +35,8 @@ public class MultiTypeRecyclerView extends LinearLayout {
 
     private OnClickListener onNoDataClickListener;
 
+    private OnClickListener onNoLoginClickListener;
+
 
     public MultiTypeRecyclerView(Context context) {
         this(context, null);
@@ -136,6 +138,19 @@ public class MultiTypeRecyclerView extends LinearLayout {
         swipeRefreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         emptyTextView.setText(message);
+    }
+
+    /**
+     * Logged-out state: the empty view shows the prompt, and a tap on it runs the listener given to
+     * setNoLoginClickLister.
+     */
+    public void showNoLoginViewLayout(String message) {
+        showEmptyViewLayout(message);
+        emptyView.setOnClickListener(onNoLoginClickListener);
+    }
+
+    public void setNoLoginClickLister(OnClickListener clickListener) {
+        this.onNoLoginClickListener = clickListener;
     }
 
     public void showFailedViewLayout() {

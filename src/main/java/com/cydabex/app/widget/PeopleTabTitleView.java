@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -24,7 +24,7 @@ public class PeopleTabTitleView extends CommonPagerTitleView {
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        this.tvTitle.setTextColor(g_2.a(2131100291));
+        this.tvTitle.setTextColor(ColorUtils.getColor(2131100291));
         this.tvTitle.setTextSize(14.0f);
         // Style 1 is Typeface.BOLD
         this.tvTitle.setTypeface(null, 1);
@@ -36,7 +36,7 @@ public class PeopleTabTitleView extends CommonPagerTitleView {
      */
     @Override
     public void onSelected(int index, int totalCount) {
-        this.tvTitle.setTextColor(g_2.a(2131099704));
+        this.tvTitle.setTextColor(ColorUtils.getColor(2131099704));
         this.tvTitle.setTextSize(16.0f);
         this.tvTitle.setTypeface(null, 1);
     }

@@ -60,7 +60,7 @@ public class DragCloseView extends RelativeLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // When this flag is false the children get every event and no drag starts.
-        if (!ImagePreview.K.a().B()) {
+        if (!ImagePreview.getInstance().isEnableDragClose()) {
             return false;
         }
 
@@ -96,8 +96,8 @@ public class DragCloseView extends RelativeLayout {
             // The 0.001f tolerance absorbs float rounding, so an image sitting at its minimum
             // scale still counts as not zoomed. The flag chooses whether either condition is
             // enough or both are required.
-            boolean shouldIntercept = ImagePreview.K.a().C() ? scaleImageView.getScale() <= scaleImageView.getMinScale() + 0.001f || scaleImageView.i0()
-                    : scaleImageView.getScale() <= scaleImageView.getMinScale() + 0.001f && scaleImageView.i0();
+            boolean shouldIntercept = ImagePreview.getInstance().isEnableDragCloseIgnoreScale() ? scaleImageView.getScale() <= scaleImageView.getMinScale() + 0.001f || scaleImageView.isAtYEdge()
+                    : scaleImageView.getScale() <= scaleImageView.getMinScale() + 0.001f && scaleImageView.isAtYEdge();
             // Only zero or one recorded pointer qualifies, so pinch gestures stay with the image
             // view.
             return shouldIntercept && (scaleImageView.getMaxTouchCount() == 0 || scaleImageView.getMaxTouchCount() == 1);
@@ -133,7 +133,7 @@ public class DragCloseView extends RelativeLayout {
                 return true;
         }
 
-        if (!ImagePreview.K.a().B()) {
+        if (!ImagePreview.getInstance().isEnableDragClose()) {
             return true;
         }
 
@@ -160,7 +160,7 @@ public class DragCloseView extends RelativeLayout {
     private void handleRelease() {
         // This flag decides whether an upward drag can close too. For example, -600 closes when it
         // is true and springs back when it is false. Either way the limit is 500 px.
-        if (ImagePreview.K.a().D()) {
+        if (ImagePreview.getInstance().isEnableUpDragClose()) {
             if (Math.abs(this.drawOffset) > 500) {
                 //exit anim
                 if (alphaChangeListener != null) {

@@ -1,6 +1,6 @@
 package com.cydabex.app.data.bean
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Gson can leave these non-null fields null when a key is absent.

@@ -1,6 +1,6 @@
 package com.cydabex.app.data.bean
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Only userProfession is nullable; merAccount and userInfo are typed non-null.

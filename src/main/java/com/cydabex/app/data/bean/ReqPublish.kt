@@ -1,6 +1,6 @@
 package com.cydabex.app.data.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field has a default, either an empty string or 0.0, so the class can be created with no

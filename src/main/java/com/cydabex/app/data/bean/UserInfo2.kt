@@ -1,6 +1,6 @@
 package com.cydabex.app.data.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 import java.util.Locale
 
 @Keep

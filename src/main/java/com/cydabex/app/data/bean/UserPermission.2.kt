@@ -1,5 +1,6 @@
 package com.cydabex.app.data.bean
 
+import com.cydabex.app.net.NetworkUtils
 import com.cydabex.app.data.bean.CommonT
 import com.cydabex.app.data.bean.UserPermission
 

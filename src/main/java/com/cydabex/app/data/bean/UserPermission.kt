@@ -17,25 +17,25 @@ data class UserPermission(
      * Each check is true only when its field is exactly "00"; any other string, including an empty
      * one or one with surrounding spaces, reads as false.
      */
-    fun isVip(): Boolean =
+    val isVip: Boolean get() =
         userVips == "00"
 
-    fun isOrderBalance(): Boolean =
+    val isOrderBalance: Boolean get() =
         userMerAccount == "00"
 
-    fun isWarranty(): Boolean =
+    val isWarranty: Boolean get() =
         userProfessions == "00"
 
-    fun isShare(): Boolean =
+    val isShare: Boolean get() =
         userDynamicOrderInfoShare == "00"
 
-    fun isBuy(): Boolean =
+    val isBuy: Boolean get() =
         userDynamicOrderInfoService == "00"
 
-    fun isSelf(): Boolean =
+    val isSelf: Boolean get() =
         userDynamicOrderInfo == "00"
 
-    fun isFree(): Boolean =
+    val isFree: Boolean get() =
         dynamicOrderPermission == "00"
 
 

@@ -21,6 +21,11 @@ data class UserProfession(
     val upStatus: String,
     val upTypeId: String
 ) : Parcelable {
+    /** The V1 screens read the profession as name, amount (its margin) and id. */
+    val name: String get() = upName
+    val amount: String? get() = margin
+    val id: String get() = upId
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserProfession> = Creator()

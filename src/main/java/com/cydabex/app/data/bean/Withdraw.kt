@@ -9,6 +9,6 @@ data class Withdraw(
 ) {
     fun isSuccess(): Boolean {
         // Case-insensitive match; Locale.ROOT keeps uppercasing independent of device language.
-        return state.toUpperCase(Locale.ROOT) == "SUCCESS"
+        return state.uppercase(Locale.ROOT) == "SUCCESS"
     }
 }

@@ -94,7 +94,7 @@ interface ApiServiceV1 {
      */
     @FormUrlEncoded
     @POST("businessOrder/AddBusinessOrderInfo")
-    suspend fun addBusinessOrderInfo(@FieldMap params: Map<String, String>): CommonT<String>
+    suspend fun addBusinessOrderInfo(@FieldMap params: Map<String, String?>): CommonT<String>
 
     /**
      * 上传记录

@@ -2,7 +2,7 @@ package com.cydabex.app.data.remote
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.DeviceUtils
 import com.cydabex.app.data.bean.CommonT
 import com.cydabex.app.data.bean.CreateDynamic
 import com.cydabex.app.data.bean.Dynamic
@@ -15,6 +15,7 @@ import com.cydabex.app.utils.AppVersionUtils
 import com.cydabex.app.utils.EncryptUtils
 import com.cydabex.app.utils.ext.isEmptyOrNull
 import app.prefs.UserPrefs
+import com.cydabex.app.net.ProgressRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -254,13 +255,13 @@ object NetworkManager {
                     "areaProfession" to "1",
                 )
             withContext(Dispatchers.IO) {
-                getUserInfoCommon(map)
+                fetchUserInfo(map)
             }.also {
-                UserPrefs.avatar = it.uImage
-                UserPrefs.isLogin = true
-                UserPrefs.uid = it.uId
-                UserPrefs.userName = it.uName
-                UserPrefs.saveVip(it.vip, it.vipLevel)
+                UserPrefs.setAvatarUrl(it.uImage)
+                UserPrefs.setLogin(true)
+                UserPrefs.setUid(it.uId)
+                UserPrefs.setName(it.uName)
+                UserPrefs.setVip(it.vip, it.vipLevel)
             }
         } catch (e: Exception) {
             null
@@ -403,17 +404,17 @@ object NetworkManager {
                         "Android_" +
                                 AppVersionUtils.getVersionName() +
                                 "_" +
-                                i.b() +
+                                DeviceUtils.getModel() +
                                 "_zhengshiduoOppo"
                     withContext(Dispatchers.IO) {
-                        createDynamicCommon1(map, imageParts)
+                        publishCreateDynamic(map, ArrayList(imageParts))
                     }
                 } else {
                     map["responseTime"] = "0"
                     map["firstDistance"] = "0"
                     map["acceptNum"] = "0"
                     withContext(Dispatchers.IO) {
-                        createDynamicCommon2(map, imageParts)
+                        publishUpdateDynamicInfo(map, ArrayList(imageParts))
                     }
                 }
 
@@ -437,7 +438,7 @@ object NetworkManager {
             val map = mapOf("u_id" to UserPrefs.uid)
             val freezeLogin =
                 withContext(Dispatchers.IO) {
-                    selectFreezeLoginCommon(map)
+                    selectFreezeLoginFreezeLogin(map)
                 }
             freezeLogin.code.isNullOrEmpty() || freezeLogin.code[0].freezeType == "00"
         } catch (e: Exception) {
@@ -559,7 +560,7 @@ object NetworkManager {
         filePath: String,
         fileName: String,
         num: String,
-        listener: ProgressRequestBody.ProgressListener,
+        listener: ProgressRequestBody.ProgressListener?,
     ): String? {
         return try {
             val map = mutableMapOf<String, String>()

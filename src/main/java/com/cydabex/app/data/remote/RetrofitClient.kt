@@ -1,6 +1,5 @@
 package com.cydabex.app.data.remote
 
-import adapter.CallAdapterFactory
 import com.cydabex.app.utils.AppLog
 import converter.ConverterFactory
 import java.util.concurrent.TimeUnit
@@ -15,51 +14,38 @@ import retrofit2.Retrofit
  */
 object RetrofitClient {
 
+    private val client: OkHttpClient
     private val retrofit: Retrofit
+        get() = build(AppPrefs.baseUrl)
     private val retrofitAlt: Retrofit
+        get() = build(AppPrefs.baseUrl8888)
     private val retrofitV1: Retrofit
+        get() = build(AppPrefs.baseUrlV1)
 
     /**
-     * Base URLs are read from AppPrefs once, on first use of this object, so later changes reach
-     * no instance until the process restarts.
+     * Base URLs are read from AppPrefs on every use, so a changed setting reaches the next call.
      */
     init {
         val logging = HttpLoggingInterceptor { message ->
-            AppLog.d(message)
+            AppLog.logDebug(message)
         }
         // Only request lines are logged, so credentials in headers and bodies stay out of the log
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
-        val client = OkHttpClient.Builder()
+        client = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .addInterceptor(logging)
             .build()
-        val mmkv = AppPrefs
-        AppLog.logDebug("当前baseUrl:${mmkv.baseUrl}")
-        // Retrofit throws on a base URL that does not end in '/', and that makes this initializer
-        // fail.
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .baseUrl(mmkv.baseUrl)
-            .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
-            .build()
+    }
 
-        AppLog.logDebug("当前baseUrl8888:${mmkv.baseUrl8888}")
-        retrofitAlt = Retrofit.Builder()
+    // Retrofit throws on a base URL that does not end in '/'.
+    private fun build(baseUrl: String): Retrofit {
+        AppLog.logDebug("当前baseUrl:$baseUrl")
+        return Retrofit.Builder()
             .client(client)
-            .baseUrl(mmkv.baseUrl8888)
-            .addCallAdapterFactory(CallAdapterFactory.create())
-            .addConverterFactory(ConverterFactory.create())
-            .build()
-
-        AppLog.logDebug("当前baseUrlV1:${mmkv.baseUrlV1}")
-        retrofitV1 = Retrofit.Builder()
-            .client(client)
-            .baseUrl(mmkv.baseUrlV1)
-            .addCallAdapterFactory(CallAdapterFactory.create())
+            .baseUrl(baseUrl)
             .addConverterFactory(ConverterFactory.create())
             .build()
     }
@@ -72,6 +58,6 @@ object RetrofitClient {
         get() = retrofit.create(RemoteDataSource::class.java)
 
     @JvmStatic
-    val remoteDataSourceV1: RemoteDataSourceV1
-        get() = retrofitV1.create(RemoteDataSourceV1::class.java)
+    val remoteDataSourceV1: ApiServiceV1
+        get() = retrofitV1.create(ApiServiceV1::class.java)
 }

@@ -2,9 +2,10 @@ package com.cydabex.app.data.repository
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.prefs.AppPrefs
 import app.prefs.UserPrefs
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.cydabex.app.data.remote.RemoteDataSource
 import com.cydabex.app.mimc.common.UserManager
 import kotlinx.parcelize.Parcelize
@@ -17,7 +18,7 @@ class ChatRepository(private val remoteDataSource: RemoteDataSource) {
     suspend fun contact() = runCatching {
         val token = UserManager.getInstance().getMIMCUser().getToken()
         val header = mapOf("token" to token)
-        remoteDataSource.getChatContacts("https://mimc.chat.xiaomi.net/api/contact/v2", header)
+        remoteDataSource.getChatContacts(AppPrefs.baseUrl + "api/contact/v2", header)
     }
 
     suspend fun historyMsg(account: String) = runCatching {
@@ -28,10 +29,10 @@ class ChatRepository(private val remoteDataSource: RemoteDataSource) {
             "token" to token
         )
         // The request asks for up to 500 messages, and every field is sent as a string.
-        val toHisMsg = ToHisMsg(account, UserPrefs.uid, v_2.d().toString(), "500")
+        val toHisMsg = ToHisMsg(account, UserPrefs.uid, TimeUtils.getNowMills().toString(), "500")
         val requestData = JSON.toJSONString(toHisMsg)
         remoteDataSource.getHistoryMsg(
-            "https://mimc.chat.xiaomi.net/api/msg/p2p/queryOnCount/v2", headers, requestData
+            AppPrefs.baseUrl + "api/msg/p2p/queryOnCount/v2", headers, requestData
         )
     }
 
@@ -41,7 +42,7 @@ class ChatRepository(private val remoteDataSource: RemoteDataSource) {
         val toUpdateExtra = ToUpdateExtra(account, extra)
         val requestData = JSON.toJSONString(toUpdateExtra)
         remoteDataSource.getUpdateExtra(
-            "https://mimc.chat.xiaomi.net/api/contact/p2p/extra/update", headers, requestData
+            AppPrefs.baseUrl + "api/contact/p2p/extra/update", headers, requestData
         )
     }
 

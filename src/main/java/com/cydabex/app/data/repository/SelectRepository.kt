@@ -25,4 +25,9 @@ class SelectRepository(private val remoteDataSource: RemoteDataSource) {
         map["uLoginId"] = UserPrefs.uid
         remoteDataSource.selectVisitors(map)
     }
+
+    /** The caller's map already holds page, uid and location. */
+    suspend fun getPeopleList(map: Map<String, String>): Result<PeopleList> = runCatching {
+        remoteDataSource.selectOverall(map)
+    }
 }

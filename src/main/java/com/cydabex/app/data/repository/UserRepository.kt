@@ -1,10 +1,10 @@
 package com.cydabex.app.data.repository
 
 import app.prefs.UserPrefs
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.qq.e.R
 import com.cydabex.app.data.bean.Common
 import com.cydabex.app.data.bean.GetAuthCode
@@ -66,8 +66,8 @@ class UserRepository(
         return try {
             val requestMap = mapOf(
                 "u_id" to UserPrefs.uid,
-                "loginTime" to v_2.e(SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)),
-                "deviceType" to "Android_" + u_2.b(R.string.app_name) + "${AppVersionUtils.versionName}_${i.b()}",
+                "loginTime" to TimeUtils.getNowString(SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA)),
+                "deviceType" to "Android_" + StringUtils.getString(R.string.app_name) + "${AppVersionUtils.getVersionName()}_${DeviceUtils.getModel()}",
                 "resv1" to UserPrefs.longitude,
                 "resv2" to UserPrefs.latitude,
                 "uLocation" to UserPrefs.address
@@ -135,7 +135,7 @@ class UserRepository(
                 "name" to authCode,
                 "sex" to "男",
                 "uAge" to "26",
-                "deviceStr" to i.a() + "_" + AddressUtils.generateUuid(),
+                "deviceStr" to DeviceUtils.getAndroidID() + "_" + AddressUtils.generateUuid(),
                 "userType" to "0"
             )
             Result.success(remoteDataSource.register(requestMap))
@@ -164,9 +164,9 @@ class UserRepository(
                 "\n姓名:${UserPrefs.name}" +
                 "\n账号:${UserPrefs.uid}" +
                 "\n位置:${UserPrefs.address}" +
-                "\n\n${u_2.b(R.string.app_name)}信息:" +
-                "\n版本号:${d_2.d()}(${d_2.b()})" +
-                "\n设备:${i.b()}"
+                "\n\n${StringUtils.getString(R.string.app_name)}信息:" +
+                "\n版本号:${AppUtils.getAppVersionName()}(${AppUtils.getAppVersionCode()})" +
+                "\n设备:${DeviceUtils.getModel()}"
         // The message text is built before this try, so only the send itself is turned into a
         // failure.
         try {

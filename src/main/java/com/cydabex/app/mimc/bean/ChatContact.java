@@ -1,6 +1,6 @@
 package com.cydabex.app.mimc.bean;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.qq.e.R;
 
 import java.util.List;
@@ -176,7 +176,7 @@ public class ChatContact {
                 // The customer-service account is shown under the app's name
                 if ("13000000000".equals(name)) {
                     // For this one account, whatever was passed to setNickName is never returned.
-                    return u_2.b(R.string.app_name) + "客服";
+                    return StringUtils.getString(R.string.app_name) + "客服";
                 } else {
                     return nickName;
                 }

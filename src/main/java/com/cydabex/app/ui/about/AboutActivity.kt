@@ -15,7 +15,7 @@ class AboutActivity : BaseActivity() {
 
     private lateinit var binding: ItemLayoutBinding
 
-    override fun getLayoutView(): View? {
+    override fun getLayoutView(): View {
         // binding is lateinit, so reading it before this assignment throws
         // UninitializedPropertyAccessException.
         binding = ItemLayoutBinding.inflate(layoutInflater)
@@ -28,7 +28,7 @@ class AboutActivity : BaseActivity() {
         this.initToolBar(title)
 
         // The footer shows the version name with a "v" prefix, e.g. "1.2.0" becomes "v1.2.0".
-        binding.footerView.text = "v" + AppVersionUtils.instance.versionName
+        binding.footerView.text = "v" + AppVersionUtils.getVersionName()
         binding.contentView.setOnClickListener { onIcpClick() }
 
         binding.titleView.setOnClickListener { onPrivacyClick() }
@@ -44,12 +44,10 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun onPrivacyClick() {
-        PaymentHelper.getInstance()
-            .toWebSimple(activity, "隐私政策", "https://www.company.example/ico/2481.html", WebType.NORMAL)
+        PaymentHelper.toWebSimple(activity, "隐私政策", "https://www.company.example/ico/2481.html", WebType.NORMAL)
     }
 
     private fun onAgreementClick() {
-        PaymentHelper.getInstance()
-            .toWebSimple(activity, "服务协议", "https://www.company.example/ico/2576.html", WebType.NORMAL)
+        PaymentHelper.toWebSimple(activity, "服务协议", "https://www.company.example/ico/2576.html", WebType.NORMAL)
     }
 }

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui.admin
 
+import com.cydabex.app.base.AbsActivity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -8,6 +9,7 @@ import com.cydabex.app.data.bean.UserInfoX
 import com.cydabex.app.ui.dynamic.DynamicType
 import com.cydabex.app.utils.CallUtils
 import com.cydabex.app.utils.NavigationUtils
+import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.cydabex.app.utils.ext.initToolbar
 import com.cydabex.app.utils.ext.isEmptyValue
@@ -49,7 +51,7 @@ class AdminActivity : AbsActivity() {
 
     inner class ProxyClick {
         fun call() {
-            CallUtils.call(this@AdminActivity, adminViewModel.account.get() as String)
+            CallUtils.dial(this@AdminActivity, adminViewModel.account.get() as String)
         }
 
         fun sendMessage() {
@@ -65,7 +67,7 @@ class AdminActivity : AbsActivity() {
         }
 
         fun openDynamic() {
-            NavigationUtils.openDynamic(
+            PaymentHelper.toDynamic(
                 this@AdminActivity,
                 adminViewModel.account.get().toString(),
                 DynamicType.HE
@@ -73,7 +75,7 @@ class AdminActivity : AbsActivity() {
         }
 
         fun openDetail() {
-            NavigationUtils.openDetail(this@AdminActivity, adminViewModel.account.get().toString())
+            PaymentHelper.toUserDetails(this@AdminActivity, "", adminViewModel.account.get().toString())
         }
 
         fun showUserInfo() {

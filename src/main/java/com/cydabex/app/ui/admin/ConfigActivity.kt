@@ -45,12 +45,12 @@ class ConfigActivity : BaseActivity(), ConfigView {
     override fun onModifySuccess() {
         dismissDialog()
         configPresenter.loadConfig()
-        ToastUtils.r("修改成功")
+        ToastUtils.showLong("修改成功")
     }
 
     override fun onSubmitError(throwable: Throwable) {
         dismissDialog()
-        ToastUtils.r(throwable.message)
+        ToastUtils.showLong(throwable.message)
     }
 
     override fun showSubmitLoading() {
@@ -63,7 +63,7 @@ class ConfigActivity : BaseActivity(), ConfigView {
 
     override fun onFetchError(throwable: Throwable) {
         dismissDialog()
-        ToastUtils.r(throwable.message)
+        ToastUtils.showLong(throwable.message)
     }
 
     /**
@@ -189,7 +189,7 @@ class ConfigActivity : BaseActivity(), ConfigView {
          */
         private fun onTiktokVipReportClick(activity: ConfigActivity, v: View) {
             val items: List<String> = listOf("关闭上报", "全部上报", "只上报支付宝支付", "只上报微信支付")
-            DialogUtils.showListDialog(activity.getActivity(), "请选择", items) { index ->
+            DialogUtils.showListDialog(activity, "请选择", items) { index ->
                 val config: String = when (index) {
                     0 -> {
                         "00"
@@ -217,7 +217,7 @@ class ConfigActivity : BaseActivity(), ConfigView {
          */
         private fun onRegisterReportClick(activity: ConfigActivity, v: View) {
             val items: List<String> = listOf("关闭上报", "全部上报")
-            DialogUtils.showListDialog(activity.getActivity(), "请选择", items) { index ->
+            DialogUtils.showListDialog(activity, "请选择", items) { index ->
                 val config: String = when (index) {
                     0 -> {
                         "00"
@@ -238,7 +238,7 @@ class ConfigActivity : BaseActivity(), ConfigView {
          */
         private fun onDynamicDistanceDisplayClick(activity: ConfigActivity, v: View) {
             val items: List<String> = listOf("直接显示", "开通vip显示")
-            DialogUtils.showListDialog(activity.getActivity(), "请选择", items) { index ->
+            DialogUtils.showListDialog(activity, "请选择", items) { index ->
                 val config: String = when (index) {
                     0 -> {
                         "00"
@@ -256,7 +256,7 @@ class ConfigActivity : BaseActivity(), ConfigView {
 
         private fun onDynamicCommentClick(activity: ConfigActivity, v: View) {
             val items: List<String> = listOf("关闭留言", "可直接留言", "开通vip可留言")
-            DialogUtils.showListDialog(activity.getActivity(), "请选择", items) { index ->
+            DialogUtils.showListDialog(activity, "请选择", items) { index ->
                 val config: String = when (index) {
                     0 -> {
                         "00"

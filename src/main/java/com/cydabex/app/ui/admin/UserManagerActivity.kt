@@ -23,13 +23,13 @@ import contract.UserInfoPresenter
 import contract.UserInfoView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityUserManagerBinding
-import helper.CallUtils
+import com.cydabex.app.utils.CallUtils
 import helper.ContactDialogUtils
 import kotlinx.coroutines.launch
 import presenter.UserInfoPresenterImpl
 
 @AndroidEntryPoint
-class UserManagerActivity : BaseActivity(), UserInfoView {
+class UserManagerActivity : Hilt_UserManagerActivity(), UserInfoView {
     private lateinit var userInfoPresenter: UserInfoPresenter
     private var uid: String? = null
 
@@ -116,7 +116,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     // Login state codes: "01" bans login, "00" restores it
     private fun onProhibitLoginClick(view: View) {
-        DialogUtils.showConfirmDialog(activity, "提示", "确定禁止登录吗？", {
+        DialogUtils.showAlert(activity, "提示", "确定禁止登录吗？", {
 
         }, {
             userInfoPresenter.setLoginState(getInputUid(), "01")
@@ -124,7 +124,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
     }
 
     private fun onUnbanLoginClick(view: View) {
-        DialogUtils.showConfirmDialog(activity, "提示", "确定恢复登录吗？", {
+        DialogUtils.showAlert(activity, "提示", "确定恢复登录吗？", {
 
         }, {
             userInfoPresenter.setLoginState(getInputUid(), "00")
@@ -132,7 +132,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
     }
 
     private fun onCallClick(view: View) {
-        CallUtils.call(activity, getInputUid())
+        CallUtils.dial(activity, getInputUid())
     }
 
     private fun onChatClick(view: View) {
@@ -157,7 +157,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
             "设置账户余额",
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             maxLength = 5,
-            positiveButtonAction = { editText ->
+            positive = { editText ->
                 userInfoPresenter.setBalance(userInfo.uId, editText.text.toString())
             }
         )
@@ -169,7 +169,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
             "设置订单余额",
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             maxLength = 5,
-            positiveButtonAction = { editText ->
+            positive = { editText ->
                 lifecycleScope.launch {
                     showDialog()
                     val common = NetworkManager.setOrderAmount(
@@ -178,9 +178,9 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
                     )
                     dismissDialog()
                     if (!common.isSuccess) {
-                        ToastUtils.s(common.msg)
+                        ToastUtils.showShort(common.msg)
                     } else {
-                        ToastUtils.s("设置订单余额成功")
+                        ToastUtils.showShort("设置订单余额成功")
                     }
                     // The search is run again whether the call succeeded or failed, so the shown
                     // data is refreshed.
@@ -198,7 +198,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
             dismissDialog()
             if (!common.isSuccess) {
                 dismissDialog()
-                ToastUtils.s(common.msg)
+                ToastUtils.showShort(common.msg)
                 return@launch
             }
             // Professions with an empty name are dropped, so the list and upIds built below cover
@@ -206,7 +206,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
             val professions = userInfo.userProfessions.filter { !TextUtils.isEmpty(it.name) }
             if (professions.isEmpty()) {
                 dismissDialog()
-                ToastUtils.s("无专业信息")
+                ToastUtils.showShort("无专业信息")
                 return@launch
             }
             // For example, a profession "电工" with amount 200 shows as "电工(200元)".
@@ -220,7 +220,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
                     "设置质保金额",
                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                     maxLength = 5,
-                    positiveButtonAction = {
+                    positive = {
                         lifecycleScope.launch {
                             showDialog()
                             val result = NetworkManager.setMarginByUPId(
@@ -229,9 +229,9 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
                             )
                             dismissDialog()
                             if (!result.isSuccess) {
-                                ToastUtils.s(result.msg)
+                                ToastUtils.showShort(result.msg)
                             } else {
-                                ToastUtils.s("设置质保金额成功")
+                                ToastUtils.showShort("设置质保金额成功")
                             }
                             triggerConfirm()
                         }
@@ -248,15 +248,15 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
             "设置vip天数",
             inputType = InputType.TYPE_CLASS_NUMBER,
             maxLength = 3,
-            positiveButtonAction = { editText ->
+            positive = { editText ->
                 lifecycleScope.launch {
                     showDialog()
                     val common = NetworkManager.setVip(userInfo.uId, editText.text.toSafeInt())
                     dismissDialog()
                     if (!common.isSuccess) {
-                        ToastUtils.s(common.msg)
+                        ToastUtils.showShort(common.msg)
                     } else {
-                        ToastUtils.s("设置vip成功")
+                        ToastUtils.showShort("设置vip成功")
                     }
                     triggerConfirm()
                 }
@@ -283,7 +283,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
         if (getInputUid().isInvalidInput()) {
             return
         }
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
         userInfoPresenter.loadUserInfo(getInputUid())
     }
 
@@ -298,11 +298,11 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
                 "\n" +
                 "$userInfo" +
                 "\n\n$merAccount"
-        DialogUtils.showInfoDialog(activity, "个人信息", info) {}
+        DialogUtils.showMessage(activity, "个人信息", info) {}
     }
 
     private fun onProhibitPublishClick(view: View) {
-        DialogUtils.showConfirmDialog(activity, "提示", "确定禁止发单吗？", {
+        DialogUtils.showAlert(activity, "提示", "确定禁止发单吗？", {
 
         }, {
             userInfoPresenter.prohibitPublish(getInputUid())
@@ -323,7 +323,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     override fun onSetSuccess() {
         dismissDialog()
-        ToastUtils.s("设置成功")
+        ToastUtils.showShort("设置成功")
         // After a presenter-driven change, the user is reloaded, which in turn reloads the
         // merchant account.
         userInfoPresenter.loadUserInfo(getInputUid())
@@ -331,18 +331,18 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     override fun onMerAccountFailed(throwable: Throwable) {
         dismissDialog()
-        ToastUtils.s("获取账号信息失败$throwable")
+        ToastUtils.showShort("获取账号信息失败$throwable")
     }
 
     override fun onBalanceSetFailed(e: Throwable?) {
         dismissDialog()
-        ToastUtils.s("设置失败$e")
+        ToastUtils.showShort("设置失败$e")
 
     }
 
     override fun onVipSetFailed(e: Throwable?) {
         dismissDialog()
-        ToastUtils.s("设置失败$e")
+        ToastUtils.showShort("设置失败$e")
     }
 
     /**
@@ -361,7 +361,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     override fun onUserInfoFailed(e: Throwable?) {
         dismissDialog()
-        ToastUtils.s("获取用户信息失败$e")
+        ToastUtils.showShort("获取用户信息失败$e")
     }
 
     override fun showBalanceLoading() {
@@ -370,12 +370,12 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     override fun onBalanceSet(common: Common) {
         dismissDialog()
-        ToastUtils.s("设置成功")
+        ToastUtils.showShort("设置成功")
     }
 
     override fun onOrderBalanceSetFailed(e: Throwable?) {
         dismissDialog()
-        ToastUtils.s("设置失败$e")
+        ToastUtils.showShort("设置失败$e")
     }
 
     override fun showWarrantyLoading() {
@@ -384,7 +384,7 @@ class UserManagerActivity : BaseActivity(), UserInfoView {
 
     override fun onWarrantySet(common: Common) {
         dismissDialog()
-        ToastUtils.s("设置成功")
+        ToastUtils.showShort("设置成功")
     }
 
     override fun onMerAccountLoaded(merAccount: MerAccount) {

@@ -14,7 +14,7 @@ import com.umeng.socialize.UMShareAPI
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BalanceActivity : BaseActivity() {
+class BalanceActivity : Hilt_BalanceActivity() {
 
     private val balanceViewModel:BalanceViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class BalanceActivity : BaseActivity() {
         merAccountViewModel.getMerAccount()
     }
 
-    override fun getLayoutView(): View? {
+    override fun getLayoutView(): View {
         binding = BalanceBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -68,19 +68,19 @@ class BalanceActivity : BaseActivity() {
     inner class BalanceClickHandler {
 
         fun openRecharge(){
-            PaymentHelper.getInstance().toChatWithoutUid(activity)
+            PaymentHelper.toChatWithoutUid(activity)
         }
 
         fun openWithdraw(){
-            PaymentHelper.getInstance().toRecharge(activity)
+            PaymentHelper.toRecharge(activity)
         }
 
         fun shareMerId(){
-            PaymentHelper.getInstance().toTransaction(activity,"merId",UserPrefs.getUid())
+            PaymentHelper.toTransaction(activity,"merId",UserPrefs.uid)
         }
 
         fun openBill(){
-            PaymentHelper.getInstance().toWithdraw(activity)
+            PaymentHelper.toWithdraw(activity)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.cydabex.app.adapter.ChatContactAdapter
@@ -14,7 +14,7 @@ import com.cydabex.app.ui.dynamic.DynamicType
 import com.cydabex.app.ui.promotion.PromotionType
 import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.dialog.DialogUtils
-import com.cydabex.app.utils.ext.bindListData
+import com.cydabex.app.utils.ext.loadListData
 import com.cydabex.app.utils.ext.observeInFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChatListBinding
@@ -35,7 +35,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
         fun propaganda() {
             PaymentHelper.instance.toDynamic(
                 requireActivity(),
-                UserPrefs.getUid(),
+                UserPrefs.uid,
                 DynamicType.PROPAGANDA
             )
         }
@@ -43,7 +43,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
         fun startBusiness() {
             PaymentHelper.instance.toDynamic(
                 requireActivity(),
-                UserPrefs.getUid(),
+                UserPrefs.uid,
                 DynamicType.START_BUSINESS
             )
         }
@@ -63,10 +63,10 @@ class ChatListFragment : Hilt_ChatListFragment() {
     private val itemLongClickListener =
         OnItemLongClickListener { adapter, view, position ->
             val data = adapter.data[position] as ChatContact.Data.Contacts
-            DialogUtils.showAlert(requireActivity(), message = "是否要删除会话?", onCancel = {}, onProcess = {
+            DialogUtils.showAlert(requireActivity(), message = "是否要删除会话?", negative = {}, positive = {
                 showDialog()
                 //删除会话
-                viewModel.updateExtra(data.name, v_2.d())
+                viewModel.updateExtra(data.name, TimeUtils.getNowMills())
             })
 
             // Returning true consumes the long press, so the single-tap listener does not also
@@ -76,7 +76,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
 
     override fun getData(isRefresh: Boolean) {
         // When logged out nothing is requested and no loading view is shown.
-        if (UserPrefs.isLogin()){
+        if (UserPrefs.isLogin){
             // The full loading layout appears only on refresh; loading further pages keeps the
             // current list visible.
             if (isRefresh)
@@ -95,13 +95,13 @@ class ChatListFragment : Hilt_ChatListFragment() {
     }
 
     override fun initObserver() {
-        observeInFragment(this, viewModel.chatContact, onSuccess = {
-            bindListData(it, adapter, binding.multiTypeRecyclerView)
+        observeInFragment(this, viewModel.chatContact, doOnSuccess = {
+            loadListData(it, adapter, binding.multiTypeRecyclerView)
         })
 
         // Closes the progress dialog opened in the long-press handler, then reloads the list from
         // the start so the removed conversation disappears.
-        observeInFragment(this, viewModel.updateExtra, onSuccess = {
+        observeInFragment(this, viewModel.updateExtra, doOnSuccess = {
             dismissDialog()
             viewModel.contact(true)
         })
@@ -129,7 +129,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
     override fun onDestroy() {
         // Runs before super so the fragment is still attached; requireActivity throws once it is
         // detached.
-        KeyboardUtils.c(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.onDestroy()
     }
 

@@ -35,7 +35,7 @@ class CompanySearchActivity : BaseActivity() {
 
 		binding.activity = ClickHandler()
 
-		KeyboardUtils.f(binding.searchEdit)
+		KeyboardUtils.showSoftInput(binding.searchEdit)
 
 		// select search type
 		binding.radioGroup.setOnCheckedChangeListener { group, checkedId -> onSearchTypeChecked(group, checkedId) }
@@ -47,10 +47,10 @@ class CompanySearchActivity : BaseActivity() {
 	 */
 	private fun onSearchTypeChecked(group: RadioGroup, checkedId: Int) {
 		when (checkedId) {
-			R.id.type_profession -> {
+			R.id.radio_owner -> {
 				searchType = CompanySearchType.PROFESSION
 			}
-			R.id.type_name -> {
+			R.id.radio_name -> {
 				searchType = CompanySearchType.NAME
 			}
 		}

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cydabex.app.R
-import com.cydabex.app.base.BaseBindActivity
 import com.cydabex.app.data.bean.CompanyInfo
 import com.cydabex.app.data.bean.HeUserProfession
 import com.cydabex.app.ui.feed_back.FeedBackType
@@ -21,7 +20,7 @@ import com.cydabex.app.utils.ext.observeInActivity
 import com.cydabex.app.utils.ext.setupRecyclerView
 import app.profession.binder.HeUserProfessionBinder
 import app.databinding.CompanyDetailsBinding
-import urls.FileUrls
+import urls.companyPicUrl
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLDecoder
 
@@ -29,7 +28,7 @@ import java.net.URLDecoder
  * @类名: CompanyDetailsActivity
  */
 @AndroidEntryPoint
-class CompanyDetailsActivity : BaseBindActivity() {
+class CompanyDetailsActivity : Hilt_CompanyDetailsActivity() {
 
     private lateinit var binding: CompanyDetailsBinding
     private val viewModel by viewModels<CompanyDetailsViewModel>()
@@ -47,7 +46,7 @@ class CompanyDetailsActivity : BaseBindActivity() {
 
     private fun onProfessionChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.btn_publish -> {
+            R.id.submit_button -> {
                 val bean = adapter.data[position] as HeUserProfession
                 // The blank padding rows have no upName, so tapping publish on them does nothing.
                 if (!isNullOrEmpty(bean.upName)) {
@@ -83,14 +82,14 @@ class CompanyDetailsActivity : BaseBindActivity() {
         adapter = BaseBinderAdapter()
         binding.recyclerView.setupRecyclerView(LinearLayoutManager(this), adapter)
         adapter.addItemBinder(HeUserProfession::class.java, HeUserProfessionBinder())
-        adapter.addChildClickViewIds(R.id.btn_publish)
+        adapter.addChildClickViewIds(R.id.submit_button)
         adapter.setOnItemChildClickListener(itemChildClickListener)
     }
 
     inner class ClickActions {
         fun previewImage(url: String?) {
             if (isNullOrEmpty(url)) return
-            val baseUrl = FileUrls.getCompanyPicUrl()
+            val baseUrl = companyPicUrl
             // Only the first "|"-separated entry is previewed, so "a.jpg|b.jpg" shows baseUrl +
             // "a.jpg".
             val imgUrl = if (url!!.contains("|")) {

@@ -1,12 +1,11 @@
 package com.cydabex.app.ui.company_details;
 
-import r9.a_2;
 
 /**
  * Holds no state; the route is recomputed from the view-model name on each call.
  */
-public final class CompanyDetailsRoute implements a_2 {
+public final class CompanyDetailsRoute {
     public static String getRoute() {
-        return d9.d_2.d(CompanyDetailsViewModelName.provide());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CompanyDetailsViewModelName.provide());
     }
 }

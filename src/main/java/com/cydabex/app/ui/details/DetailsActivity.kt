@@ -45,7 +45,7 @@ import app.prefs.UserPrefs
 import app.presenter.DynamicCommentPresenter
 
 @AndroidEntryPoint
-class DetailsActivity : BaseActivity(), DynamicCommentView {
+class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
     private lateinit var binding: DetailsActivityBinding
     private lateinit var headerBinding: DynamicItemBinding2
 
@@ -96,7 +96,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
         initToolBar("动态详情")
 
         // The arrange menu appears only when the viewed dynamic belongs to the logged-in user.
-        if (uid == UserPrefs.getUid()) {
+        if (uid == UserPrefs.uid) {
             setupToolbarMenu(binding.toolbar.toolbar)
         }
 
@@ -143,7 +143,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
         }
         // Playback requires login. The same button pauses while playing and starts otherwise.
         headerBinding.videoPlayer.startButton.setOnClickListener {
-            if (!UserPrefs.isLogin()) {
+            if (!UserPrefs.isLogin) {
                 AccountGuard.redirectIfNotLoggedIn(activity)
                 return@setOnClickListener
             }
@@ -315,7 +315,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
                             // publishLauncher. 3 does nothing.
                             0 -> detailsPresenter.showRecommendResult(dynamicSeq, createTime, "01")
                             1 -> detailsPresenter.showRecommendResult(dynamicSeq, createTime, "03")
-                            2 -> PaymentHelper.startPublish(activity, PublishType.RE_DYNAMIC, dynamic, publishLauncher)
+                            2 -> PaymentHelper.toPublishEdit(activity, PublishType.RE_DYNAMIC, dynamic, publishLauncher)
                         }
                     }
                 }
@@ -383,7 +383,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
                 commentType = "3"
                 // Config "00" disables commenting, "01" allows it, and "02" first requires a
                 // complete account. Any other value does nothing.
-                when (ConfigPrefs.getDynamicComment()) {
+                when (ConfigPrefs.dynamicComment) {
                     "00" -> DialogUtils.showMessage(activity, message = "此功能暂未开放")
                     "01" -> showCommentDialog(userName)
                     "02" -> if (!AccountGuard.redirectIfIncomplete(activity)) {
@@ -409,8 +409,8 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
             is DynamicComment.ListBean -> {
                 // Only admins or the comment's own author get the delete prompt. The delete
                 // request runs in the trailing lambda, not in positiveAction.
-                if (AppConfig.isAdmin() || element.userId == UserPrefs.getUid()) {
-                    DialogUtils.showAlert(activity, message = "是否要删除当前留言", positiveAction = {}) {
+                if (AppConfig.isAdmin() || element.userId == UserPrefs.uid) {
+                    DialogUtils.showAlert(activity, message = "是否要删除当前留言", negative = {}) {
                         detailsPresenter.showSearchFail(element.userId, element.timeStamp)
                     }
                 }
@@ -489,7 +489,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
             val userName = dynamic?.uName.orEmpty()
             replyUid = dynamic?.uId.orEmpty()
             commentType = "2"
-            when (ConfigPrefs.getDynamicComment()) {
+            when (ConfigPrefs.dynamicComment) {
                 "00" -> DialogUtils.showMessage(activity, message = "此功能暂未开放")
                 "01" -> showCommentDialog(userName)
                 "02" -> if (!AccountGuard.redirectIfIncomplete(activity)) {
@@ -530,7 +530,7 @@ class DetailsActivity : BaseActivity(), DynamicCommentView {
 
         // 附近人搜索
         fun openPeopleSearch() {
-            PaymentHelper.startPeopleSearch(activity, searchLauncher)
+            PaymentHelper.toPeopleSearch(activity, searchLauncher)
         }
 
         // 分享动态

@@ -9,7 +9,7 @@ import com.cydabex.app.data.repository.DynamicRepository
 import com.cydabex.app.data.repository.SelectRepository
 import com.cydabex.app.utils.StateLiveData
 import com.cydabex.app.utils.ext.isEmptyText
-import user.UserManager
+import app.prefs.UserPrefs
 
 class DetailsViewModel(
     private val dynamicRepository : DynamicRepository,
@@ -47,7 +47,7 @@ class DetailsViewModel(
             // Loading is posted from inside the request block, so it is set only once the request
             // actually runs.
             dynamicDetailResult.loading()
-            val loginUserId = UserManager.getUserId()
+            val loginUserId = UserPrefs.uid
             dynamicRepository.getDynamicDetail(loginUserId, dynamicSeq!!, createTime!!)
         }, {
             dynamicDetailResult.success(it)

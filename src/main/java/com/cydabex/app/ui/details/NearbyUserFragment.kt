@@ -14,9 +14,9 @@ import com.cydabex.app.data.bean.NearbyUser
 import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.utils.dialog.DialogUtils
 import kotlinx.coroutines.launch
-import utils.ContactDialogUtils
-import utils.Logger
-import utils.ToastUtils2
+import helper.ContactDialogUtils
+import com.cydabex.app.utils.AppLog
+import com.cydabex.app.utils.ToastUtils2
 
 class NearbyUserFragment: BaseFragment() {
 
@@ -49,7 +49,7 @@ class NearbyUserFragment: BaseFragment() {
         // Missing arguments become empty strings, and those are sent to getNearbyUser unchanged.
         longitude = args?.getString("arg_longitude").orEmpty()
         latitude = args?.getString("arg_latitude").orEmpty()
-        Logger.log("longitude=$longitude, latitude=$latitude")
+        AppLog.logDebug("longitude=$longitude, latitude=$latitude")
     }
 
     override fun initView() {
@@ -85,7 +85,7 @@ class NearbyUserFragment: BaseFragment() {
             } else {
                 // Cancellation of the request is not reported to the user
                 if (!data.msg.contains("Job was cancelled")) {
-                    ToastUtils2.show(data.msg)
+                    ToastUtils2.showShortToast(data.msg)
                 }
             }
         }
@@ -113,7 +113,7 @@ class NearbyUserFragment: BaseFragment() {
         when(view.id) {
             R.id.tv_send_push -> {
                 // The first callback, cancel, does nothing; only the second sends the push.
-                DialogUtils.showConfirmDialog(activity, "提示", "确定要发送吗？", {
+                DialogUtils.showAlert(requireActivity(), "提示", "确定要发送吗？", {
                 }, {
                     lifecycleScope.launch {
                         // The blocking dialog stays up until sendPushToUser returns, and the
@@ -121,7 +121,7 @@ class NearbyUserFragment: BaseFragment() {
                         showDialog()
                         val resp = NetworkManager.sendPushToUser(data.uId)
                         dismissDialog()
-                        ToastUtils2.show(resp.msg)
+                        ToastUtils2.showShortToast(resp.msg)
                     }
                 })
             }

@@ -14,11 +14,11 @@ import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.utils.dialog.DialogUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import util.CallUtils
-import util.ContactDialogUtils
-import util.LoginGuard
-import util.PhotoPreviewUtils
-import util.ToastUtils2
+import com.cydabex.app.utils.CallUtils
+import helper.ContactDialogUtils
+import com.cydabex.app.utils.AccountGuard
+import cc.shinichi.library.ImagePreview
+import com.cydabex.app.utils.ToastUtils2
 
 object DynamicEventUtils {
 
@@ -70,7 +70,7 @@ object DynamicEventUtils {
      * 点击动态的头像
      */
     suspend fun avatar(activity: Activity, item: DynamicItem) {
-        if (LoginGuard.checkLogin(activity)) return
+        if (AccountGuard.redirectIfNotLoggedIn(activity)) return
         val dynamic = item.dynamic!!
         // Without medium info the click falls back to the normal contact flow with its login and
         // permission checks.
@@ -80,11 +80,11 @@ object DynamicEventUtils {
         }
         val t = NetworkManager.getMediumUserInfo(dynamic.id)
         if(!t.isSuccess){
-            ToastUtils2.show(t.msg)
+            ToastUtils2.showShortToast(t.msg)
             return
         }
         val info = t.data!!
-        CallUtils.call(activity, info.phone)
+        CallUtils.dial(activity, info.phone)
 
     }
 
@@ -93,7 +93,7 @@ object DynamicEventUtils {
             val dynamic = item.dynamic!!
             val t = NetworkManager.buyDynamic(dynamic.id)
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 return@launch
             }
             // A successful purchase re-enters the contact flow, which fetches the phone afresh.
@@ -107,13 +107,13 @@ object DynamicEventUtils {
             val dynamic = item.dynamic!!
             val t = NetworkManager.getDynamicUserInfo(dynamic.id)
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 return@launch
             }
             // 将状态修改为该状态(订单联系记录)
             NetworkManager.updateDynamicRecord(dynamic.id, "08")
             val info = t.data!!
-            CallUtils.call(activity, info.phone)
+            CallUtils.dial(activity, info.phone)
         }
     }
 
@@ -128,7 +128,7 @@ object DynamicEventUtils {
             if (item.subType == "00") {
                 val t = NetworkManager.getDynamicUserInfo(dynamic.id)
                 if (!t.isSuccess) {
-                    ToastUtils2.show(t.msg)
+                    ToastUtils2.showShortToast(t.msg)
                     return@launch
                 }
                 val info = t.data!!
@@ -136,7 +136,7 @@ object DynamicEventUtils {
             } else if (item.subType == "01") {
                 val t = NetworkManager.getContactsInfoInfo(dynamic.id)
                 if (!t.isSuccess) {
-                    ToastUtils2.show(t.msg)
+                    ToastUtils2.showShortToast(t.msg)
                     return@launch
                 }
                 val info = t.data!!
@@ -159,7 +159,7 @@ object DynamicEventUtils {
                 MainScope().launch {
                     NetworkManager.updateDynamicRecord(item.dynamic!!.id, "08")
                 }
-                CallUtils.call(activity, phone)
+                CallUtils.dial(activity, phone)
             })
 
         }
@@ -170,7 +170,7 @@ object DynamicEventUtils {
      */
     fun showPosition(activity: Activity, dynamic: DynamicItem) {
         // A true result from the guard means the user was sent to log in, so nothing is shown.
-        if (LoginGuard.checkLogin(activity)) return
+        if (AccountGuard.redirectIfNotLoggedIn(activity)) return
         val position = dynamic.dynamic!!.position
         ContactDialogUtils.showPosition(activity, position)
     }
@@ -208,13 +208,13 @@ object DynamicEventUtils {
      */
     suspend fun requestContact(activity: Activity, item: DynamicItem) {
 
-        if (LoginGuard.checkLogin(activity)) return
+        if (AccountGuard.redirectIfNotLoggedIn(activity)) return
         val dynamic = item.dynamic!!
         val hasMedium = item.mediumUserInfo != null
 
         // 客户已结束订单，无法联系客户
         if (listOf("01", "02", "03").contains(dynamic.process)) {
-            DialogUtils.showMessageDialog(activity, message = "客户已结束订单，不能联系客户")
+            DialogUtils.showMessage(activity, message = "客户已结束订单，不能联系客户")
             return
         }
 
@@ -222,7 +222,7 @@ object DynamicEventUtils {
         if (dynamic.process == "00") {
             val t = NetworkManager.getUserPermission(dynamic.id)
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 return
             }
 
@@ -279,10 +279,8 @@ object DynamicEventUtils {
         )
         ids.forEachIndexed { index, id ->
             view.findViewById<ImageView>(id).setOnClickListener {
-                PhotoPreviewUtils.show(
-                    activity, index,
-                    list.toMutableList()
-                )
+                ImagePreview.getInstance().setContext(activity).setIndex(index)
+                    .setImageList(list.toMutableList()).start()
             }
         }
     }
@@ -300,18 +298,18 @@ object DynamicEventUtils {
                     // latitude second; any other shape stops before the push.
                     val list = item.dynamic?.position?.split(",") ?: emptyList()
                     if (list.size != 2) {
-                        ToastUtils2.show("订单位置信息错误")
+                        ToastUtils2.showShortToast("订单位置信息错误")
                         return@launch
                     }
                     val lat = list[1]
                     val lng = list[0]
                     activity.showDialog()
                     val t = NetworkManager.sendPushToNearby(
-                        lat = lat, lng = lng,
-                        content = it.text.toString()
+                        latitude = lat, longitude = lng,
+                        upName = it.text.toString()
                     )
                     activity.dismissDialog()
-                    ToastUtils2.show(t.msg)
+                    ToastUtils2.showShortToast(t.msg)
                 }
             }
 
@@ -332,13 +330,13 @@ object DynamicEventUtils {
                 val t = NetworkManager.setDynamicOrderAmount(dynamic.id, it.text.toString())
                 activity.dismissDialog()
                 if (t.isSuccess) {
-                    ToastUtils2.show("设置成功")
+                    ToastUtils2.showShortToast("设置成功")
                     // Like the state change, the local price is written only on success, from the
                     // same text that was sent.
                     dynamic.buyPrice = it.text.toString().toDouble()
                     notify()
                 } else {
-                    ToastUtils2.show(t.msg)
+                    ToastUtils2.showShortToast(t.msg)
                 }
             }
         }
@@ -357,13 +355,13 @@ object DynamicEventUtils {
             val t = NetworkManager.setDynamicState(dynamic.id, state)
             activity.dismissDialog()
             if (t.isSuccess) {
-                ToastUtils2.show("设置成功")
+                ToastUtils2.showShortToast("设置成功")
                 // The local copy changes only after the server accepts, and notify lets the caller
                 // redraw with it.
                 dynamic.orderStatus = state
                 notify()
             } else {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
             }
         }
     }

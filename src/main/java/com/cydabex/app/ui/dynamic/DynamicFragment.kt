@@ -161,7 +161,7 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
 
     override fun dynamicStateError(error: Throwable?) {
         dismissDialog()
-        ToastUtils.s("操作失败")
+        ToastUtils.showShort("操作失败")
     }
 
     override fun hideDynamicList() {
@@ -170,7 +170,7 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
 
     override fun showDynamicStateResult(dynamic: Dynamic.ClistBean, common: Common) {
         dismissDialog()
-        ToastUtils.s("操作成功")
+        ToastUtils.showShort("操作成功")
         //更新UI
         if (dynamic.authType == "01") {
             dynamic.authType = "03"
@@ -205,22 +205,22 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
 
     override fun showPublishResult(common: Common) {
         dismissDialog()
-        ToastUtils.s("操作成功")
+        ToastUtils.showShort("操作成功")
     }
 
     override fun prohibitLoginError(error: Throwable?) {
         dismissDialog()
-        ToastUtils.s("操作失败")
+        ToastUtils.showShort("操作失败")
     }
 
     override fun prohibitPublishError(error: Throwable?) {
         dismissDialog()
-        ToastUtils.s("操作失败")
+        ToastUtils.showShort("操作失败")
     }
 
     override fun publishSuccess(common: Common) {
         dismissDialog()
-        ToastUtils.s("操作成功")
+        ToastUtils.showShort("操作成功")
     }
 
 

@@ -2,9 +2,8 @@ package com.cydabex.app.ui.dynamic;
 
 import dao.SecondDao;
 
-import u8.a_2;
 
-public final class DynamicFragmentMembersInjector implements a_2<DynamicFragment> {
+public final class DynamicFragmentMembersInjector {
     /**
      * Writes the field directly, so presenter must not be private.
      */

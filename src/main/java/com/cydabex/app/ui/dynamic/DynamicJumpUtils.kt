@@ -58,7 +58,7 @@ object DynamicJumpUtils {
         // 未登录，去登录
         if (AccountGuard.redirectIfNotLoggedIn(activity)) return
         // 开始聊天
-        PaymentHelper.navigator.toChat(activity, uName!!, uId!!)
+        PaymentHelper.toChat(activity, uId!!)
     }
 
     /**
@@ -71,7 +71,7 @@ object DynamicJumpUtils {
         if (AccountGuard.redirectIfNotLoggedIn(activity)) return
         // 点击的是自己的项目
         if (dynamic.uId == UserPrefs.uid) {
-            DialogUtils.showConfirm(activity, message = "不能给自己报价", exec = {})
+            DialogUtils.showConfirm(activity, message = "不能给自己报价", positive = {})
             return
         }
         if ("01" == dynamic.orderState || "02" == dynamic.orderState || "03" == dynamic.orderState) {
@@ -91,7 +91,7 @@ object DynamicJumpUtils {
             if (AppPrefs.isShowStoreDialog && TimePrefs.callPhoneCount == 2) {
                 DialogUtils.showLogoutPrompt(activity)
                 // 只显示一次提示框
-                AppPrefs.isShowStoreDialog = false
+                AppPrefs.setShowStoreDialog(false)
             }
 
             // 联系会话窗口
@@ -99,7 +99,7 @@ object DynamicJumpUtils {
                 // Profile completeness is checked again when each option is tapped, not before the
                 // dialog opens.
                 if (AccountGuard.redirectIfIncomplete(activity)) return@showContactDialog
-                PaymentHelper.navigator.toChatById(activity, dynamic.uId)
+                PaymentHelper.toChat(activity, dynamic.uId)
             }) {
                 // 未完善信息，去完善
                 if (AccountGuard.redirectIfIncomplete(activity)) return@showContactDialog

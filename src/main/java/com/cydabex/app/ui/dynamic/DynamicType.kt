@@ -3,7 +3,10 @@ package com.cydabex.app.ui.dynamic
 import androidx.annotation.Keep
 
 @Keep
-enum class DynamicType {
+/**
+ * value: the dynamicOrderType the v1 feed is asked for (empty = any; "03" = news).
+ */
+enum class DynamicType(val value: String = "") {
     NEW,
     NEARBY,
     PROJECT,
@@ -12,4 +15,5 @@ enum class DynamicType {
     PROPAGANDA,
     MY,
     HE,
+    NEWS("03"),
 }

@@ -6,8 +6,8 @@ import com.cydabex.app.base.BaseViewModel
 import com.cydabex.app.base.PageResult
 import com.cydabex.app.data.bean.Dynamic
 import com.cydabex.app.data.repository.DynamicRepository
-import com.cydabex.app.utils.FilterConfig
-import session.LoginSession
+import config.AppConfig
+import app.prefs.UserPrefs
 
 class DynamicViewModel(private val repository: DynamicRepository) : BaseViewModel() {
 
@@ -23,8 +23,8 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
         when (dynamicType) { // 最新
             DynamicType.NEW -> options["dType"] = "05"
             DynamicType.NEARBY -> {
-                options["lat"] = LoginSession.latitude()
-                options["log"] = LoginSession.longitude()
+                options["lat"] = UserPrefs.latitude
+                options["log"] = UserPrefs.longitude
                 options["dType"] = "05"
             }
             DynamicType.PROJECT -> {
@@ -34,29 +34,29 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
             DynamicType.RELATED -> {
                 options["dType"] = "05"
                 options["identification"] = "1"
-                if (LoginSession.loginId().isNotBlank()) {
-                    options["loginId"] = LoginSession.loginId()
+                if (UserPrefs.uid.isNotBlank()) {
+                    options["loginId"] = UserPrefs.uid
                 }
             }
 
             DynamicType.MY -> {
                 options["dType"] = "05"
-                options["loginId"] = LoginSession.loginId()
-                options["userId"] = LoginSession.loginId()
+                options["loginId"] = UserPrefs.uid
+                options["userId"] = UserPrefs.uid
             }
             DynamicType.HE -> {
                 options["dType"] = "05"
-                options["loginId"] = LoginSession.loginId()
+                options["loginId"] = UserPrefs.uid
                 options["userId"] = uid
             }
 
             DynamicType.START_BUSINESS -> {
                 options["dType"] = "01"
-                options["loginId"] = LoginSession.loginId()
+                options["loginId"] = UserPrefs.uid
             }
             DynamicType.PROPAGANDA -> {
                 options["dType"] = "02"
-                options["loginId"] = LoginSession.loginId()
+                options["loginId"] = UserPrefs.uid
             }
 
             else -> {
@@ -65,8 +65,8 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
         options["currentPage"] = currentPage.toString()
         request({ repository.fetchDynamic(options) }, {
             // Unless everything may be shown, keep only certified entries and the user's own
-            val clist = if (FilterConfig.showAll()) it.clist else it.clist.filter { data ->
-                data.authType == "01" || data.uLoginId == LoginSession.loginId()
+            val clist = if (AppConfig.isFilterEnabled()) it.clist else it.clist.filter { data ->
+                data.authType == "01" || data.uLoginId == UserPrefs.uid
             }
             mutableDynamicList.value = PageResult(true, isFirst = isFirst, data = clist)
             currentPage++

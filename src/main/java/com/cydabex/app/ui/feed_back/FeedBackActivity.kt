@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.RegexUtils
 import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.utils.ext.initToolBar
@@ -21,7 +21,7 @@ import java.util.GregorianCalendar
  * 投诉，举报，发单问题，登录问题等
  */
 @AndroidEntryPoint
-class FeedBackActivity:BaseActivity() {
+class FeedBackActivity:Hilt_FeedBackActivity() {
     private val userViewModel by viewModels<UserViewModel>()
 
     private lateinit var binding:EditInfoBinding
@@ -70,7 +70,7 @@ class FeedBackActivity:BaseActivity() {
         observeInActivity(this@FeedBackActivity, userViewModel.commonLiveData, {
             showDialog()
         }, {
-            TimePrefs.lastFeedBackTime = TimeUtils.getNowMills()
+            TimePrefs.setLastFeedBackTime(TimeUtils.getNowMills())
             dismissDialog()
             ToastUtils2.showLongToast("提交成功")
             finish()
@@ -103,7 +103,7 @@ class FeedBackActivity:BaseActivity() {
             // Phone validation runs only when the input is visible, which only LOGIN sets.
             if (binding.phoneInput.visibility == View.VISIBLE) {
                 val phoneText = binding.phoneInput.text
-                if (isEmpty(phoneText) || !p_2.b(phoneText)) {
+                if (isEmpty(phoneText) || !RegexUtils.isMobileSimple(phoneText)) {
                     ToastUtils2.showShortToast("请先输入手机号")
                     return@setOnClickListener
                 }

@@ -82,7 +82,7 @@ class ForgotPayPwdActivity : Hilt_ForgotPayPwdActivity() {
         }
 
         fun submit() {
-            KeyboardUtils.c(this@ForgotPayPwdActivity)
+            KeyboardUtils.hideSoftInput(this@ForgotPayPwdActivity)
             // Input must be exactly 6 characters long; the initial empty value fails here.
             if (viewModel.newPwd.get()!!.length != 6) {
                 ToastUtils2.showShortToast("\u5bc6\u7801\u5fc5\u987b6\u4f4d\u6570\u5b57")

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.databinding.ForgotPwdBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.RegexUtils
 import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.utils.ext.isEmptyText
@@ -17,7 +17,7 @@ import com.cydabex.app.utils.ext.observeInActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForgotPwdActivity : BaseActivity() {
+class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
 
     private lateinit var binding: ForgotPwdBinding
     override fun getLayoutView(): View {
@@ -43,7 +43,7 @@ class ForgotPwdActivity : BaseActivity() {
             showDialog()
         }, {
             dismissDialog()
-            ToastUtils.r("找回密码成功")
+            ToastUtils.showLong("找回密码成功")
 
             finish()
         }, {
@@ -70,7 +70,7 @@ class ForgotPwdActivity : BaseActivity() {
     inner class ActionHandler {
 
         fun submit() {
-            KeyboardUtils.c(this@ForgotPwdActivity)
+            KeyboardUtils.hideSoftInput(this@ForgotPwdActivity)
             if (viewModel.phone.get().isEmptyText() || viewModel.authCode.get().isEmptyText() || viewModel.newPassword.get().isEmptyText() || viewModel.confirmPassword.get()
                     .isEmptyText()) {
                 ToastUtils2.showShortToast("信息不完整")
@@ -113,13 +113,13 @@ class ForgotPwdActivity : BaseActivity() {
         }
 
         fun sendCode() {
-            KeyboardUtils.c(this@ForgotPwdActivity)
+            KeyboardUtils.hideSoftInput(this@ForgotPwdActivity)
 
             if (viewModel.phone.get().isEmptyText()) {
                 ToastUtils2.showShortToast("请先输入手机号")
                 return
             } else {
-                if (p_2.b(viewModel.phone.get())) {
+                if (RegexUtils.isMobileSimple(viewModel.phone.get())) {
                     val timer = SendCodeTimer(this@ForgotPwdActivity, 120 * 1000)
                     timer.start()
                     viewModel.sendCode()
@@ -131,7 +131,7 @@ class ForgotPwdActivity : BaseActivity() {
             }
         }
 
-        private class SendCodeTimer(private val activity: ForgotPwdActivity, time: Long) :
+        private inner class SendCodeTimer(private val activity: ForgotPwdActivity, time: Long) :
             CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 activity.binding.submitButton.apply {

@@ -19,7 +19,7 @@ import app.databinding.LoginBinding
 import app.prefs.UserPrefs
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ColorUtils
 import com.cydabex.app.R
 import com.cydabex.app.mimc.MimcUtils
 import com.cydabex.app.ui.feed_back.FeedBackType
@@ -63,11 +63,11 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun validateCredentials(phone: String, password: String): Boolean {
         return when {
             !isPhoneValid(phone) -> {
-                ToastUtils.r("无效的手机号")
+                ToastUtils.showLong("无效的手机号")
                 false
             }
             !isPasswordValid(password) -> {
-                ToastUtils.r("密码必须大于5位")
+                ToastUtils.showLong("密码必须大于5位")
                 false
             }
             else -> true
@@ -75,7 +75,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun setupAgreementText() {
-        val formattedText = binding.agree
+        val formattedText = binding.agreementText
         val rawText = SpannableStringBuilder().apply {
             append("已阅读并同意《服务协议》和《隐私协议》")
         }
@@ -98,8 +98,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // The colour spans use the same ranges as the click spans, so only the two bracketed
         // titles are coloured.
-        rawText.setSpan(ForegroundColorSpan(g_2.a(R.color.themeColor)), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        rawText.setSpan(ForegroundColorSpan(g_2.a(R.color.themeColor)), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        rawText.setSpan(ForegroundColorSpan(ColorUtils.getColor(R.color.themeColor)), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        rawText.setSpan(ForegroundColorSpan(ColorUtils.getColor(R.color.themeColor)), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // ClickableSpan.onClick fires on touch only when the TextView uses LinkMovementMethod.
         formattedText.movementMethod = LinkMovementMethod.getInstance()
@@ -113,12 +113,12 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun initObserver() {
         observeInActivity(
-            loginViewModel.loginEvent,
+            this, loginViewModel.loginEvent,
             onLoading = { showDialog() },
             onSuccess = { result ->
                 dismissDialog()
                 when(result.code) {
-                    "1009", "1010" -> ToastUtils.r("请检查号码是否正确，或点击忘记密码")
+                    "1009", "1010" -> ToastUtils.showLong("请检查号码是否正确，或点击忘记密码")
                     "SUCCESS" -> {
                         // The phone stored as uid is the value login() checked before it sent the
                         // request.
@@ -128,7 +128,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         // while the user info loads.
                         showDialog()
                         userViewModel.getUserInfo()
-                    } else -> ToastUtils.r(result.code)
+                    } else -> ToastUtils.showLong(result.code)
                 }},
             onError = { dismissDialog() }
         )
@@ -137,7 +137,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // MainActivity opens only after the user info loads. On error the user stays here and sees
         // a toast.
         observeInActivity(
-            userViewModel.userInfoLiveData,
+            this, userViewModel.userInfoLiveData,
             onLoading = { showDialog() },
             onSuccess = {
                 dismissDialog()
@@ -152,7 +152,7 @@ class LoginActivity : Hilt_LoginActivity() {
             },
             onError = { error ->
                 dismissDialog()
-                ToastUtils.r(error.toString())
+                ToastUtils.showLong(error.toString())
             }
         )
     }
@@ -192,7 +192,7 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         fun login() {
-            KeyboardUtils.c(this@LoginActivity)
+            KeyboardUtils.hideSoftInput(this@LoginActivity)
             val phone = loginViewModel.phone.get()
             val password = loginViewModel.password.get()
             when {
@@ -201,7 +201,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 phone.isEmptyValue() || password.isEmptyValue() || !validateCredentials(phone!!, password!!) -> ToastUtils2.showShortToast("信息不完整")
                 // agreed starts false, so login stays blocked until the box is ticked.
                 !loginViewModel.agreed.get()!! -> {
-                    DialogUtils.showMessage(this@LoginActivity, content = "请先勾选并同意服务协议和隐私政策")
+                    DialogUtils.showMessage(this@LoginActivity, message = "请先勾选并同意服务协议和隐私政策")
                 }
                 else -> {
                     showDialog()
@@ -213,7 +213,7 @@ class LoginActivity : Hilt_LoginActivity() {
         fun openRegister() = registerLauncher.launch(Intent(this@LoginActivity, RegisterActivity::class.java))
 
         fun togglePasswordVisibility() {
-            binding.phoneInput.apply {
+            binding.passwordInput.apply {
                 transformationMethod = if (transformationMethod == HideReturnsTransformationMethod.getInstance()) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
                 // Keeps the cursor at the end of the text after the transformation method changes.
                 setSelection(text.length)

@@ -31,7 +31,7 @@ import app.prefs.UserPrefs
 import event.MessageEvent
 import config.AppConfig
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Account checks, location permission and bottom-navigation setup run from initView; getData
@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
         // The publish item stays in the menu so the other tabs keep their slots; it is blanked and
         // disabled and the floating add button takes its role.
         if (AppConfig.isFloatingPublishMode() || AppConfig.isFloatingPublishCompatMode()) {
-            val menu = binding.bottomNavigationView.menu
+            val menu = binding.bottomNavigation.menu
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 if (item.itemId == R.id.tabPublish) {
@@ -114,7 +114,7 @@ class MainActivity : Hilt_MainActivity() {
             binding.addButton.visibility = View.VISIBLE
             binding.addButton.setOnClickListener { onPublishClick(it) }
         } else if (AppConfig.isTabPublishMode()) {
-            val menu = binding.bottomNavigationView.menu
+            val menu = binding.bottomNavigation.menu
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 if (item.itemId == R.id.tabPublish) {
@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             binding.addButton.visibility = View.GONE
-            binding.bottomNavigationView.setOnItemSelectedListener { item ->
+            binding.bottomNavigation.setOnItemSelectedListener { item ->
                 onPublishMenuSelected(item)
             }
         }
@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun onPublishClick(view: View) {
         if (AccountGuard.redirectIfNotLoggedIn(activity)) return
-        PaymentHelper.openPublish(activity, PublishType.DYNAMIC)
+        PaymentHelper.toPublish(activity, PublishType.DYNAMIC)
     }
 
     private fun onPublishMenuSelected(it: MenuItem): Boolean {
@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Returning false keeps the currently highlighted tab, since publish opens a
                 // separate screen rather than a page.
                 if (AccountGuard.redirectIfNotLoggedIn(activity)) return false
-                PaymentHelper.openPublish(activity, PublishType.DYNAMIC)
+                PaymentHelper.toPublish(activity, PublishType.DYNAMIC)
             }
         }
         return false

@@ -14,10 +14,10 @@ import com.cydabex.app.R
 import com.cydabex.app.ui.mine.MineFragment
 import com.cydabex.app.ui.people.PeopleFragment
 import com.cydabex.app.ui.publish.PublishType
-import com.cydabex.app.utils.AppRouter
-import com.cydabex.app.utils.LoginGuard
-import user.UserManager
-import ic.c_2
+import com.cydabex.app.utils.PaymentHelper
+import com.cydabex.app.utils.AccountGuard
+import app.prefs.UserPrefs
+import org.greenrobot.eventbus.EventBus
 import kotlin.LazyThreadSafetyMode
 import databinding.MainTabBinding
 import home.HomeFragment
@@ -68,20 +68,20 @@ class MainTabVpInit(
             0 -> {
                 selectTab(0)
                 // The refresh event is posted on every tap, even when this tab is already showing.
-                c_2.c().l(MessageEvent(EVENT_REFRESH_HOME_NEARBY))
+                EventBus.getDefault().post(MessageEvent(EVENT_REFRESH_HOME_NEARBY))
             }
             1 -> {
                 // When LoginGuard blocks, the current tab and highlight stay unchanged.
-                if (LoginGuard.shouldBlock(mainActivity)) return
+                if (AccountGuard.redirectIfNotLoggedIn(mainActivity)) return
                 selectTab(1)
             }
             2 -> {
                 selectTab(2)
                 hideBadge()
-                c_2.c().l(MessageEvent(EVENT_REFRESH_DYNAMIC))
+                EventBus.getDefault().post(MessageEvent(EVENT_REFRESH_DYNAMIC))
             }
             3 -> {
-                if (LoginGuard.shouldBlock(mainActivity)) return
+                if (AccountGuard.redirectIfNotLoggedIn(mainActivity)) return
                 selectTab(3)
             }
         }
@@ -91,12 +91,12 @@ class MainTabVpInit(
     private fun onPublishClicked() {
         when {
             RoleChecker.isCompany() -> {
-                if (LoginGuard.shouldBlock(mainActivity)) return
-                AppRouter.openPublishPage(mainActivity)
+                if (AccountGuard.redirectIfNotLoggedIn(mainActivity)) return
+                PaymentHelper.toPublish(mainActivity, PublishType.DYNAMIC)
             }
             RoleChecker.isPersonal() -> {
-                if (LoginGuard.shouldBlock(mainActivity)) return
-                AppRouter.openPublish(mainActivity, PublishType.DYNAMIC)
+                if (AccountGuard.redirectIfNotLoggedIn(mainActivity)) return
+                PaymentHelper.toPublish(mainActivity, PublishType.DYNAMIC)
             }
             else -> {
                 // 其它情况（被封禁等）不做处理，因为发布按钮在被封禁时不可见
@@ -230,7 +230,7 @@ class MainTabVpInit(
         viewPager.offscreenPageLimit = fragments.size
 
         // 默认显示：未登录显示第三个（索引 2） 否则显示第一个（索引0）
-        val defaultIndex = if (!UserManager.isLoggedIn()) 2 else 0
+        val defaultIndex = if (!UserPrefs.isLogin) 2 else 0
         selectTab(defaultIndex)
 
         // 🔴 未读红点

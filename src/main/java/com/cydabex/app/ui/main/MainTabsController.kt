@@ -34,8 +34,8 @@ class MainTabsController(
     }
 
     fun setUp() {
-        binding.bottomNavigationView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
-        binding.bottomNavigationView.setOnItemSelectedListener { item ->
+        binding.bottomNavigation.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
             onNavItemSelected(item)
         }
         binding.pager.run {

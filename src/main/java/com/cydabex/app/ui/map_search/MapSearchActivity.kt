@@ -16,7 +16,7 @@ import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.utils.AppLog
 import com.cydabex.app.utils.ext.isEmptyText
 import event.MessageEvent
-import ya.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MapSearchActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class MapSearchActivity : BaseActivity() {
     override fun initView() {
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         adapter.setOnItemClickListener(itemClickListener)
-        KeyboardUtils.f(binding.inputText)
+        KeyboardUtils.showSoftInput(binding.inputText)
         binding.recyclerView.also { view ->
             view.overScrollMode = View.OVER_SCROLL_NEVER
             view.layoutManager = LinearLayoutManager(this)
@@ -64,7 +64,7 @@ class MapSearchActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        KeyboardUtils.d(binding.inputText)
+        KeyboardUtils.hideSoftInput(binding.inputText)
         super.onStop()
     }
 
@@ -92,7 +92,7 @@ class MapSearchActivity : BaseActivity() {
         // The adapter only ever receives Tip items, from onInputTipsResult, so this cast holds.
         val tip = adapter.data[position] as Tip
         // The chosen tip is posted under "EVENT_MAP_SEARCH" before this screen closes.
-        c_2.c().l(MessageEvent("EVENT_MAP_SEARCH", tip))
+        EventBus.getDefault().post(MessageEvent("EVENT_MAP_SEARCH", tip))
         finish()
     }
 

@@ -45,13 +45,13 @@ class MarginActivity : Hilt_MarginActivity() {
         // Confirming then finishes this screen.
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_MINE"))
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_DYNAMIC"))
-        DialogUtils.showConfirm(this, content = "支付成功") {
+        DialogUtils.showConfirm(this, message = "支付成功") {
             finish()
         }
     }
 
     private fun showTipDialog(tip: String) {
-        DialogUtils.showConfirm(this, content = tip) {
+        DialogUtils.showConfirm(this, message = tip) {
             finish()
         }
     }
@@ -182,7 +182,7 @@ class MarginActivity : Hilt_MarginActivity() {
     inner class ProxyClick {
 
         fun onAddMarginClick() {
-            KeyboardUtils.c(this@MarginActivity)
+            KeyboardUtils.hideSoftInput(this@MarginActivity)
             if (isEmptyText(viewModel.amount.get())) {
                 ToastUtils2.showShortToast("请输入金额")
                 return
@@ -192,11 +192,11 @@ class MarginActivity : Hilt_MarginActivity() {
                 return
             }
             DialogUtils.showPayDialog(this@MarginActivity,
-                aliPay = {
+                alipay = {
                     showDialog()
                     viewModel.payByAliPay(userProfession.upId)
                 },
-                weChatPay = {
+                wechat = {
                     showDialog()
                     viewModel.payByWeChat(userProfession.upId)
                 }
@@ -204,7 +204,7 @@ class MarginActivity : Hilt_MarginActivity() {
         }
 
         fun onWithdrawClick() {
-            KeyboardUtils.c(this@MarginActivity)
+            KeyboardUtils.hideSoftInput(this@MarginActivity)
             // Without a margin there is nothing to withdraw, so the click is ignored without a
             // message.
             if (isEmptyText(userProfession.margin)) {

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui.mine
 
+import com.cydabex.app.base.BaseMineFragment
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -154,7 +155,7 @@ class MineFragment : BaseMineFragment() {
         DialogUtils.showInputDialog(
             requireActivity(),
             "修改专业",
-            content = name,
+            prefill = name,
             maxLength = 6
         ) { editText ->
             val professionName = editText.text.toString()
@@ -169,7 +170,7 @@ class MineFragment : BaseMineFragment() {
     override fun getData(page: Boolean) {
         // Signed-out users get no request. The refresh spinner set in initView then keeps running
         // until a load starts.
-        if (!UserPrefs.isLogin())
+        if (!UserPrefs.isLogin)
             return
         userViewModel.getUserInfo()
     }
@@ -253,7 +254,7 @@ class MineFragment : BaseMineFragment() {
     }
 
     override fun initView() {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             binding.nameText.visibility = View.VISIBLE
         }
         binding.viewModel = mineViewModel
@@ -304,8 +305,7 @@ class MineFragment : BaseMineFragment() {
     /**
      * Without this, onEvent is never registered and EVENT_REFRESH_MINE is ignored.
      */
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus() = true
 
     inner class ProxyClick {
 
@@ -378,13 +378,13 @@ class MineFragment : BaseMineFragment() {
         }
 
         fun showAvatarMenu() {
-            DialogUtils.showOptionsDialog(
+            DialogUtils.showListDialog(
                 requireActivity(), "请选择", arrayOf("查看", "修改").toList()
             ) {
                 when (it) {
                     0 -> {
                         // The stored avatar value is appended to the dynamic file base URL.
-                        val imgUrl = FileUrls.getDynamicUrl() + UserPrefs.getAvatarUrl()
+                        val imgUrl = FileUrls.getDynamicUrl() + UserPrefs.avatarUrl
                         ImagePreview.getInstance()
                             .setContext(requireActivity())
                             .setIndex(0)
@@ -455,14 +455,14 @@ class MineFragment : BaseMineFragment() {
         }
 
         fun openMyDynamic() {
-            PaymentHelper.instance.toDynamic(requireActivity(), UserPrefs.getUid(), DynamicType.MY)
+            PaymentHelper.instance.toDynamic(requireActivity(), UserPrefs.uid, DynamicType.MY)
         }
 
         fun editEnterprise() {
             DialogUtils.showInputDialog(
                 requireActivity(), "修改企业",
                 maxLength = 20,
-                onConfirm = { editText ->
+                positive = { editText ->
                     val signature = editText.text.toString()
                     mineViewModel.updateSignature(signature)
                 }
@@ -496,7 +496,7 @@ class MineFragment : BaseMineFragment() {
                 } else {
                     // The ninety-day check matches the three-month requirement stated in this
                     // message.
-                    DialogUtils.showMessage(mActivity, content = "申请资格\n需开通质保\n满足3个月以上")
+                    DialogUtils.showMessage(mActivity, message = "申请资格\n需开通质保\n满足3个月以上")
                 }
             }
 

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import helper.ContactDialogUtils
-import helper.ToastUtils2
+import com.cydabex.app.utils.ToastUtils2
 
 object NotificationUtils {
     suspend fun showDialog(fragment: MineFragment): MaterialDialog? {
@@ -33,7 +33,7 @@ object NotificationUtils {
         if (!userBindState.isSuccess) {
             dialog.dismiss()
             fragment.dismissDialog()
-            ToastUtils2.showToast("获取用户绑定状态失败 code=${userBindState.code}, mag=${userBindState.msg}")
+            ToastUtils2.showShortToast("获取用户绑定状态失败 code=${userBindState.code}, mag=${userBindState.msg}")
             return null
         }
         val userBindStateData = userBindState.data!!
@@ -49,7 +49,7 @@ object NotificationUtils {
         if (!currentMineState.isSuccess) {
             dialog.dismiss()
             fragment.dismissDialog()
-            ToastUtils2.showToast("获取个人信息失败 code=${currentMineState.code}, mag=${currentMineState.msg}")
+            ToastUtils2.showShortToast("获取个人信息失败 code=${currentMineState.code}, mag=${currentMineState.msg}")
             return null
         }
         val currentMine = currentMineState.data!!

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui.news
 
+import com.cydabex.app.base.BaseNewsFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import com.cydabex.app.base.ListDataUiState
 import com.cydabex.app.data.bean.Code
 import com.cydabex.app.ui.web.WebType
 import com.cydabex.app.utils.PaymentHelper
-import com.cydabex.app.utils.ext.bindListState
+import com.cydabex.app.utils.ext.loadListData
 import app.databinding.NewsBinding
 
 class NewsFragment :BaseNewsFragment(){
@@ -27,14 +28,14 @@ class NewsFragment :BaseNewsFragment(){
     override fun getData(isFirst: Boolean) {
         // Only a first load or refresh covers the list with the loading view; load-more keeps the
         // current items visible.
-        if (isFirst) binding.multiTypeRecyclerView.showLoadingViewLayout()
+        if (isFirst) binding.recyclerView.showLoadingViewLayout()
         viewModel.getDynamic(isFirst)
     }
 
     private fun onStateChanged(state: ListDataUiState<Code>) {
         // Both success and failure states clear the loading view before the list state is applied.
-        binding.multiTypeRecyclerView.showContentViewLayout()
-        bindListState(state, adapter, binding.multiTypeRecyclerView)
+        binding.recyclerView.showContentViewLayout()
+        loadListData(state, adapter, binding.recyclerView)
     }
 
     private val loadMoreListener = OnLoadMoreListener { onLoadMore() }
@@ -84,9 +85,9 @@ class NewsFragment :BaseNewsFragment(){
         adapter.setOnItemClickListener(itemClickListener)
 
         binding.viewModel = viewModel
-        binding.multiTypeRecyclerView.swipeRefreshLayout.setOnRefreshListener(refreshListener)
+        binding.recyclerView.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
         // Listeners are registered before the adapter is attached to the list.
-        binding.multiTypeRecyclerView.recyclerView.adapter = adapter
+        binding.recyclerView.recyclerView.adapter = adapter
     }
 }

@@ -23,13 +23,13 @@ class NewsViewModel(private val repository: DynamicRepository) : BaseViewModel()
     fun getDynamic(isFirst: Boolean) {
         if (isFirst) page = 1
         request({ repository.news(page) }, {
-            val itemsState =  ListDataUiState(isSuccess = true, isRefresh = isFirst, listData = it.code)
+            val itemsState =  ListDataUiState(isSuccess = true, isFirst = isFirst, listData = it.code)
             _result.value = itemsState
             // Advances only on success, so a failed load-more retries the same page; after pages 1
             // and 2 load it holds 3.
             page++
         }, {
-            _result.value = ListDataUiState(isSuccess = false, isRefresh = isFirst, message = it.toString())
+            _result.value = ListDataUiState(isSuccess = false, isFirst = isFirst, errMessage = it.toString())
         })
     }
 

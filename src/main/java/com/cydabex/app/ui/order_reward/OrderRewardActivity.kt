@@ -13,7 +13,7 @@ import com.cydabex.app.base.BaseFragment
 import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.utils.ext.setToolbarTitle
 import kotlinx.coroutines.launch
-import helper.ToastUtils2
+import com.cydabex.app.utils.ToastUtils2
 
 class OrderRewardActivity : BaseActivity2() {
     private lateinit var viewPagerView: ViewPager2
@@ -37,7 +37,7 @@ class OrderRewardActivity : BaseActivity2() {
             val orderRewardAmountState = NetworkManager.getRewardAmount()
             dismissDialog()
             if (!orderRewardAmountState.isSuccess) {
-                ToastUtils2.showToast("获取派单奖励失败, mag=${orderRewardAmountState.msg}")
+                ToastUtils2.showShortToast("获取派单奖励失败, mag=${orderRewardAmountState.msg}")
                 return@launch
             }
             orderRewardView.text = "${orderRewardAmountState.data!!}元"

@@ -12,16 +12,17 @@ import com.cydabex.app.base.BaseFragment
 import com.cydabex.app.data.bean.Company
 import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.ui.company.CompanySearchType
-import com.cydabex.app.utils.AppRouter
+import com.cydabex.app.utils.PaymentHelper
+import com.cydabex.app.ui.web.WebType
 import com.cydabex.app.utils.ImageLoader
-import com.cydabex.app.utils.ToastUtils
+import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.widget.MultiTypeRecyclerView
 
 import java.net.URLEncoder
 
 import kotlinx.coroutines.launch
 
-import account.UserManager
+import app.prefs.UserPrefs
 
 class PeopleCompanyFragment : BaseFragment() {
 
@@ -37,7 +38,7 @@ class PeopleCompanyFragment : BaseFragment() {
      * current list.
      */
     private val loadMoreListener = OnLoadMoreListener {
-        com.cydabex.app.utils.LogUtils.info("PeopleCompanyFragment load more")
+        com.cydabex.app.utils.AppLog.logDebug("PeopleCompanyFragment load more")
         getData(false)
     }
 
@@ -56,7 +57,7 @@ class PeopleCompanyFragment : BaseFragment() {
         companyAdapter.setOnItemClickListener { adapter, _, position ->
             val company = adapter.data[position] as Company.CompanyInfoListBean
             // Throws if companyId is null.
-            AppRouter.openCompanyDetail(requireActivity(), company.companyName, company.companyId!!)
+            PaymentHelper.toCompanyDetails(requireActivity(), company.companyName, company.companyId!!)
         }
     }
 
@@ -67,11 +68,11 @@ class PeopleCompanyFragment : BaseFragment() {
         if (isFirst) {
             multiTypeRecyclerView.showLoadingViewLayout()
         }
-        if (!UserManager.isLogin()) {
+        if (!UserPrefs.isLogin) {
             // No request is made, so the spinner is cleared here instead.
             multiTypeRecyclerView.swipeRefreshLayout.isRefreshing = false
             multiTypeRecyclerView.showNoLoginViewLayout("请先登录")
-            multiTypeRecyclerView.setNoLoginClickLister { AppRouter.goLogin(activity) }
+            multiTypeRecyclerView.setNoLoginClickLister { PaymentHelper.toLogin(requireActivity()) }
             return
         }
         lifecycleScope.launch {
@@ -110,7 +111,7 @@ class PeopleCompanyFragment : BaseFragment() {
         val result = NetworkManager.requestCompanyList(params)
         if (result.isFailure) {
             multiTypeRecyclerView.showEmptyViewLayout()
-            result.exceptionOrNull()?.message?.let { ToastUtils.show(it) }
+            result.exceptionOrNull()?.message?.let { ToastUtils2.showShortToast(it) }
             return
         }
 
@@ -148,7 +149,7 @@ class PeopleCompanyFragment : BaseFragment() {
             .inflate(R.layout.layout_company_banner, multiTypeRecyclerView.recyclerView, false)
         val bannerImg = headerView.findViewById<ImageView>(R.id.img_banner)
         bannerImg.setOnClickListener {
-            AppRouter.openWeb(activity, "网店、厂商售后系统小程序", "https://mp.weixin.qq.com/s/pcP9B9Kx2F22g1kQEhBaPw")
+            PaymentHelper.toWeb(requireActivity(), "网店、厂商售后系统小程序", "https://mp.weixin.qq.com/s/pcP9B9Kx2F22g1kQEhBaPw", WebType.NORMAL)
         }
         ImageLoader.load(bannerImg, R.drawable.del_company_banner)
         companyAdapter.addHeaderView(headerView)

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui.people
 
+import com.cydabex.app.base.BaseFragment
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -230,7 +231,7 @@ class PeopleFragment : BaseFragment() {
         if (firstOrRefresh) {
             binding.recyclerView.showLoadingViewLayout()
         }
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLogin) {
             viewModel.loadAmount()
             viewModel.loadRegionalRank()
             if (peopleType == PeopleType.PEOPLE) {

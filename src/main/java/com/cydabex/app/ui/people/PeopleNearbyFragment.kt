@@ -11,16 +11,16 @@ import com.cydabex.app.data.bean.NearbyUser
 import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.ui.prople_search.PeopleSearchType
 import com.cydabex.app.ui.publish.PublishType
-import com.cydabex.app.utils.AppRouter
+import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.ImageLoader
-import com.cydabex.app.utils.LogUtils
-import com.cydabex.app.utils.ToastUtils
+import com.cydabex.app.utils.AppLog
+import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.widget.MultiTypeRecyclerView
 import event.MessageEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import app.prefs.UserPrefs
 
 class PeopleNearbyFragment : BaseFragment() {
     private var searchType: PeopleSearchType = PeopleSearchType.CLEANER
@@ -42,11 +42,11 @@ class PeopleNearbyFragment : BaseFragment() {
         if (isFirst) {
             multiTypeRecyclerView.showLoadingViewLayout()
         }
-        if (!UserManager.isLogin()) {
+        if (!UserPrefs.isLogin) {
             // No request is made here, so the pull-to-refresh spinner has to be stopped now.
             multiTypeRecyclerView.swipeRefreshLayout.isRefreshing = false
             multiTypeRecyclerView.showNoLoginViewLayout("请先登录")
-            multiTypeRecyclerView.setNoLoginClickLister { AppRouter.openLogin(activity) }
+            multiTypeRecyclerView.setNoLoginClickLister { PaymentHelper.toLogin(requireActivity()) }
             return
         }
 
@@ -64,8 +64,8 @@ class PeopleNearbyFragment : BaseFragment() {
 
     private suspend fun loadNearbyUsers(isFirst: Boolean) {
         val result = NetworkManager.getNearbyUsers(
-            UserManager.getUId().toString(),
-            UserManager.getUName().toString(),
+            UserPrefs.uid,
+            UserPrefs.name,
             page
         )
         if (!result.isSuccess) {
@@ -77,7 +77,7 @@ class PeopleNearbyFragment : BaseFragment() {
             // A cancelled coroutine also comes back as a failed result. Its message is not shown
             // as a toast, so leaving the screen mid-request pops up no error.
             if (!result.msg.contains("Job was cancelled")) {
-                ToastUtils.show(result.msg)
+                ToastUtils2.showShortToast(result.msg)
             }
             return
         }
@@ -127,7 +127,7 @@ class PeopleNearbyFragment : BaseFragment() {
         )
         ImageLoader.load(headerView.findViewById<ImageView>(R.id.iv_header), R.drawable.bg_home_header_front)
         ImageLoader.load(headerView.findViewById<ImageView>(R.id.iv_header_back), R.drawable.bg_home_header_back)
-        headerView.setOnClickListener { AppRouter.openPublish(activity, PublishType.DYNAMIC) }
+        headerView.setOnClickListener { PaymentHelper.toPublish(requireActivity(), PublishType.DYNAMIC) }
         peopleAdapter.addHeaderView(headerView)
         // Refreshes call initHeaderView again. This flag keeps a second header from being added.
         headerAdded = true
@@ -140,12 +140,12 @@ class PeopleNearbyFragment : BaseFragment() {
         super.initListener()
         peopleAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as NearbyUser
-            AppRouter.openUserDetail(requireActivity(), item.uName, item.uId)
+            PaymentHelper.toUserDetails(requireActivity(), item.uName, item.uId)
         }
     }
 
     private val loadMoreListener = OnLoadMoreListener {
-        LogUtils.log("PeopleNearbyFragment load more")
+        AppLog.logDebug("PeopleNearbyFragment load more")
         getData(false)
     }
 

@@ -20,10 +20,10 @@ import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.ext.initToolBar
 import com.cydabex.app.widget.PromotionSelectBigPagerTitleView
 import config.AppConfig
-import dimen.DimenUtils
-import navigator.CommonNavigatorAdapter
-import navigator.IndicatorView
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -53,7 +53,7 @@ class PromotionActivity : BaseActivity() {
 
         override fun getCount() = titles.size
 
-        override fun getTitleView(context: Context?, index: Int): PagerTitleView? {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
 
             return PromotionSelectBigPagerTitleView(context).apply {
                 text = titles[index]
@@ -68,13 +68,13 @@ class PromotionActivity : BaseActivity() {
          * disabled.
          */
         private fun onTitleClick(activity: PromotionActivity, index: Int, v: View) {
-            activity.binding.viewPager.setCurrentItem(index, false)
+            activity.binding.pager.setCurrentItem(index, false)
         }
 
         /**
          * No indicator line is drawn, so the selected tab shows only through its title color.
          */
-        override fun getIndicator(context: Context): IndicatorView? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
     }
@@ -191,7 +191,7 @@ class PromotionActivity : BaseActivity() {
     override fun initView() {
         initToolBar("推广任务")
         Glide.with(activity).load(R.drawable.ic_back_arrow).into(binding.backIcon)
-        binding.tabLayout.elevation = 0f
+        binding.indicator.elevation = 0f
         val navigator = CommonNavigator(activity).apply {
             adapter = navigatorAdapter
             // Six titles are not squeezed into the width, so new mode lets the strip scroll and
@@ -204,29 +204,29 @@ class PromotionActivity : BaseActivity() {
                 isFollowTouch = false
             }
         }
-        binding.tabLayout.navigator = navigator
+        binding.indicator.navigator = navigator
         val titleContainer = navigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Dividers go only between titles, inset by 10dp converted to pixels.
-        titleContainer.dividerPadding = DimenUtils.dip2px(activity, 10.0)
+        titleContainer.dividerPadding = UIUtil.dip2px(activity, 10.0)
         titleContainer.dividerDrawable = titleContainer.resources.getDrawable(R.drawable.ic_divider)
 
-        binding.viewPager.run {
+        binding.pager.run {
             // Pages change only through title clicks or the initial jump below.
             isUserInputEnabled = false
             // Keeps every page alive, so all are created and land in fragments for refresh.
             offscreenPageLimit = titles.size
             adapter = pagerAdapter
-            binding.tabLayout.bindPageChange(this)
+            binding.indicator.bindPageChange(this)
         }
         // These positions must match the createFragment mapping.
         when (type) {
-            PromotionType.TASK -> binding.viewPager.setCurrentItem(0, false)
-            PromotionType.PROCESSING -> binding.viewPager.setCurrentItem(1, false)
-            PromotionType.MINE -> binding.viewPager.setCurrentItem(2, false)
-            PromotionType.ADMIN_REVIEW_VIDEO -> binding.viewPager.setCurrentItem(3, false)
-            PromotionType.ADMIN_REVIEWED_VIDEO -> binding.viewPager.setCurrentItem(4, false)
-            PromotionType.ADMIN_REVIEW_EVIDENCE -> binding.viewPager.setCurrentItem(5, false)
+            PromotionType.TASK -> binding.pager.setCurrentItem(0, false)
+            PromotionType.PROCESSING -> binding.pager.setCurrentItem(1, false)
+            PromotionType.MINE -> binding.pager.setCurrentItem(2, false)
+            PromotionType.ADMIN_REVIEW_VIDEO -> binding.pager.setCurrentItem(3, false)
+            PromotionType.ADMIN_REVIEWED_VIDEO -> binding.pager.setCurrentItem(4, false)
+            PromotionType.ADMIN_REVIEW_EVIDENCE -> binding.pager.setCurrentItem(5, false)
         } // 设置打开时候直接跳转至 tab 指定位置
     }
 }

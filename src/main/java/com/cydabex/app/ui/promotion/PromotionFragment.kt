@@ -29,7 +29,7 @@ import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.cydabex.app.utils.ext.setupRecyclerView
-import com.cydabex.app.utils.picture_selector.PictureSelectorHelper
+import com.cydabex.app.utils.picture_selector.PictureSelectUtils
 import com.cydabex.app.utils.share.ShareHelper
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.databinding.RecyclerRefreshBinding
@@ -152,8 +152,8 @@ class PromotionFragment : BaseFragment() {
             // Record states as used here: "00" or "03" lets the user submit evidence, "01" is
             // waiting for review, "02" is approved and claimable, "04" is claimed.
             if (item.promotionShareRecordType == "00" || item.promotionShareRecordType == "03") {
-                PictureSelectorHelper.selectPicture(
-                    activity,
+                PictureSelectUtils.openImageGallery(
+                    requireActivity(),
                     object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             lifecycleScope.launch {
@@ -234,7 +234,7 @@ class PromotionFragment : BaseFragment() {
                 .updatePromotionAd(item.promotionAdvertisingId, "00", "00")
             onActionDone()
         }
-        PaymentHelper.openPromotion(
+        PaymentHelper.toVideo(
             requireActivity(),
             item.promotionAdvertisingLocation,
             item.promotionAdvertisingExplain
@@ -321,7 +321,7 @@ class PromotionFragment : BaseFragment() {
                     .getPromotionRecordAd(page)
 
                 PromotionType.MINE -> NetworkManager
-                    .getMyPromotionVideo(page, UserPrefs.getUid())
+                    .getMyPromotionVideo(page, UserPrefs.uid)
 
                 PromotionType.ADMIN_REVIEW_VIDEO -> NetworkManager
                     .getPromotionVideo(page, "00")
@@ -356,7 +356,7 @@ class PromotionFragment : BaseFragment() {
     }
 
     private fun confirmRemoveVideo(item: Promotion.DataDTO) {
-        DialogUtils.showAlert(activity, content = "确定要下架吗?", onCancel = {
+        DialogUtils.showAlert(requireActivity(), message = "确定要下架吗?", negative = {
             dismissDialog()
         }) {
             lifecycleScope.launch {
@@ -379,7 +379,7 @@ class PromotionFragment : BaseFragment() {
     }
 
     private fun confirmReviewEvidence(item: com.cydabex.app.data.bean.Promotion.DataDTO) {
-        DialogUtils.showAlert(activity, content = "确定要审核通过吗?", onCancel = {}) {
+        DialogUtils.showAlert(requireActivity(), message = "确定要审核通过吗?", negative = {}) {
             lifecycleScope.launch {
                 showDialog()
                 // Approving evidence sets the record to "02", which lets the user claim the
@@ -404,7 +404,7 @@ class PromotionFragment : BaseFragment() {
         number: String,
         amount: String,
     ) {
-        DialogUtils.showAlert(activity, content = "确定要审核通过吗?", onCancel = {}) {
+        DialogUtils.showAlert(requireActivity(), message = "确定要审核通过吗?", negative = {}) {
             lifecycleScope.launch {
                 showDialog()
                 val result = NetworkManager
@@ -426,7 +426,7 @@ class PromotionFragment : BaseFragment() {
     ) {
         // Both prompts default to "1" and accept up to 6 digits.
         DialogUtils.showInputDialog(
-            requireActivity(), "请输入金额", text = "1", inputType = InputType.TYPE_CLASS_NUMBER or
+            requireActivity(), "请输入金额", prefill = "1", inputType = InputType.TYPE_CLASS_NUMBER or
                     InputType.TYPE_NUMBER_VARIATION_NORMAL, maxLength = 6,
         ) {
             confirmReviewVideo(item, number, it.text.toString())
@@ -437,7 +437,7 @@ class PromotionFragment : BaseFragment() {
         // First prompt of a two-step chain: the number, then the amount, and only then the
         // confirmation.
         DialogUtils.showInputDialog(
-            requireActivity(), "请输入数量", text = "1", inputType = InputType.TYPE_CLASS_NUMBER or
+            requireActivity(), "请输入数量", prefill = "1", inputType = InputType.TYPE_CLASS_NUMBER or
                     InputType.TYPE_NUMBER_VARIATION_NORMAL, maxLength = 6,
         ) {
             promptAmount(item, it.text.toString())

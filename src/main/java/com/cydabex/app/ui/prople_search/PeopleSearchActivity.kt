@@ -29,7 +29,7 @@ class PeopleSearchActivity : BaseActivity() {
     override fun initView() {
         initToolBar("人员搜索")
         binding.setProxy(SearchClick())
-        KeyboardUtils.f(binding.searchEdit)
+        KeyboardUtils.showSoftInput(binding.searchEdit)
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             onTypeChecked(group, checkedId)
         }

@@ -127,8 +127,8 @@ class PublicUI {
                         val currentIndex = mIndex
 
                         ImageUtils.downloadAndSave(
-                            context = activity,
-                            imageUrl = FileUrls.dynamicUrl + s
+                            activity = activity,
+                            url = FileUrls.dynamicUrl + s
                         ) { path ->
 
                             val localMedia = LocalMedia.generateLocalMedia(activity, path)

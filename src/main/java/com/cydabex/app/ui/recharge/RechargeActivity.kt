@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLEncoder
 
 @AndroidEntryPoint
-class RechargeActivity : BaseActivity() {
+class RechargeActivity : Hilt_RechargeActivity() {
 
     private lateinit var binding: RechargeBinding
 

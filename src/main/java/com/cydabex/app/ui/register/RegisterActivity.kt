@@ -14,7 +14,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.RegexUtils
 import com.cydabex.app.R
 import com.cydabex.app.ui.web.WebType
 import com.cydabex.app.utils.PaymentHelper
@@ -56,23 +56,23 @@ class RegisterActivity : Hilt_RegisterActivity() {
     override fun initObserver() {
         val viewModel = obtainViewModel()
         observeInActivity(
-            viewModel.getAuthCodeResult,
-            onStart = {
+            this, viewModel.authCodeResult,
+            onLoading = {
                 showDialog()
             },
             onSuccess = {
                 dismissDialog()
                 ToastUtils2.showShortToast("已发送")
             },
-            onFail = {
+            onError = {
                 dismissDialog()
                 ToastUtils2.showShortToast(it.toString())
             }
         )
 
         observeInActivity(
-            viewModel.commonResult,
-            onStart = {
+            this, viewModel.commonResult,
+            onLoading = {
                 showDialog()
             },
             onSuccess = {
@@ -85,8 +85,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
                             message = "注册成功,请登录"
                         ) {
                             val intent = Intent().apply {
-                                putExtra("uid", obtainViewModel().getPhone().get())
-                                putExtra("pwd", obtainViewModel().getPassword().get())
+                                putExtra("uid", obtainViewModel().phone.get())
+                                putExtra("pwd", obtainViewModel().password.get())
                             }
                             setResult(Activity.RESULT_OK, intent)
                             finish()
@@ -98,8 +98,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
                             message = "注册成功,请登录"
                         ) {
                             val intent = Intent().apply {
-                                putExtra("uid", obtainViewModel().getPhone().get())
-                                putExtra("pwd", obtainViewModel().getPassword().get())
+                                putExtra("uid", obtainViewModel().phone.get())
+                                putExtra("pwd", obtainViewModel().password.get())
                             }
                             setResult(Activity.RESULT_OK, intent)
                             finish()
@@ -109,7 +109,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 }
 
             },
-            onFail = {
+            onError = {
                 dismissDialog()
                 ToastUtils2.showShortToast(it.toString())
             }
@@ -144,26 +144,26 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
         fun submitRegister() {
 
-            KeyboardUtils.c(this@RegisterActivity)
-            if (obtainViewModel().getAuthCode().get().isBlankText()
-                || obtainViewModel().getPhone().get().isBlankText()
-                || obtainViewModel().getReferrer().get().isBlankText()
-                || obtainViewModel().getPassword().get().isBlankText()
-                || obtainViewModel().getNickname().get().isBlankText()
+            KeyboardUtils.hideSoftInput(this@RegisterActivity)
+            if (obtainViewModel().authCode.get().isBlankText()
+                || obtainViewModel().phone.get().isBlankText()
+                || obtainViewModel().referrer.get().isBlankText()
+                || obtainViewModel().password.get().isBlankText()
+                || obtainViewModel().nickname.get().isBlankText()
             ) {
                 ToastUtils2.showShortToast("信息不完整")
                 return
             }
-            if (obtainViewModel().getPassword().get() != obtainViewModel().getNickname().get()) {
+            if (obtainViewModel().password.get() != obtainViewModel().nickname.get()) {
                 ToastUtils2.showShortToast("两次密码不一致")
                 return
             }
-            if (obtainViewModel().getReferrer().get() != obtainViewModel().getCode1()) {
+            if (obtainViewModel().referrer.get() != obtainViewModel().code1) {
                 ToastUtils2.showShortToast("验证码错误")
                 return
             }
 
-            if (!obtainViewModel().getAgreed().get()!!) {
+            if (!obtainViewModel().agreed.get()!!) {
                 ToastUtils2.showShortToast("请先勾选并同意服务协议和隐私政策")
                 return
             }
@@ -173,8 +173,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
         fun sendAuthCode() {
 
-            KeyboardUtils.c(this@RegisterActivity)
-            if (obtainViewModel().getPhone().get().isBlankText()||!p_2.b(obtainViewModel().getPhone().get())) {
+            KeyboardUtils.hideSoftInput(this@RegisterActivity)
+            if (obtainViewModel().phone.get().isBlankText()||!RegexUtils.isMobileSimple(obtainViewModel().phone.get())) {
                 ToastUtils2.showShortToast("请先输入手机号")
                 return
             }
@@ -202,13 +202,13 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
         val service = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PaymentHelper.instance.openWeb(this@RegisterActivity, "服务协议", "https://www.service.example/ico/2576.html", type = WebType.NORMAL)
+                PaymentHelper.toWebSimple(this@RegisterActivity, "服务协议", "https://www.service.example/ico/2576.html", type = WebType.NORMAL)
             }
         }
 
         val privacy = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PaymentHelper.instance.openWeb(this@RegisterActivity, "隐私政策", "https://www.service.example/ico/2481.html", type = WebType.NORMAL)
+                PaymentHelper.toWebSimple(this@RegisterActivity, "隐私政策", "https://www.service.example/ico/2481.html", type = WebType.NORMAL)
             }
         }
 

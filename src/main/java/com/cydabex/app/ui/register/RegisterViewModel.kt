@@ -32,7 +32,7 @@ class RegisterViewModel(private val repository: UserRepository) :
             if (res.code == "SUCCESS") {
                 authCodeResult.setSuccess(res)
             } else {
-                authCodeResult.setFailed()
+                authCodeResult.setError()
             }
         }, {
             authCodeResult.setError(it)
@@ -66,7 +66,7 @@ class RegisterViewModel(private val repository: UserRepository) :
             if (getAuthCode.code == "SUCCESS") {
                 // Kept in a field so it outlives this callback.
                 code1 = getAuthCode.code1
-                AppLog.d("RegisterViewModel sendCode:code1:$code1")
+                AppLog.logDebug("RegisterViewModel sendCode:code1:$code1")
                 sendAuthCode(code1, getAuthCode.code2)
             }
         })

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui.setting
 
+import com.cydabex.app.base.BaseSettingFragment
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -19,8 +20,8 @@ import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.cydabex.app.view_model.UserViewModel
-import mvp.InsertProhibitPresenter
 import app.mvp.view.InsertProhibitView
+import app.mvp.view.RefreshView
 import app.prefs.TimePrefs
 import app.prefs.UserPrefs
 import app.presenter.UserActionPresenter
@@ -31,7 +32,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private val settingsViewModel by viewModels<SettingsViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
-    private val presenter: InsertProhibitPresenter by lazy { UserActionPresenter(this) }
+    private val presenter: RefreshView by lazy { UserActionPresenter(this) }
 
     private lateinit var userInfo: UserInfoX
 
@@ -69,10 +70,10 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     private fun logout() {
         // All stored user fields are reset before the chat session is closed and the login screen
         // is started.
-        UserPrefs.isLogin = false
-        UserPrefs.uid = ""
-        UserPrefs.avatarUrl = ""
-        UserPrefs.name = ""
+        UserPrefs.setLogin(false)
+        UserPrefs.setUid("")
+        UserPrefs.setAvatarUrl("")
+        UserPrefs.setName("")
         UserPrefs.setVip(0, 0)
         MimcUtils.logout()
         val intent = Intent(requireActivity(), LoginActivity::class.java)
@@ -128,7 +129,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
 
     private fun confirmClearCache(cacheSize: String, preference: Preference): Boolean {
         if (cacheSize.contains("0KB"))  return false
-        DialogUtils.showAlertDialog(
+        DialogUtils.showAlert(
             requireActivity(),
             "提示",
             "确定清空缓存吗？",
@@ -152,7 +153,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     }
 
     private fun confirmOutLogin(preference: Preference): Boolean {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showAlert(
             requireActivity(),
             "提示",
             "确定退出登录吗？",
@@ -179,8 +180,8 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
             } else {
                 DialogUtils.showAlert(
                     requireActivity(),
-                    content = "您确定要再48小时内注销此账号吗？",
-                    cancel = {}
+                    message = "您确定要再48小时内注销此账号吗？",
+                    negative = {}
                 ) {
                     userViewModel.sendSms("类型:注销")
                     presenter.showRefreshDone()
@@ -211,7 +212,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
         } else {
             "确定要隐藏位置吗"
         }
-        DialogUtils.showAlert(requireActivity(), content = content, cancel = {}) {
+        DialogUtils.showAlert(requireActivity(), message = content, negative = {}) {
             // newValue must be a Boolean, as a SwitchPreference delivers; any other type throws
             // here.
             settingsViewModel.updateLocationState(newValue as Boolean)
@@ -223,7 +224,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     override fun showInsertSuccess() {
         // Stored before logging out so the two-day check above sees this request on the next
         // attempt.
-        TimePrefs.lastLogoutTime = TimeUtils.getNowMills()
+        TimePrefs.setLastLogoutTime(TimeUtils.getNowMills())
         DialogUtils.showLogoutSuccessDialog(requireActivity()) {
             logout()
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.DeviceUtils
 import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.data.bean.AllConfig
 import com.cydabex.app.mimc.MimcUtils
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity(), AllConfigView {
      * clears the first-open flag before init, so later launches skip straight to init.
      */
     private fun showPrivacyPolicyDialog() {
-        if (!AppPrefs.isFirstOpen()) {
+        if (!AppPrefs.isFirstOpen) {
             init()
             return
         }
@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity(), AllConfigView {
         OaidUtils.getInstance().init()
         AnalyticsHelper.initSdk(this)
         MimcUtils.init()
-        if (UserPrefs.isLogin()) {
-            SplashAdLoader(this, binding.adContainer).scheduleLoad()
+        if (UserPrefs.isLogin) {
+            SplashAdLoader(this, binding.frame).scheduleLoad()
         } else {
             navigateToMain()
         }
@@ -64,9 +64,9 @@ class SplashActivity : BaseActivity(), AllConfigView {
 
     override fun getData(isShowLoading: Boolean) {
         splashPresenter = AllConfigPresenter(this)
-        // When i.c() is true, only the warning is shown and dismissing it finishes the activity,
+        // When DeviceUtils.isDeviceRooted() is true, only the warning is shown and dismissing it finishes the activity,
         // so the agreement flow never runs.
-        if (i.c()) {
+        if (DeviceUtils.isDeviceRooted()) {
             DialogUtils.showRootWarning(activity) {
                 finish()
             }
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity(), AllConfigView {
      * A config failure still continues to the main screen, but no SDK is initialized on this path.
      */
     override fun getAllConfigInfoError(throwable: Throwable) {
-        ToastUtils.r("网络错误 拉取配置信息失败error=$throwable")
+        ToastUtils.showLong("网络错误 拉取配置信息失败error=$throwable")
         navigateToMain()
     }
 }

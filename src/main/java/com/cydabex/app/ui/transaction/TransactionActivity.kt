@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -48,14 +48,14 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
                 transactionActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // This cast assumes every adapter row is a PayOrder.
             val data = adapter.data[position] as PayOrder
-            val materialDialog = DialogUtils.showEmptyDialog(transactionActivity.getActivity())
+            val materialDialog = DialogUtils.showCustomLayoutDialog(transactionActivity)
             val merIdView = materialDialog.findViewById<View>(R.id.transaction_merid) as TextView
 
             merIdView.setText(data.mer_id)
             // 点击
             merIdView.setOnClickListener {
                 if (AppConfig.isPayEnabled()) {
-                    PaymentHelper.onMerchantPay(transactionActivity.getActivity(), data.mer_id)
+                    PaymentHelper.onMerchantPay(transactionActivity, data.mer_id)
                 }
             }
             // 长按
@@ -77,7 +77,7 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
                 data.pay_type
             )
             (materialDialog.findViewById<View>(R.id.transaction_create) as TextView).setText(
-                v_2.b(data.timestamp, SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()))
+                TimeUtils.getFriendlyTimeSpanByNow(data.timestamp, SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()))
             )
             val transactionOrder =
                 materialDialog.findViewById<View>(R.id.transaction_order) as TextView
@@ -97,7 +97,7 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
             (materialDialog.findViewById<View>(R.id.transaction_type) as TextView).setText(
                 data.transaction_type
             )
-            MaterialDialog.r(materialDialog, android.R.string.ok, null, null, 6, null)
+            materialDialog.positiveButton(android.R.string.ok)
         }
 
         /**
@@ -179,7 +179,7 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
      * with fewer than 20 rows ends load-more. For example, 20 rows keep paging open, while 7 rows
      * stop it.
      */
-    override fun showPayOrders(payOrderList: MutableList<PayOrder>) {
+    override fun showPayOrders(payOrderList: List<PayOrder>) {
         if (pageNo == 1) {
             adapter.setList(ArrayList<PayOrder>())
             if (payOrderList.isEmpty()) {
@@ -212,7 +212,7 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
     /**
      * This replaces the whole list and always ends load-more, whatever the size.
      */
-    override fun showMorePayOrders(payOrderList: MutableList<PayOrder>) {
+    override fun showMorePayOrders(payOrderList: List<PayOrder>) {
         if (pageNo == 1) {
             if (payOrderList.isEmpty()) {
                 adapter.setList(ArrayList<PayOrder>())

@@ -23,11 +23,11 @@ import com.cydabex.app.utils.ext.isNullOrEmpty
 import com.cydabex.app.utils.ext.observeInActivity
 import com.cydabex.app.utils.ext.setupRecyclerView
 import com.cydabex.app.view_model.UserViewModel
-import urls.FileUrls
+import urls.userFilesUrl
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserDetailsActivity : BaseActivity() {
+class UserDetailsActivity : Hilt_UserDetailsActivity() {
 
     private lateinit var binding: UserDetailsBinding
     private lateinit var uid: String
@@ -41,7 +41,7 @@ class UserDetailsActivity : BaseActivity() {
         if (refresh) {
             binding.refreshLayout.isRefreshing = true
         }
-        userViewModel.getUserInfoByUid(uid)
+        userViewModel.getUserInfo(uid)
     }
 
     override fun getLayoutView(): View {
@@ -103,8 +103,8 @@ class UserDetailsActivity : BaseActivity() {
         binding.refreshLayout.setColorSchemeResources(R.color.main_yellow)
         binding.refreshLayout.setOnRefreshListener { refreshFromSwipe() }
         adapter.addItemBinder(HeUserProfession::class.java, HeUserProfessionBinder())
-        // Child clicks are reported only for publish_btn inside each profession row.
-        adapter.addChildClickViewIds(R.id.publish_btn)
+        // Child clicks are reported only for the publish button (submit_button) inside each profession row.
+        adapter.addChildClickViewIds(R.id.submit_button)
         adapter.setOnItemChildClickListener(itemChildClickListener)
         binding.headerLayout.setOnClickListener { onDynamicButtonClick(it) }
     }
@@ -126,7 +126,7 @@ class UserDetailsActivity : BaseActivity() {
         view: View,
         position: Int
     ) {
-        if (view.id == R.id.publish_btn) {
+        if (view.id == R.id.submit_button) {
             // This cast holds because setList only ever receives HeUserProfession items.
             val item = adapter.data[position] as HeUserProfession
             // Padding rows have no upName, so tapping publish on them does nothing.
@@ -140,7 +140,7 @@ class UserDetailsActivity : BaseActivity() {
         fun previewImage(url: String?) {
             if (url.isNullOrEmpty())
                 return
-            val header = FileUrls.getUserFilesUrl()
+            val header = userFilesUrl
             // A stored url can hold several paths joined by "|". Only the first is previewed, so
             // "a.jpg|b.jpg" opens header + "a.jpg".
             val temp: String = if (url!!.contains("|")) {

@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.databinding.VideoPlayerItemBinding;
 
-import k8.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Plays the video given by the "url" and "title" strings inside the intent's "bundle" extra.
@@ -78,7 +78,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.r();
+        GSYVideoManager.releaseAllVideos();
         // orientationUtils is assigned only in initView, hence the null check.
         if (orientationUtils != null) {
             orientationUtils.releaseListener();

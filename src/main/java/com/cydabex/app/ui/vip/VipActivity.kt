@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.net.URLEncoder
 
 @AndroidEntryPoint
-class VipActivity : BaseActivity() {
+class VipActivity : Hilt_VipActivity() {
 
     private lateinit var binding: ActivityVipBinding
     private val vipViewModel by viewModels<VipViewModel>()
@@ -76,7 +76,7 @@ class VipActivity : BaseActivity() {
         AnalyticsHelper.trackVip(payType)
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_MINE"))
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_DYNAMIC"))
-        DialogUtils.showConfirm(this, content = "支付成功") { finish() }
+        DialogUtils.showConfirm(this, message = "支付成功") { finish() }
     }
 
     override fun getData(refresh: Boolean) {
@@ -198,7 +198,7 @@ class VipActivity : BaseActivity() {
         fun onRenewClick() {
             // Current VIPs are not allowed to renew. The payment dialog is shown only to non-VIP
             // users.
-            val isVip = UserPrefs.isVip()
+            val isVip = UserPrefs.isVip
             if (isVip) {
                 ToastUtils2.showShortToast("请在会员到期后续费")
                 return

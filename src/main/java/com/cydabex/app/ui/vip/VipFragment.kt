@@ -20,9 +20,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import record.PayRecorder
 import pay.PayResult
 import event.MessageEvent
-import util.ContactDialogUtils
-import util.Logger
-import util.ToastUtils2
+import helper.ContactDialogUtils
+import com.cydabex.app.utils.AppLog
+import com.cydabex.app.utils.ToastUtils2
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +59,7 @@ class VipFragment : BaseFragment() {
                     if (TextUtils.equals(payResult.resultStatus, "9000")) {
                         onPaySuccess("alipay")
                     } else {
-                        Logger.e("alipay 支付失败, payResult=$payResult")
+                        AppLog.logError("alipay 支付失败, payResult=$payResult")
                         Toast.makeText(mActivity, "支付失败, payResult=$payResult", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -214,7 +214,7 @@ class VipFragment : BaseFragment() {
     private fun weChatPay() {
         lifecycleScope.launch {
             showDialog()
-            val t = NetworkManager.wechatPay(productTitle, price, productId, "00")
+            val t = NetworkManager.weChatPay(productTitle, price, productId, "00")
             dismissDialog()
             if (t.isSuccess()) {
                 val weChatPay = t.getData()!!
@@ -232,7 +232,7 @@ class VipFragment : BaseFragment() {
                 request.extData = "VIP_PAY"
                 api.sendReq(request)
             } else{
-                ToastUtils2.showToast(t.getMsg())
+                ToastUtils2.showShortToast(t.getMsg())
             }
         }
     }
@@ -258,7 +258,7 @@ class VipFragment : BaseFragment() {
                 val payThread = Thread(runnable)
                 payThread.start()
             } else {
-                ToastUtils2.showToast(t.getMsg())
+                ToastUtils2.showShortToast(t.getMsg())
             }
         }
     }

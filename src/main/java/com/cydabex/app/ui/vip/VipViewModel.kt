@@ -22,7 +22,7 @@ class VipViewModel(private val payRepository: PayRepository) : BaseViewModel() {
         val orderInfo = OrderParamUtils.getSign(params)
 
         request(
-            action = {
+            request = {
                 aliPayState.setLoading()
                 payRepository.aliPay(orderInfo)
             },
@@ -37,7 +37,7 @@ class VipViewModel(private val payRepository: PayRepository) : BaseViewModel() {
 
     fun weChatPay() {
         request(
-            action = {
+            request = {
                 weChatPayState.setLoading()
                 payRepository.weChatPayVip()
             },

@@ -1,11 +1,10 @@
 package com.cydabex.app.ui.vip;
 
-import r9.a_2;
 
-public final class VipViewModelKeyProvider implements a_2 {
+public final class VipViewModelKeyProvider {
 
   public static String getViewModelKey() {
     // The key is built from the VipViewModel class name string.
-    return d9.d_2.d(VipViewModelName.getName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VipViewModelName.getName());
   }
 }

@@ -18,17 +18,17 @@ import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import config.ApiEnvironment
+import app.prefs.UserPrefs
 import event.MessageEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
+import pay.PayResult
 import store.MarginStore
-import util.CallUtils
-import util.Logger
-import util.ToastUtils2
+import com.cydabex.app.utils.CallUtils
+import com.cydabex.app.utils.AppLog
+import com.cydabex.app.utils.ToastUtils2
 
 @SuppressLint("HandlerLeak")
 class WarrantyActivity : BaseActivity2() {
@@ -51,7 +51,7 @@ class WarrantyActivity : BaseActivity2() {
             if (TextUtils.equals(resultStatus, "9000")) {
                 handlePaySuccess("alipay")
             } else {
-                Logger.error("alipay 支付失败, payResult=$payResult")
+                AppLog.logError("alipay 支付失败, payResult=$payResult")
                 Toast.makeText(activity, "支付失败, payResult=$payResult", Toast.LENGTH_SHORT).show()
             }
         }
@@ -88,7 +88,7 @@ class WarrantyActivity : BaseActivity2() {
             dismissDialog()
 
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 finish()
                 return@launch
             }
@@ -114,26 +114,26 @@ class WarrantyActivity : BaseActivity2() {
     }
 
     private fun onConnectClick(view: View) {
-        CallUtils.call(this, "13000000000")
+        CallUtils.dial(this, "13000000000")
     }
 
     private fun submitAddMargin() {
         val id = if (professions.isEmpty()) {
-            "${ApiEnvironment.idPrefix()}1"
+            "${UserPrefs.uid}1"
         } else {
             professions[index].id
         }
         if (TextUtils.isEmpty(nameView.text)) {
-            ToastUtils2.show("请输入专业")
+            ToastUtils2.showShortToast("请输入专业")
             return
         }
         val amountOrNull = addPriceView.text.toString().toDoubleOrNull()
         if (amountOrNull == null || amountOrNull < 1000) {
-            ToastUtils2.show("质保单次最少充值1000")
+            ToastUtils2.showShortToast("质保单次最少充值1000")
             return
         }
         val name = nameView.text.toString()
-        DialogUtils.showPayTypeDialog(
+        DialogUtils.showPayDialog(
             this,
             {
                 payWithAlipay(id, name, amountOrNull)
@@ -150,13 +150,13 @@ class WarrantyActivity : BaseActivity2() {
             val t = NetworkManager.getCurrentUserInfo()
             dismissDialog()
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 finish()
                 return@launch
             }
             val t2 = NetworkManager.alipay("质保-$name", amount, "20", "00", id)
             if (!t2.isSuccess) {
-                ToastUtils2.show(t2.msg)
+                ToastUtils2.showShortToast(t2.msg)
                 return@launch
             }
             val orderStr = t2.data!!
@@ -180,7 +180,7 @@ class WarrantyActivity : BaseActivity2() {
         MarginStore.saveAmount(method, amount)
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_MINE"))
         EventBus.getDefault().post(MessageEvent("EVENT_REFRESH_DYNAMIC"))
-        DialogUtils.showMessageDialog(activity, content = "支付成功") {
+        DialogUtils.showMessage(activity, message = "支付成功") {
             finish()
         }
     }
@@ -189,7 +189,7 @@ class WarrantyActivity : BaseActivity2() {
         lifecycleScope.launch {
             val t = NetworkManager.weChatPay("质保-$name", amount, "20", "00", id)
             if (!t.isSuccess) {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showShortToast(t.msg)
                 return@launch
             }
             val weChatPay = t.data!!
@@ -211,14 +211,13 @@ class WarrantyActivity : BaseActivity2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: MessageEvent) {
-        when (messageEvent.name) {
+        when (messageEvent.type) {
             "EVENT_PAY_MARGIN" -> {
                 handlePaySuccess("wechat")
             }
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
-        return true
-    }
+    override val isRegisterEventBus: Boolean
+        get() = true
 }

@@ -54,16 +54,16 @@ class WebActivity : BaseActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val webView = AgentWeb.r(this)
-            .L(binding.containerLayout, -1, params)
-            .a(ColorUtils.getColor(R.color.theme_color), 2)
-            .d(AgentWeb.SecurityType.STRICT_CHECK)
-            .c(DefaultWebClient.OpenOtherPageWays.ASK)
-            .b()
-            .a()
-            .b()
+        val webView = AgentWeb.with(this)
+            .setAgentWebParent(binding.containerLayout, -1, params)
+            .useDefaultIndicator(ColorUtils.getColor(R.color.theme_color), 2)
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
 
-        webView.a(url)
+        webView.go(url)
     }
 
 

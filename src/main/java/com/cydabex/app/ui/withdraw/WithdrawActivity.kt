@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.prefs.UserPrefs
 
 @AndroidEntryPoint
-class WithdrawActivity : BaseActivity() {
+class WithdrawActivity : Hilt_WithdrawActivity() {
 
     private lateinit var binding: WithdrawBinding
 
@@ -49,7 +49,7 @@ class WithdrawActivity : BaseActivity() {
             showDialog()
         }, onSuccess = {
             dismissDialog()
-            DialogUtils.showMessageDialog(this, title = "提示", message = "提现成功,请到微信查看")
+            DialogUtils.showMessage(this, title = "提示", message = "提现成功,请到微信查看")
         }, onError = {
             dismissDialog()
             ToastUtils2.showShortToast("提现失败:$it")
@@ -82,13 +82,13 @@ class WithdrawActivity : BaseActivity() {
             .setPayClickListener(object : PayPassView.OnPayClickListener {
                 override fun onPassFinish(passStr: String) {
                     dialog.dismiss()
-                    if (isBlankText(UserPrefs.getPayPwd())) {
-                        DialogUtils.showOkDialog(this@WithdrawActivity, "提示", "您还没有设置支付密码，是否前去设置") {
+                    if (isBlankText(UserPrefs.payPwd)) {
+                        DialogUtils.showConfirm(this@WithdrawActivity, "提示", "您还没有设置支付密码，是否前去设置") {
                             PaymentHelper.instance.toForgotPayPwd(this@WithdrawActivity)
                         }
                     } else {
                         // 与已设置的支付密码比较，一致后再提现
-                        if (passStr == UserPrefs.getPayPwd()) {
+                        if (passStr == UserPrefs.payPwd) {
                             showDialog()
                             viewModel.withdraw()
                         } else {
@@ -111,7 +111,7 @@ class WithdrawActivity : BaseActivity() {
     inner class ClickHandler {
 
         fun submitWithdraw() {
-            KeyboardUtils.c(this@WithdrawActivity)
+            KeyboardUtils.hideSoftInput(this@WithdrawActivity)
 
             if (isBlankText(viewModel.amount.get()) || viewModel.amount.get()
                     .toAmount() < 1.0

@@ -8,7 +8,7 @@ import com.cydabex.app.mimc.MimcUtils
 import com.cydabex.app.mimc.bean.ChatContact
 import com.cydabex.app.mimc.bean.ChatMsg
 import dagger.hilt.android.EntryPointAccessors
-import db.ChatDao
+import dao.ChatDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

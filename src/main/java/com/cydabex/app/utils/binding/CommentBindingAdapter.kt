@@ -42,7 +42,7 @@ object CommentBindingAdapter {
             view.text = ""
             return
         }
-        if (!UserPrefs.isLogin()) {
+        if (!UserPrefs.isLogin) {
             view.text = "未登录"
             return
         }

@@ -20,7 +20,7 @@ import com.cydabex.app.data.bean.Company
 import com.cydabex.app.utils.ext.isEmptyValue
 import com.cydabex.app.utils.ext.toDoubleValue
 import app.prefs.UserPrefs
-import urls.FileUrls
+import urls.companyPicUrl
 
 import java.net.URLDecoder
 
@@ -39,7 +39,7 @@ object CompanyBindingAdapter {
         if (company == null) {
             view.text = ""
         } else {
-            if (UserPrefs.isLogin()) {
+            if (UserPrefs.isLogin) {
                 // The stored name is URL-encoded. Decoding turns "+" into a space and throws on a
                 // malformed "%" sequence.
                 view.text = URLDecoder.decode(company.companyName,"UTF-8")
@@ -57,7 +57,7 @@ object CompanyBindingAdapter {
         if (company == null) {
             view.text = ""
         } else {
-            if (UserPrefs.isLogin()) {
+            if (UserPrefs.isLogin) {
                 // Distance in km; falls back to an empty value when the company has no coordinates
                 val distance=(if (!company.comLatitude.isEmptyValue() && !company.comLongitude.isEmptyValue()) CoordinateConverter.calculateLineDistance(DPoint(company.comLatitude.toDoubleValue(),company.comLongitude.toDoubleValue()) , DPoint(UserPrefs.latitude.toDoubleValue(), UserPrefs.longitude.toDoubleValue())) else "").toDoubleValue()/1000
                 // The distance is in metres divided into km, so 1234.5 m becomes "1.23km". The
@@ -74,7 +74,7 @@ object CompanyBindingAdapter {
     fun bindCompanyImage(imageView: ImageView, imageUrl: String?){
         // An empty URL returns early and leaves whatever image the view already holds.
         if(imageUrl.isEmptyValue())return
-        val oss=FileUrls.companyPicUrl
+        val oss=companyPicUrl
         // Several images are joined with "|"; only the first one is shown
         val segment=if (imageUrl!!.contains("|")){
             // For example, "a.jpg|b.jpg" loads FileUrls.companyPicUrl + "a.jpg".

@@ -79,13 +79,13 @@ object DynamicBindingAdapter {
             view.text = ""
             return
         }
-        if (!UserPrefs.isLogin()) {
+        if (!UserPrefs.isLogin) {
             view.text = "未登录"
             return
         }
         // When the config value is "01", a non-VIP viewing someone else's post sees the VIP prompt
         // instead of the location. A user's own posts always show it.
-        if ((!UserPrefs.isVip()) and (item.uId != UserPrefs.uid) and ((ConfigPrefs.dynamicDistanceDisplay) == "01")) {
+        if ((!UserPrefs.isVip) and (item.uId != UserPrefs.uid) and ((ConfigPrefs.dynamicDistanceDisplay) == "01")) {
             view.text = "开通VIP可接单"
             return
         }
@@ -122,11 +122,11 @@ object DynamicBindingAdapter {
             view.text = ""
             return
         }
-        if (!UserPrefs.isLogin()) {
+        if (!UserPrefs.isLogin) {
             view.text = "未登录"
             return
         }
-        if ((!UserPrefs.isVip()) and (item.uId != UserPrefs.uid) and (ConfigPrefs.dynamicDistanceDisplay == "01")) {
+        if ((!UserPrefs.isVip) and (item.uId != UserPrefs.uid) and (ConfigPrefs.dynamicDistanceDisplay == "01")) {
             view.text = "开通VIP可接单"
             return
         }

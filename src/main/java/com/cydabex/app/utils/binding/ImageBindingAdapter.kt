@@ -7,7 +7,8 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.cydabex.app.utils.ext.isNullOrEmpty
-import urls.FileUrls
+import urls.dynamicVideoUrl
+import urls.userFilesUrl
 
 object ImageBindingAdapter {
 
@@ -23,7 +24,7 @@ object ImageBindingAdapter {
         } else {
             url
         }
-        val str = FileUrls.userFilesUrl + str1
+        val str = userFilesUrl + str1
         Glide.with(imageView.context)
             .load(str)
             .into(imageView)
@@ -49,7 +50,7 @@ object ImageBindingAdapter {
     fun bindVideoPlayer(videoPlayer: StandardGSYVideoPlayer, url: String?, thumbImageViewUrl: String?, startPlay: Boolean) {
         if (isNullOrEmpty(url)) return
         val context = videoPlayer.context
-        videoPlayer.setUp(FileUrls.dynamicVideoUrl + url, true, "视频")
+        videoPlayer.setUp(dynamicVideoUrl + url, true, "视频")
         videoPlayer.titleTextView.visibility = View.GONE
         videoPlayer.backButton.visibility = View.GONE
         videoPlayer.setAutoFullWithSize(true)
@@ -62,7 +63,7 @@ object ImageBindingAdapter {
             val thumbImageView = ImageView(videoPlayer.context)
             thumbImageView.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(context)
-                .load(FileUrls.dynamicVideoUrl + thumbImageViewUrl)
+                .load(dynamicVideoUrl + thumbImageViewUrl)
                 .into(thumbImageView)
             thumbImageView.visibility = View.VISIBLE
             videoPlayer.thumbImageView = thumbImageView

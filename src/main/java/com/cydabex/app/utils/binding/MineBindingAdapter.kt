@@ -96,7 +96,7 @@ object MineBindingAdapter {
                 val decode=URLDecoder.decode(companyName,"utf-8")
                 view.text = "企业品牌:"+decode
             } else {
-                if (!UserPrefs.isLogin()) {
+                if (!UserPrefs.isLogin) {
                     view.text="未登录"
                 }
             }

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.input.getInputLayout
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.list.listItems
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.kzz.commentview.StarsView
 import com.cydabex.app.R
 import com.cydabex.app.ui.web.WebType
@@ -53,12 +53,15 @@ object DialogUtils {
     fun showMessage(
         context: Context,
         title: String = "提示",
-        message: String
+        message: String,
+        positive: () -> Unit = {}
     ) {
         MaterialDialog(context).show {
             title(text = title)
             message(text = message)
-            positiveButton(android.R.string.ok)
+            positiveButton(android.R.string.ok) {
+                positive()
+            }
         }
     }
 
@@ -83,7 +86,7 @@ object DialogUtils {
         dialog.show()
         // The width is integer-divided before multiplying, e.g. 1084 / 5 * 3 = 216 * 3 = 648, and
         // it is applied after show().
-        val width = s_2.c() / 5 * 3
+        val width = ScreenUtils.getScreenWidth() / 5 * 3
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         val stars: StarsView = dialog.findViewById(R.id.sv_stars)
         stars.d(5, 0)
@@ -100,7 +103,7 @@ object DialogUtils {
         call: () -> Unit
     ) = MaterialDialog(context, ModalDialog).customView(R.layout.dialog_custom_contact).apply {
         show()
-        val width = s_2.c() / 5 * 3
+        val width = ScreenUtils.getScreenWidth() / 5 * 3
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The contact dialog closes before the follow-up dialog opens, and chat() or call() only
         // runs once that follow-up dialog is dismissed in any way.
@@ -125,7 +128,7 @@ object DialogUtils {
         val alipay_ll:View=dialog.findViewById(R.id.alipay_ll)
         val wechat_ll:View=dialog.findViewById(R.id.wechat_ll)
         val close_iv:View=dialog.findViewById(R.id.close_iv)
-        val width = s_2.c() / 5 * 3
+        val width = ScreenUtils.getScreenWidth() / 5 * 3
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each choice dismisses first, so the payment callback runs with this dialog already
         // closed.
@@ -222,7 +225,7 @@ object DialogUtils {
         }
         // The message view exists only after show() has built the dialog, so its size and colour
         // are changed afterwards.
-        dialog.view.contentLayout.findViewById<TextView>(R.id.md_message).apply {
+        dialog.view.contentLayout.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).apply {
             textSize=14f
             setTextColor(ColorUtils.getColor(com.bun.miitmdid.R.color.material_grey_600))
         }
@@ -241,7 +244,7 @@ object DialogUtils {
         dialog.setOnDismissListener {
             negative()
         }
-        dialog.view.contentLayout.findViewById<TextView>(R.id.md_message).apply {
+        dialog.view.contentLayout.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).apply {
             textSize=14f
             setTextColor(ColorUtils.getColor(com.bun.miitmdid.R.color.material_grey_600))
         }
@@ -261,8 +264,8 @@ object DialogUtils {
             val privacyTv:View=findViewById(R.id.agreement_privacy_tv)
             val agreementLin: View =findViewById(R.id.dialog_agreement_no_lin)
             val agreementYesLin: View =findViewById(R.id.dialog_agreement_yes_lin)
-            // The scroll area is capped at two fifths of s_2.b(), e.g. 2340 / 5 * 2 = 936.
-            maxHeightScrollView.setMaxHeight(s_2.b() / 5 * 2)
+            // The scroll area is capped at two fifths of ScreenUtils.getScreenHeight(), e.g. 2340 / 5 * 2 = 936.
+            maxHeightScrollView.setMaxHeight(ScreenUtils.getScreenHeight() / 5 * 2)
             // The agreement links open pages while the dialog stays open.
             serviceTv.setOnClickListener {
                 PaymentHelper.instance.toWeb(context,"服务协议", "https://www.site.example/ico/2576.html",WebType.NORMAL)
@@ -305,7 +308,7 @@ object DialogUtils {
     ) = MaterialDialog(activity, ModalDialog).apply {
         customView(R.layout.dialog_custom_logout)
         show()
-        val width = s_2.c() / 5 * 3
+        val width = ScreenUtils.getScreenWidth() / 5 * 3
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Logout runs before the dialog is dismissed.
         findViewById<TextView>(R.id.dialog_logout_tv_confirm).setOnClickListener {
@@ -322,7 +325,7 @@ object DialogUtils {
             .apply {
                 customView(R.layout.dialog_simple_custom)
                 show()
-                val width = s_2.c() / 5 * 3
+                val width = ScreenUtils.getScreenWidth() / 5 * 3
                 window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 findViewById<View>(R.id.simple_dialog_tv).setOnClickListener {
                     dismiss()
@@ -345,7 +348,7 @@ object DialogUtils {
     ).apply {
         customView(R.layout.dialog_dismiss_custom)
         show()
-        val width = s_2.c() / 5 * 3
+        val width = ScreenUtils.getScreenWidth() / 5 * 3
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         findViewById<TextView>(R.id.dialog_logout_tv_confirm).setOnClickListener {
             dismiss()
@@ -356,6 +359,46 @@ object DialogUtils {
             ok()
         }
     }
+
+    /** Confirms paying price (yuan) for this order's contact; OK runs teamConfirm. */
+    fun showBuyConfirmDialog(activity: Activity, price: String, teamConfirm: () -> Unit) =
+        showAlert(activity, message = "联系客户需支付${price}元，确定支付吗？", positive = teamConfirm)
+
+    /**
+     * After a contact's number is known: a registered user (found) can have the contact shown
+     * (callSeek); the number can always be dialled (callBoss).
+     */
+    @SuppressLint("CheckResult")
+    fun showCallResultDialog(activity: Activity, found: Boolean, callSeek: () -> Unit, callBoss: () -> Unit) {
+        val items = if (found) listOf("查看联系方式", "拨打电话") else listOf("拨打电话")
+        MaterialDialog(activity).show {
+            title(text = "联系客户")
+            listItems(items = items) { _, index, _ ->
+                if (found && index == 0) callSeek() else callBoss()
+            }
+        }
+    }
+
+    /** No contact right: ask for the right (callSeek) or call the employer (callBoss); returned showing. */
+    fun showRequestContactDialog(activity: Activity, callSeek: () -> Unit, callBoss: () -> Unit) =
+        MaterialDialog(activity, ModalDialog).customView(R.layout.dialog_request_contact).apply {
+            show()
+            findViewById<TextView>(R.id.request_dialog_callSeekRB).setOnClickListener {
+                dismiss()
+                callSeek()
+            }
+            findViewById<TextView>(R.id.request_dialog_callBossRB).setOnClickListener {
+                dismiss()
+                callBoss()
+            }
+        }
+
+    /** The order-notification settings dialog (official account, WeChat, order page, system settings); returned showing. */
+    fun createLoadingDialog(activity: Activity) =
+        MaterialDialog(activity, ModalDialog).customView(R.layout.dialog_notification_settings).apply {
+            title(text = "接单通知")
+            show()
+        }
 
     //输入表弹窗
     @SuppressLint("CheckResult")

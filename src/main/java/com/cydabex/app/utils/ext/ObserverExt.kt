@@ -1,5 +1,7 @@
 package com.cydabex.app.utils.ext
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.base.BaseFragment
 import com.cydabex.app.utils.StateData.DataStatus
@@ -39,3 +41,47 @@ fun <T> BaseFragment.observeInFragment(
         }
     }
 }
+
+/**
+ * The same observation from outside an activity's own scope: owner gives the lifecycle. Used as
+ * liveData.observeInActivity(owner, ...) and observeInActivity(owner, liveData, ...).
+ */
+fun <T> StateLiveData<T>.observeInActivity(
+    owner: LifecycleOwner,
+    onLoading: () -> Unit = {},
+    onSuccess: (data: T) -> Unit = {},
+    onError: (e: Throwable) -> Unit = {}
+) {
+    observe(owner) {
+        when (it.status) {
+            DataStatus.START -> onLoading()
+            DataStatus.SUCCESS -> onSuccess(it.data)
+            DataStatus.ERROR -> onError(it.error)
+            else -> {}
+        }
+    }
+}
+
+fun <T> observeInActivity(
+    owner: LifecycleOwner,
+    liveData: StateLiveData<T>,
+    onLoading: () -> Unit = {},
+    onSuccess: (data: T) -> Unit = {},
+    onError: (e: Throwable) -> Unit = {}
+) = liveData.observeInActivity(owner, onLoading, onSuccess, onError)
+
+/** As observeInFragment, with the view's lifecycle of the given fragment. */
+fun <T> observeInFragment(
+    fragment: Fragment,
+    liveData: StateLiveData<T>,
+    doOnSubscribe: () -> Unit = {},
+    doOnSuccess: (data: T) -> Unit = {},
+    doOnError: (e: Throwable) -> Unit = {}
+) = liveData.observeInActivity(fragment.viewLifecycleOwner, doOnSubscribe, doOnSuccess, doOnError)
+
+fun <T> BaseActivity.observe(
+    liveData: StateLiveData<T>,
+    start: () -> Unit = {},
+    success: (data: T) -> Unit = {},
+    error: (e: Throwable) -> Unit = {}
+) = observeInActivity(liveData, start, success, error)

@@ -1,16 +1,16 @@
 package com.cydabex.app.utils.ext
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.cydabex.app.R
-import com.cydabex.app.base.BaseActivity
 
 fun RecyclerView.setupRecyclerView(
-    layoutManger: RecyclerView.LayoutManager,
+    layoutManager: RecyclerView.LayoutManager,
     bindAdapter: RecyclerView.Adapter<*>
 ): RecyclerView {
-    layoutManager = layoutManger
+    this.layoutManager = layoutManager
     adapter = bindAdapter
     // This assumes adapter changes never alter the RecyclerView's own size.
     setHasFixedSize(true)
@@ -19,7 +19,7 @@ fun RecyclerView.setupRecyclerView(
     return this
 }
 
-fun BaseActivity.initToolBar(
+fun Activity.initToolBar(
     titleStr: String = "",
     onBack: (MaterialToolbar) -> Unit = { finish() }
 ): MaterialToolbar {
@@ -31,3 +31,18 @@ fun BaseActivity.initToolBar(
     toolbar.setNavigationOnClickListener { onBack(toolbar) }
     return toolbar
 }
+
+fun setupRecyclerView(
+    recyclerView: RecyclerView,
+    layoutManager: RecyclerView.LayoutManager,
+    bindAdapter: RecyclerView.Adapter<*>
+): RecyclerView = recyclerView.setupRecyclerView(layoutManager, bindAdapter)
+
+/** The other call forms of initToolBar: initToolBar(activity, title), initToolbar, initTitleBar, setToolbarTitle. */
+fun initToolBar(activity: Activity, title: String = ""): MaterialToolbar = activity.initToolBar(title)
+
+fun Activity.initToolbar(title: String): MaterialToolbar = initToolBar(title)
+
+fun Activity.setToolbarTitle(title: String): MaterialToolbar = initToolBar(title)
+
+fun initTitleBar(activity: Activity, title: String): MaterialToolbar = activity.initToolBar(title)

@@ -3,13 +3,13 @@ package com.cydabex.app.utils.picture_selector;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import p1.i;
-import p1.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 图片选择器所需的
@@ -39,9 +39,9 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.u(context)
-                .s(url)
-                .B0(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -52,10 +52,10 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.u(context)
-                .s(url)
-                .a0(maxWidth, maxHeight)
-                .B0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     /**
@@ -68,14 +68,14 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Album covers use fixed arguments of 180, 180 and 0.5f, with the library's
         // ps_image_placeholder drawable.
-        b_2.u(context)
-                .j()
-                .H0(url)
-                .a0(180, 180)
-                .i0(0.5f)
-                .o0(new i(), new s_2(8))
-                .b0(R.drawable.ps_image_placeholder)
-                .B0(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -90,12 +90,12 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Grid cells use fixed arguments of 200, 200 and the same placeholder drawable as album
         // covers.
-        b_2.u(context)
-                .s(url)
-                .a0(200, 200)
-                .d()
-                .b0(R.drawable.ps_image_placeholder)
-                .B0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.u(context).v();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -112,6 +112,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.u(context).w();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -6,10 +6,10 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import fb.f_2
 import java.io.File
 import java.util.ArrayList
 import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 /**
  *
@@ -23,7 +23,7 @@ object PictureSelectUtils {
      */
     fun openImageGallery(
         activity: Activity,
-        resultCallbackListener: OnResultCallbackListener<LocalMedia?>,
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>,
     ) {
         // The user picks a single image and the camera tile is shown. Luban leaves images under
         // 100 KB uncompressed.
@@ -34,17 +34,17 @@ object PictureSelectUtils {
             .setMaxSelectNum(1)
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(100)
-                    .setCompressListener(object : f_2 {
+                    .setCompressListener(object : OnNewCompressListener {
                         override fun onStart() {}
                         // When compression fails, the source is reported with a null compressed
                         // path, so the pick goes through instead of failing.
-                        override fun a(source: String?, e: Throwable?) {
+                        override fun onError(source: String?, e: Throwable?) {
                             call?.onCallback(source, null)
                         }
 
                         // On success, the absolute path of the compressed file is reported for the
                         // source.
-                        override fun b(source: String?, compressFile: File) {
+                        override fun onSuccess(source: String?, compressFile: File) {
                             call?.onCallback(source, compressFile.absolutePath)
                         }
                     }).launch()
@@ -58,13 +58,13 @@ object PictureSelectUtils {
      * @param activity Activity
      * @param selectedData ArrayList<LocalMedia>  选中的媒体
      * @param type Int 媒体类型:SelectMimeType.ofImage()/SelectMimeType.ofVideo()
-     * @param resultCallbackListener OnResultCallbackListener<LocalMedia?>  选择后的回调
+     * @param resultCallbackListener OnResultCallbackListener<LocalMedia>  选择后的回调
      */
     fun openMediaWithType(
         activity: Activity,
         selectedData: ArrayList<LocalMedia>,
         type: Int,
-        resultCallbackListener: OnResultCallbackListener<LocalMedia?>,
+        resultCallbackListener: OnResultCallbackListener<LocalMedia>,
     ) {
         // Only the image and video types are accepted. Any other value throws
         // IllegalArgumentException before a picker opens.
@@ -96,13 +96,13 @@ object PictureSelectUtils {
             .setSelectedData(selectedData)
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(100)
-                    .setCompressListener(object : f_2 {
+                    .setCompressListener(object : OnNewCompressListener {
                         override fun onStart() {}
-                        override fun a(source: String?, e: Throwable?) {
+                        override fun onError(source: String?, e: Throwable?) {
                             call?.onCallback(source, null)
                         }
 
-                        override fun b(source: String?, compressFile: File) {
+                        override fun onSuccess(source: String?, compressFile: File) {
                             call?.onCallback(source, compressFile.absolutePath)
                         }
                     }).launch()

@@ -12,7 +12,6 @@ import android.widget.Toast
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.blankj.utilcode.util.h_2
 import com.cydabex.app.App
 import com.cydabex.app.R
 import com.cydabex.app.utils.PaymentHelper
@@ -23,9 +22,10 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import dagger.hilt.EntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import db.SecondDao
+import dao.SecondDao
 import db.SecondEntity
 import event.MessageEvent
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.UserPrefs
-import ya.c_2
+import org.greenrobot.eventbus.EventBus
 
 object ShareDynamicUtils {
     /**
@@ -52,7 +52,7 @@ object ShareDynamicUtils {
      * use.
      */
     private fun getShareRepository(context: Context): SecondDao {
-        val entryPoint = w8.b_2.a(context, ShareEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(context, ShareEntryPoint::class.java)
         return entryPoint.shareRepository
     }
 
@@ -111,7 +111,7 @@ object ShareDynamicUtils {
         view: View,
     ) {
         dialog.dismiss()
-        PaymentHelper.ActivityNavigator.navigateTo(activity)
+        PaymentHelper.toSettings(activity)
     }
 
     private fun onShareWeixinClick(
@@ -178,10 +178,10 @@ object ShareDynamicUtils {
                 // treats "0" as empty, a seq of "0" shows the failure toast even though the
                 // platform reported success.
                 if (isEmptyValue(dynamicSeq)) {
-                    Toast.makeText(App.applicationContext, "分享失败", Toast.LENGTH_LONG).show()
+                    Toast.makeText(App.application, "分享失败", Toast.LENGTH_LONG).show()
                 } else {
                     // 记录分享后回到主线程通知
-                    scope.launch(Dispatchers.b()) {
+                    scope.launch(Dispatchers.IO) {
                         // The insert finishes before the event is posted, so receivers that read
                         // the table see the new row.
                         val repository = getShareRepository(activity)
@@ -190,20 +190,20 @@ object ShareDynamicUtils {
                         repository.insert(SecondEntity(dynamicSeq!!))
                         withContext(Dispatchers.Main) {
                             // EventBus 发射分享成功
-                            c_2.c().l(MessageEvent("EVENT_SHARE_SUCCESS", dynamicSeq))
-                            Toast.makeText(App.applicationContext, "分享成功", Toast.LENGTH_LONG).show()
+                            EventBus.getDefault().post(MessageEvent("EVENT_SHARE_SUCCESS", dynamicSeq))
+                            Toast.makeText(App.application, "分享成功", Toast.LENGTH_LONG).show()
                         }
                     }
                 }
             }
 
             override fun onError(share_media: SHARE_MEDIA, e: Throwable) {
-                Toast.makeText(App.applicationContext, "分享失败${e.message}", Toast.LENGTH_LONG)
+                Toast.makeText(App.application, "分享失败${e.message}", Toast.LENGTH_LONG)
                     .show()
             }
 
             override fun onCancel(share_media: SHARE_MEDIA) {
-                Toast.makeText(App.applicationContext, "分享取消", Toast.LENGTH_LONG).show()
+                Toast.makeText(App.application, "分享取消", Toast.LENGTH_LONG).show()
             }
         }
         val bitmap = createShareBitmap(shareView)
@@ -243,7 +243,7 @@ object ShareDynamicUtils {
         headView.findViewById<TextView>(R.id.tv_dynamic_title_share_user_name)
             .text = "${UserPrefs.name}推荐"
         val headBitmap = captureView(headView)
-        val bitmap = h_2.c(shareView)
+        val bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(shareView)
         val bitmap2 = concatBitmapsVertically(headBitmap, bitmap)
         return bitmap2
     }
@@ -254,7 +254,7 @@ object ShareDynamicUtils {
      */
     private fun captureView(view: View): Bitmap {
         // 测量宽高
-        val w = ScreenUtils.getScreenWidth()
+        val w = ScreenUtils.screenWidth
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY)
         val heightMeasureSpec =
             View.MeasureSpec.makeMeasureSpec(

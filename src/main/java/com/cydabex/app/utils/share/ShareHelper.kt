@@ -19,7 +19,7 @@ object ShareHelper {
 
     /**
      * Open so callers can subclass it. onStart does nothing, and each outcome shows a long toast
-     * through App.instance rather than an activity.
+     * through App.application rather than an activity.
      */
     open class ShareListener : UMShareListener {
         override fun onStart(platform: SHARE_MEDIA) {
@@ -27,15 +27,15 @@ object ShareHelper {
         }
 
         override fun onResult(platform: SHARE_MEDIA) {
-            Toast.makeText(App.instance, "分享成功", Toast.LENGTH_LONG).show()
+            Toast.makeText(App.application, "分享成功", Toast.LENGTH_LONG).show()
         }
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-            Toast.makeText(App.instance, "分享失败" + t.message, Toast.LENGTH_LONG).show()
+            Toast.makeText(App.application, "分享失败" + t.message, Toast.LENGTH_LONG).show()
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {
-            Toast.makeText(App.instance, "分享取消", Toast.LENGTH_LONG).show()
+            Toast.makeText(App.application, "分享取消", Toast.LENGTH_LONG).show()
         }
 
     }

@@ -1,0 +1,55 @@
+package com.cydabex.app.ui.recharge;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cydabex.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for RechargeActivity (what Hilt generates for an @AndroidEntryPoint activity): injects it through the activity
+ * component once it has a context, and gives its view models the Hilt factory.
+ */
+public abstract class Hilt_RechargeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_RechargeActivity() {
+    addOnContextAvailableListener(context -> inject());
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RechargeActivity_GeneratedInjector) generatedComponent()).injectRechargeActivity(UnsafeCasts.<RechargeActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.cydabex.app.ui.setting;
+
+public final class SettingsViewModelKeyProvider {
+  public static String getViewModelKey() {
+    // Must match the view model's class name: it is the key of its entry in the Hilt view model map.
+    return "com.cydabex.app.ui.setting.SettingsViewModel";
+  }
+}

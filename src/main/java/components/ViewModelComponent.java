@@ -1,0 +1,18 @@
+package components;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** Hilt's ViewModelC: hands HiltViewModelFactory the view model providers, keyed by class name. */
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+    GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+  /** No view model here is built with assisted injection. */
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+}

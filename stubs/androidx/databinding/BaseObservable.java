@@ -1,0 +1,49 @@
+// Stands in for the androidx.databinding runtime (databinding-runtime / databinding-adapters), which isn't served.
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An Observable that keeps its callbacks and tells them of property changes. */
+public class BaseObservable implements Observable {
+  private transient List<OnPropertyChangedCallback> callbacks;
+
+  @Override
+  public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+    synchronized (this) {
+      if (callbacks == null) {
+        callbacks = new ArrayList<>();
+      }
+      if (!callbacks.contains(callback)) {
+        callbacks.add(callback);
+      }
+    }
+  }
+
+  @Override
+  public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+    synchronized (this) {
+      if (callbacks != null) {
+        callbacks.remove(callback);
+      }
+    }
+  }
+
+  /** Tells the callbacks that every property changed. */
+  public void notifyChange() {
+    notifyPropertyChanged(0);
+  }
+
+  public void notifyPropertyChanged(int fieldId) {
+    List<OnPropertyChangedCallback> copy;
+    synchronized (this) {
+      if (callbacks == null) {
+        return;
+      }
+      copy = new ArrayList<>(callbacks);
+    }
+    for (OnPropertyChangedCallback callback : copy) {
+      callback.onPropertyChanged(this, fieldId);
+    }
+  }
+}
