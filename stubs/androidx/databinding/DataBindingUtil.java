@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 
 /** Inflates and binds layouts through the app's mapper (the root tag names the layout). */
 public class DataBindingUtil {
-  private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
   private static DataBindingComponent sDefaultComponent = null;
 
   private DataBindingUtil() {
+  }
+
+  /** The mapper is made on first use (getBinding and the default component don't need it). */
+  private static class Mapper {
+    static final DataBinderMapper INSTANCE = new DataBinderMapperImpl();
   }
 
   public static void setDefaultComponent(DataBindingComponent bindingComponent) {
@@ -52,21 +56,21 @@ public class DataBindingUtil {
     if (!(tagObj instanceof String)) {
       throw new IllegalArgumentException("View is not a binding layout");
     }
-    int layoutId = sMapper.getLayoutId((String) tagObj);
+    int layoutId = Mapper.INSTANCE.getLayoutId((String) tagObj);
     if (layoutId == 0) {
       throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
     }
-    return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, root, layoutId);
   }
 
   @SuppressWarnings("unchecked")
   static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-    return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, root, layoutId);
   }
 
   @SuppressWarnings("unchecked")
   static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-    return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
+    return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, roots, layoutId);
   }
 
   @SuppressWarnings("unchecked")
@@ -103,7 +107,7 @@ public class DataBindingUtil {
   }
 
   public static String convertBrIdToString(int id) {
-    return sMapper.convertBrIdToString(id);
+    return Mapper.INSTANCE.convertBrIdToString(id);
   }
 
   private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,

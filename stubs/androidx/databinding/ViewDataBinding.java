@@ -13,8 +13,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Base of the generated bindings: finds the views of a layout by their tags ("binding_N", the root's
@@ -23,7 +21,8 @@ import java.util.WeakHashMap;
  */
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
   private static final String BINDING_TAG_PREFIX = "binding_";
-  private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
+  /** Key of the view tag that holds a root's binding (R.id.dataBinding in the real runtime; any id-shaped key works). */
+  private static final int BINDING_TAG_KEY = 0x7f7f0001;
   private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
   protected final DataBindingComponent mBindingComponent;
@@ -93,17 +92,17 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   }
 
   protected void setRootTag(View view) {
-    sBindings.put(view, this);
+    view.setTag(BINDING_TAG_KEY, this);
   }
 
   protected void setRootTag(View[] views) {
     for (View view : views) {
-      sBindings.put(view, this);
+      view.setTag(BINDING_TAG_KEY, this);
     }
   }
 
   static ViewDataBinding getBinding(View view) {
-    return view == null ? null : sBindings.get(view);
+    return view == null ? null : (ViewDataBinding) view.getTag(BINDING_TAG_KEY);
   }
 
   /** Schedules executePendingBindings on the main thread (once until it runs). */

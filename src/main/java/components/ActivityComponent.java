@@ -71,6 +71,22 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
 
   public abstract void injectFeedBackActivity(FeedBackActivity feedBackActivity);
 
+  /** Hilt's fragmentComponentBuilder(). */
+  public abstract z8.c_2 t();
+
+  /** Hilt's getHiltInternalFactoryFactory(). */
+  public abstract a9.a_2.c_2 a();
+
+  @Override
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+    return t();
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return a().factory;
+  }
+
   @Override
   public void inject(VipActivity activity) {
     injectVipActivity(activity);

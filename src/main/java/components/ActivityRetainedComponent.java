@@ -8,4 +8,20 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
     GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+  /** Hilt's activityComponentBuilder(). */
+  public abstract z8.a_2 a();
+
+  /** Hilt's getActivityRetainedLifecycle(). */
+  public abstract w8.a_2 b();
+
+  @Override
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+    return a();
+  }
+
+  @Override
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return b().lifecycle;
+  }
 }

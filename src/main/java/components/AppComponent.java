@@ -9,6 +9,7 @@ import com.cydabex.app.utils.share.ShareDynamicUtils;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dao.DynamicDao;
 import dao.SecondDao;
 
 import urls.AppInjector;
@@ -25,7 +26,15 @@ public abstract class AppComponent implements GeneratedComponent, AppInjector,
 
   public abstract ApiServiceV1 getFileApi();
 
-  public abstract SecondDao getDynamicDao();
+  public abstract DynamicDao getDynamicDao();
+
+  /** Hilt's retainedComponentBuilder(). */
+  public abstract z8.b_2 e();
+
+  @Override
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return e();
+  }
 
   @Override
   public RemoteDataSource getRemoteApi() {

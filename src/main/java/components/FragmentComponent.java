@@ -26,6 +26,14 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
   public abstract void injectMineFragment(MineFragment mineFragment);
 
+  /** Hilt's getHiltInternalFactoryFactory(). */
+  public abstract a9.a_2.c_2 a();
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return a().factory;
+  }
+
   @Override
   public void inject(DynamicFragment fragment) {
     injectDynamicFragmentMembers(fragment);

@@ -3,12 +3,23 @@ package components;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Collections;
 import java.util.Map;
 
 /** Hilt's ViewModelC: hands HiltViewModelFactory the view model providers, keyed by class name. */
 public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
     GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+  /** Hilt's getHiltViewModelMap(): the view model providers by class name. */
+  public abstract Map<String, r9.a_2<ViewModel>> a();
+
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    return (Map) a();
+  }
 
   /** No view model here is built with assisted injection. */
   @Override

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import db.SecondEntity;
 
-/** What room-compiler generates for SecondDao (no annotation processor runs in this build). */
-public final class SecondDao_Impl implements SecondDao {
+/** What room-compiler generates for SecondDao (no annotation processor runs in this build); also the DynamicDao. */
+public final class SecondDao_Impl implements DynamicDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<SecondEntity> insertAdapter;

@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /** android:text of TextViews, one way (setText) and two way (setTextWatcher / getTextString). */
 public class TextViewBindingAdapter {
-  private static final Map<TextView, TextWatcher> sWatchers = new WeakHashMap<>();
+  /** Key of the view tag that holds the watcher set here (R.id.textWatcher in the real runtime). */
+  private static final int WATCHER_TAG_KEY = 0x7f7f0002;
 
   /** Sets the text unless it is the same as shown (so a two-way edit isn't written back over itself). */
   public static void setText(TextView view, CharSequence text) {
@@ -68,7 +66,8 @@ public class TextViewBindingAdapter {
         }
       };
     }
-    final TextWatcher oldValue = newValue == null ? sWatchers.remove(view) : sWatchers.put(view, newValue);
+    final TextWatcher oldValue = (TextWatcher) view.getTag(WATCHER_TAG_KEY);
+    view.setTag(WATCHER_TAG_KEY, newValue);
     if (oldValue != null) {
       view.removeTextChangedListener(oldValue);
     }

@@ -7,7 +7,7 @@ import android.location.Location
 import androidx.preference.PreferenceManager
 
 import com.amap.api.location.AMapLocation
-import com.cydabex.app.App
+import com.blankj.utilcode.util.Utils
 
 /**
  * 用户信息缓存SharePreferences
@@ -16,12 +16,12 @@ import com.cydabex.app.App
 object UserPrefs {
 
     private val prefs =
-        App.application.getSharedPreferences("USER_INFO_ZHENG_SP", Context.MODE_PRIVATE)
+        Utils.getApp().getSharedPreferences("USER_INFO_ZHENG_SP", Context.MODE_PRIVATE)
     /**
      * One editor is shared by all methods; staged puts are written by whichever call commits next.
      */
     private val editor = prefs.edit()
-    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(App.application)
+    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Utils.getApp())
 
 
     val address: String

@@ -13,7 +13,7 @@ import com.xiaomi.mimc.logger.MIMCLog
 import dagger.hilt.android.HiltAndroidApp
 import modules.ModuleLoader
 import modules.PreloadModule
-import app.ads.AdSdkInitializer
+import sdk.SdkInitializer
 
 @HiltAndroidApp
 class App : Hilt_App() {
@@ -51,7 +51,7 @@ class App : Hilt_App() {
         // The string is built each time a crash is reported, so it carries whichever uid is stored
         // at that moment.
         UMCrash.registerUMCrashCallback { currentAccountInfo() }
-        AdSdkInitializer.initialize(application)
+        SdkInitializer.init()
         MIMCLog.setLogger(AppLogger())
         MIMCLog.setLogPrintLevel(1)
         MIMCLog.setLogSaveLevel(1)

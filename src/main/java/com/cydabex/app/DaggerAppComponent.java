@@ -6,31 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
-import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
-import javax.inject.Provider;
-
 import components.ActivityComponent;
 import components.ActivityRetainedComponent;
 import components.AppComponent;
 import components.FragmentComponent;
 import components.ViewModelComponent;
 import dao.ChatDao;
-import dao.SecondDao;
+import dao.DynamicDao;
 import di.ApiServiceModule_ProvideFileApiFactory;
 import di.ChatDaoModule_ProvideChatDaoFactory;
 import di.ChatRepositoryModule_ProvideChatRepositoryFactory;
@@ -62,14 +44,14 @@ import com.cydabex.app.ui.chat.ChatActivity;
 import com.cydabex.app.ui.chat.ChatActivity_MembersInjector;
 import com.cydabex.app.ui.chat.ChatListFragment;
 import com.cydabex.app.ui.chat.ChatViewModel;
-import com.cydabex.app.ui.chat.ChatViewModel_HiltModules;
+import com.cydabex.app.ui.chat.ChatViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.cydabex.app.ui.common_single.CommonSingleActivity;
 import com.cydabex.app.ui.company_details.CompanyDetailsActivity;
 import com.cydabex.app.ui.company_details.CompanyDetailsRoute;
 import com.cydabex.app.ui.company_details.CompanyDetailsViewModel;
 import com.cydabex.app.ui.details.DetailsActivity;
 import com.cydabex.app.ui.dynamic.DynamicFragment;
-import com.cydabex.app.ui.dynamic.DynamicFragmentMembersInjector;
+import com.cydabex.app.ui.dynamic.DynamicFragment_MembersInjector;
 import com.cydabex.app.ui.feed_back.FeedBackActivity;
 import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdActivity;
 import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdRoute;
@@ -113,7 +95,7 @@ import com.cydabex.app.ui.withdraw.WithdrawActivity;
 import com.cydabex.app.ui.withdraw.WithdrawViewModel;
 import com.cydabex.app.ui.withdraw.WithdrawViewModelKeyProvider;
 import com.cydabex.app.view_model.MerAccountViewModel;
-import com.cydabex.app.view_model.ViewModelKeyProvider;
+import com.cydabex.app.view_model.MerAccountViewModelKeyProvider;
 import com.cydabex.app.view_model.UserViewModel;
 import com.cydabex.app.view_model.UserViewModelKeyProvider;
 
@@ -126,7 +108,7 @@ import java.util.Set;
  * reference back to this one and reads the shared providers directly.
  */
 public final class DaggerAppComponent extends AppComponent {
-  private final ApplicationContextModule contextModule;
+  private final b9.a_2 contextModule;
 
   /**
    * Used in place of this when passing the component to nested providers and builders.
@@ -138,35 +120,35 @@ public final class DaggerAppComponent extends AppComponent {
    * SmsService, and fileApi holds ApiServiceV1. The ids in initialize and the switch cases go by
    * type.
    */
-  private Provider<RemoteDataSource> apiService;
+  private r9.a_2<RemoteDataSource> apiService;
 
-  private Provider<ApiServiceV1> fileApi;
+  private r9.a_2<ApiServiceV1> fileApi;
 
-  private Provider<AppDatabase> appDatabase;
+  private r9.a_2<AppDatabase> appDatabase;
 
-  private Provider<ChatDao> chatDao;
+  private r9.a_2<ChatDao> chatDao;
 
-  private Provider<SecondDao> dynamicDao;
+  private r9.a_2<DynamicDao> dynamicDao;
 
-  private Provider<ChatRepository> chatRepository;
+  private r9.a_2<ChatRepository> chatRepository;
 
-  private Provider<SmsService> chatApi;
+  private r9.a_2<SmsService> chatApi;
 
-  private Provider<UserRepository> userRepository;
+  private r9.a_2<UserRepository> userRepository;
 
-  private Provider<PayRepository> payRepository;
+  private r9.a_2<PayRepository> payRepository;
 
-  private Provider<MerAccountRepository> merAccountRepository;
+  private r9.a_2<MerAccountRepository> merAccountRepository;
 
-  private Provider<DynamicRepository> dynamicRepository;
+  private r9.a_2<DynamicRepository> dynamicRepository;
 
-  private Provider<SelectRepository> selectRepository;
+  private r9.a_2<SelectRepository> selectRepository;
 
   /**
    * initialize runs inside the constructor, so every provider field is assigned before the
    * component can be returned from Builder.build. Nothing calls get() during initialize.
    */
-  private DaggerAppComponent(ApplicationContextModule appContextModule) {
+  private DaggerAppComponent(b9.a_2 appContextModule) {
     this.contextModule = appContextModule;
     initialize(appContextModule);
 
@@ -175,7 +157,7 @@ public final class DaggerAppComponent extends AppComponent {
   private AppDatabase createAppDatabase() {
     // Only the context module from the builder reaches the database. Everything else in this
     // component is built without it.
-    return DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(contextModule));
+    return DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(b9.c_2.a(contextModule));
   }
 
   private ChatDao createChatDao() {
@@ -188,7 +170,7 @@ public final class DaggerAppComponent extends AppComponent {
     return ChatRepositoryModule_ProvideChatRepositoryFactory.provideChatRepository(apiService.get());
   }
 
-  private SecondDao createDynamicDao() {
+  private DynamicDao createDynamicDao() {
     return DynamicDaoModule_ProvideDynamicDaoFactory.provideDynamicDao(appDatabase.get());
   }
 
@@ -230,25 +212,25 @@ public final class DaggerAppComponent extends AppComponent {
 
   // Every singleton binding is wrapped so it is created once, on first use.
   @SuppressWarnings("unchecked")
-  private void initialize(final ApplicationContextModule appContextModule) {
+  private void initialize(final b9.a_2 appContextModule) {
     // Each id must match the case in SwitchingProvider.get that builds this field's type. The cast
     // there is unchecked, so a wrong id still compiles. It then fails with ClassCastException
     // where the value is first used as its declared type.
-    this.apiService = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(self, 0));
-    this.fileApi = DoubleCheck.provider(new SwitchingProvider<ApiServiceV1>(self, 1));
+    this.apiService = d9.b_2.a(new SwitchingProvider<RemoteDataSource>(self, 0));
+    this.fileApi = d9.b_2.a(new SwitchingProvider<ApiServiceV1>(self, 1));
     // Ids are not in field order. appDatabase uses 3 and chatDao uses 2, which matches the switch.
-    this.appDatabase = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(self, 3));
-    this.chatDao = DoubleCheck.provider(new SwitchingProvider<ChatDao>(self, 2));
-    this.dynamicDao = DoubleCheck.provider(new SwitchingProvider<SecondDao>(self, 4));
-    this.chatRepository = DoubleCheck.provider(new SwitchingProvider<ChatRepository>(self, 5));
+    this.appDatabase = d9.b_2.a(new SwitchingProvider<AppDatabase>(self, 3));
+    this.chatDao = d9.b_2.a(new SwitchingProvider<ChatDao>(self, 2));
+    this.dynamicDao = d9.b_2.a(new SwitchingProvider<DynamicDao>(self, 4));
+    this.chatRepository = d9.b_2.a(new SwitchingProvider<ChatRepository>(self, 5));
     // chatApi is id 7 and userRepository is id 6. createUserRepository reads chatApi only when
     // get() is first called, so assignment order here does not matter.
-    this.chatApi = DoubleCheck.provider(new SwitchingProvider<SmsService>(self, 7));
-    this.userRepository = DoubleCheck.provider(new SwitchingProvider<UserRepository>(self, 6));
-    this.payRepository = DoubleCheck.provider(new SwitchingProvider<PayRepository>(self, 8));
-    this.merAccountRepository = DoubleCheck.provider(new SwitchingProvider<MerAccountRepository>(self, 9));
-    this.dynamicRepository = DoubleCheck.provider(new SwitchingProvider<DynamicRepository>(self, 10));
-    this.selectRepository = DoubleCheck.provider(new SwitchingProvider<SelectRepository>(self, 11));
+    this.chatApi = d9.b_2.a(new SwitchingProvider<SmsService>(self, 7));
+    this.userRepository = d9.b_2.a(new SwitchingProvider<UserRepository>(self, 6));
+    this.payRepository = d9.b_2.a(new SwitchingProvider<PayRepository>(self, 8));
+    this.merAccountRepository = d9.b_2.a(new SwitchingProvider<MerAccountRepository>(self, 9));
+    this.dynamicRepository = d9.b_2.a(new SwitchingProvider<DynamicRepository>(self, 10));
+    this.selectRepository = d9.b_2.a(new SwitchingProvider<SelectRepository>(self, 11));
   }
 
   /**
@@ -274,7 +256,7 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   @Override
-  public SecondDao getDynamicDao() {
+  public DynamicDao getDynamicDao() {
     return dynamicDao.get();
   }
 
@@ -283,7 +265,7 @@ public final class DaggerAppComponent extends AppComponent {
    * component.
    */
   @Override
-  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+  public z8.b_2 e() {
     return new ActivityRetainedCBuilder(self);
   }
 
@@ -292,35 +274,34 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   public static final class Builder {
-    private ApplicationContextModule contextModule;
+    private b9.a_2 contextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(ApplicationContextModule contextModule) {
+    public Builder applicationContextModule(b9.a_2 contextModule) {
       // Returns the same builder so calls can be chained.
-      this.contextModule = Preconditions.checkNotNull(contextModule);
+      this.contextModule = d9.d_2.b(contextModule);
       return this;
+    }
+
+    /** Hilt_App hands the application over in a modules.ApplicationModule, which is a context module. */
+    public Builder applicationModule(modules.ApplicationModule module) {
+      return applicationContextModule(module);
     }
 
     public AppComponent build() {
       // contextModule stays null unless applicationContextModule was called before build.
-      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
+      d9.d_2.a(contextModule, b9.a_2.class);
       return new DaggerAppComponent(contextModule);
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedCBuilder implements z8.b_2 {
     private final DaggerAppComponent component;
 
     private ActivityRetainedCBuilder(DaggerAppComponent component) {
       this.component = component;
-    }
-
-    /** The retained component here keeps no saved state, so the holder is not used. */
-    @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
-      return this;
     }
 
     @Override
@@ -331,9 +312,9 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   /**
-   * Builds one activity component. It needs the activity set through activity() before build().
+   * Builds one activity component. It needs the activity set through a() before build().
    */
-  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+  private static final class ActivityCBuilder implements z8.a_2 {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -347,20 +328,20 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public ActivityCBuilder activity(Activity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
+    public ActivityCBuilder a(Activity activity) {
+      this.activity = d9.d_2.b(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      // activity stays null unless activity() was called before build.
-      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      // activity stays null unless a() was called before build.
+      d9.d_2.a(activity, Activity.class);
       return new ActivityCImpl(component, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+  private static final class FragmentCBuilder implements z8.c_2 {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -377,15 +358,15 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.checkNotNull(fragment);
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = d9.d_2.b(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      // fragment stays null unless fragment() was called before build.
-      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      // fragment stays null unless a() was called before build.
+      d9.d_2.a(fragment, Fragment.class);
       return new FragmentCImpl(component, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -394,7 +375,7 @@ public final class DaggerAppComponent extends AppComponent {
    * The view model builder is tied to the retained component, not to an activity component. View
    * models therefore never see activity-level objects.
    */
-  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+  private static final class ViewModelCBuilder implements z8.d_2 {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -408,21 +389,15 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.checkNotNull(handle);
-      return this;
-    }
-
-    /** No view model here listens to its lifecycle, so it is not kept. */
-    @Override
-    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      this.savedStateHandle = d9.d_2.b(handle);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
-      // savedStateHandle stays null unless savedStateHandle() was called before build.
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      // savedStateHandle stays null unless a() was called before build.
+      d9.d_2.a(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(component, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -438,37 +413,37 @@ public final class DaggerAppComponent extends AppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<ChatViewModel> chatViewModelProvider;
+    private r9.a_2<ChatViewModel> chatViewModelProvider;
 
-    private Provider<CompanyDetailsViewModel> companyDetailsViewModelProvider;
+    private r9.a_2<CompanyDetailsViewModel> companyDetailsViewModelProvider;
 
-    private Provider<ForgotPayPwdViewModel> forgotPayPwdViewModelProvider;
+    private r9.a_2<ForgotPayPwdViewModel> forgotPayPwdViewModelProvider;
 
-    private Provider<ForgotPwdViewModel> forgotPwdViewModelProvider;
+    private r9.a_2<ForgotPwdViewModel> forgotPwdViewModelProvider;
 
-    private Provider<LoginViewModel> loginViewModelProvider;
+    private r9.a_2<LoginViewModel> loginViewModelProvider;
 
-    private Provider<MarginViewModel> marginViewModelProvider;
+    private r9.a_2<MarginViewModel> marginViewModelProvider;
 
-    private Provider<MerAccountViewModel> merAccountViewModelProvider;
+    private r9.a_2<MerAccountViewModel> merAccountViewModelProvider;
 
-    private Provider<MineViewModel> mineViewModelProvider;
+    private r9.a_2<MineViewModel> mineViewModelProvider;
 
-    private Provider<NewsViewModel> newsViewModelProvider;
+    private r9.a_2<NewsViewModel> newsViewModelProvider;
 
-    private Provider<PeopleViewModel> peopleViewModelProvider;
+    private r9.a_2<PeopleViewModel> peopleViewModelProvider;
 
-    private Provider<RechargeViewModel> rechargeViewModelProvider;
+    private r9.a_2<RechargeViewModel> rechargeViewModelProvider;
 
-    private Provider<RegisterViewModel> registerViewModelProvider;
+    private r9.a_2<RegisterViewModel> registerViewModelProvider;
 
-    private Provider<SettingsViewModel> settingsViewModelProvider;
+    private r9.a_2<SettingsViewModel> settingsViewModelProvider;
 
-    private Provider<UserViewModel> userViewModelProvider;
+    private r9.a_2<UserViewModel> userViewModelProvider;
 
-    private Provider<VipViewModel> vipViewModelProvider;
+    private r9.a_2<VipViewModel> vipViewModelProvider;
 
-    private Provider<WithdrawViewModel> withdrawViewModelProvider;
+    private r9.a_2<WithdrawViewModel> withdrawViewModelProvider;
 
     private ViewModelCImpl(DaggerAppComponent component,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -555,7 +530,7 @@ public final class DaggerAppComponent extends AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
       // Ids 0 to 15 must match the cases in SwitchingProvider.get below and the map entries in
-      // getHiltViewModelMap(). Adding a view model needs a field, an id, a case, a create method, a map entry, and a
+      // a(). Adding a view model needs a field, an id, a case, a create method, a map entry, and a
       // key in ActivityCImpl.getViewModelKeys.
       this.chatViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 0);
       this.companyDetailsViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 1);
@@ -577,16 +552,16 @@ public final class DaggerAppComponent extends AppComponent {
 
     // Maps each view model class name to the provider that creates it.
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap(
+    public Map<String, r9.a_2<ViewModel>> a(
         ) {
       // The keys are the fully qualified class names of the sixteen view models, and each points
       // at the provider with the matching id. Two of them live under com.cydabex.app.view_model
       // rather than the ui packages. The names are plain strings, so renaming or moving a class
       // without updating its key leaves the entry pointing at the old name.
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(16).put("com.cydabex.app.ui.chat.ChatViewModel", (Provider) chatViewModelProvider).put("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (Provider) companyDetailsViewModelProvider).put("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (Provider) forgotPayPwdViewModelProvider).put("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (Provider) forgotPwdViewModelProvider).put("com.cydabex.app.ui.login.LoginViewModel", (Provider) loginViewModelProvider).put("com.cydabex.app.ui.margin.MarginViewModel", (Provider) marginViewModelProvider).put("com.cydabex.app.view_model.MerAccountViewModel", (Provider) merAccountViewModelProvider).put("com.cydabex.app.ui.mine.MineViewModel", (Provider) mineViewModelProvider).put("com.cydabex.app.ui.news.NewsViewModel", (Provider) newsViewModelProvider).put("com.cydabex.app.ui.people.PeopleViewModel", (Provider) peopleViewModelProvider).put("com.cydabex.app.ui.recharge.RechargeViewModel", (Provider) rechargeViewModelProvider).put("com.cydabex.app.ui.register.RegisterViewModel", (Provider) registerViewModelProvider).put("com.cydabex.app.ui.setting.SettingsViewModel", (Provider) settingsViewModelProvider).put("com.cydabex.app.view_model.UserViewModel", (Provider) userViewModelProvider).put("com.cydabex.app.ui.vip.VipViewModel", (Provider) vipViewModelProvider).put("com.cydabex.app.ui.withdraw.WithdrawViewModel", (Provider) withdrawViewModelProvider).build();
+      return d9.c_2.<String, r9.a_2<ViewModel>>b(16).c("com.cydabex.app.ui.chat.ChatViewModel", (r9.a_2) chatViewModelProvider).c("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (r9.a_2) companyDetailsViewModelProvider).c("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (r9.a_2) forgotPayPwdViewModelProvider).c("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (r9.a_2) forgotPwdViewModelProvider).c("com.cydabex.app.ui.login.LoginViewModel", (r9.a_2) loginViewModelProvider).c("com.cydabex.app.ui.margin.MarginViewModel", (r9.a_2) marginViewModelProvider).c("com.cydabex.app.view_model.MerAccountViewModel", (r9.a_2) merAccountViewModelProvider).c("com.cydabex.app.ui.mine.MineViewModel", (r9.a_2) mineViewModelProvider).c("com.cydabex.app.ui.news.NewsViewModel", (r9.a_2) newsViewModelProvider).c("com.cydabex.app.ui.people.PeopleViewModel", (r9.a_2) peopleViewModelProvider).c("com.cydabex.app.ui.recharge.RechargeViewModel", (r9.a_2) rechargeViewModelProvider).c("com.cydabex.app.ui.register.RegisterViewModel", (r9.a_2) registerViewModelProvider).c("com.cydabex.app.ui.setting.SettingsViewModel", (r9.a_2) settingsViewModelProvider).c("com.cydabex.app.view_model.UserViewModel", (r9.a_2) userViewModelProvider).c("com.cydabex.app.ui.vip.VipViewModel", (r9.a_2) vipViewModelProvider).c("com.cydabex.app.ui.withdraw.WithdrawViewModel", (r9.a_2) withdrawViewModelProvider).a();
     }
 
-    private static final class SwitchingProvider<T> implements Provider<T> {
+    private static final class SwitchingProvider<T> implements r9.a_2<T> {
       private final DaggerAppComponent component;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -673,7 +648,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+    private r9.a_2<w8.a_2> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(DaggerAppComponent component) {
       this.component = component;
@@ -684,20 +659,20 @@ public final class DaggerAppComponent extends AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(component, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = d9.b_2.a(new SwitchingProvider<w8.a_2>(component, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ActivityComponentBuilder activityComponentBuilder() {
+    public z8.a_2 a() {
       return new ActivityCBuilder(component, activityRetainedCImpl);
     }
 
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    public w8.a_2 b() {
       return activityRetainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements Provider<T> {
+    private static final class SwitchingProvider<T> implements r9.a_2<T> {
       private final DaggerAppComponent component;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -718,7 +693,7 @@ public final class DaggerAppComponent extends AppComponent {
           case 0:
           // The lifecycle object comes from the Hilt managers package, not from this component's
           // own bindings.
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
 
           default: throw new AssertionError(id);
         }
@@ -824,24 +799,24 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder fragmentComponentBuilder() {
+    public z8.c_2 t() {
       // Every fragment component built from here shares this activity's component and retained
       // component.
       return new FragmentCBuilder(component, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Each call builds a new view model factory from the sixteen keys below and a builder bound
-      // to the retained component.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(component, activityRetainedCImpl));
+    public a9.a_2.c_2 a() {
+      // Each call builds a new view model factory from the root context module, the sixteen keys
+      // below, and a builder bound to the retained component.
+      return a9.b_2.a(b9.b_2.a(component.contextModule), getViewModelKeys(), new ViewModelCBuilder(component, activityRetainedCImpl));
     }
 
     public Set<String> getViewModelKeys() {
       // Recomputed on every call and sized for sixteen keys, one per view model in the map. The
       // keys come from several classes: a Hilt key module for ChatViewModel, route classes for
       // three view models, and key providers for the rest.
-      return SetBuilder.<String>newSetBuilder(16).add(ChatViewModel_HiltModules.KeyModule.provide()).add(CompanyDetailsRoute.getRoute()).add(ForgotPayPwdRoute.getRoute()).add(ForgotPwdRoute.getRoute()).add(LoginViewModelKeyProvider.getViewModelKey()).add(MarginViewModelKeyProvider.getViewModelKey()).add(ViewModelKeyProvider.getViewModelKey()).add(MineViewModelKeyProvider.getViewModelKey()).add(NewsViewModelKeyProvider.getViewModelKey()).add(PeopleViewModelKeyProvider.getViewModelKey()).add(RechargeViewModelKeyProvider.getViewModelKey()).add(RegisterViewModelKeyProvider.getViewModelKey()).add(SettingsViewModelKeyProvider.getViewModelKey()).add(UserViewModelKeyProvider.getUserViewModelKey()).add(VipViewModelKeyProvider.getViewModelKey()).add(WithdrawViewModelKeyProvider.getViewModelKey()).build();
+      return d9.e_2.<String>c(16).a(ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(CompanyDetailsRoute.getRoute()).a(ForgotPayPwdRoute.getRoute()).a(ForgotPwdRoute.getRoute()).a(LoginViewModelKeyProvider.getViewModelKey()).a(MarginViewModelKeyProvider.getViewModelKey()).a(MerAccountViewModelKeyProvider.getViewModelKey()).a(MineViewModelKeyProvider.getViewModelKey()).a(NewsViewModelKeyProvider.getViewModelKey()).a(PeopleViewModelKeyProvider.getViewModelKey()).a(RechargeViewModelKeyProvider.getViewModelKey()).a(RegisterViewModelKeyProvider.getViewModelKey()).a(SettingsViewModelKeyProvider.getViewModelKey()).a(UserViewModelKeyProvider.getUserViewModelKey()).a(VipViewModelKeyProvider.getViewModelKey()).a(WithdrawViewModelKeyProvider.getViewModelKey()).b();
     }
 
     private ChatActivity injectChat(ChatActivity instance) {
@@ -852,7 +827,7 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   /**
-   * One per fragment instance. Only DynamicFragment receives a member, the shared SecondDao.
+   * One per fragment instance. Only DynamicFragment receives a member, the shared DynamicDao.
    */
   private static final class FragmentCImpl extends FragmentComponent {
     private final DaggerAppComponent component;
@@ -903,20 +878,20 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public a9.a_2.c_2 a() {
       // Delegates to the activity component, so fragment view models use the same keys and the
       // same retained component as their activity.
-      return activityCImpl.getHiltInternalFactoryFactory();
+      return activityCImpl.a();
     }
 
     private DynamicFragment injectDynamicFragment(DynamicFragment instance) {
-      DynamicFragmentMembersInjector.injectMembers(instance, component.dynamicDao.get());
+      DynamicFragment_MembersInjector.injectMembers(instance, component.dynamicDao.get());
       return instance;
     }
   }
 
   // Creates the singleton binding selected by id.
-  private static final class SwitchingProvider<T> implements Provider<T> {
+  private static final class SwitchingProvider<T> implements r9.a_2<T> {
     private final DaggerAppComponent component;
 
     private final int id;
@@ -944,7 +919,7 @@ public final class DaggerAppComponent extends AppComponent {
         case 3: // com.cydabex.app.data.local.AppDatabase 
         return (T) component.createAppDatabase();
 
-        case 4: // dao.SecondDao 
+        case 4: // dao.DynamicDao 
         return (T) component.createDynamicDao();
 
         case 5: // com.cydabex.app.data.repository.ChatRepository 

@@ -2,7 +2,7 @@ package com.cydabex.app;
 
 import androidx.annotation.CallSuper;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import modules.ApplicationModule;
 
 import hilt.ComponentSource;
 import hilt.UnsafeCasts;
@@ -22,9 +22,9 @@ public abstract class Hilt_App extends android.app.Application implements Compon
         @Override
         public Object get() {
           // The manager calls this to build the component, handing this application to
-          // ApplicationContextModule.
+          // ApplicationModule.
           return DaggerAppComponent.builder()
-              .applicationContextModule(new ApplicationContextModule(Hilt_App.this))
+              .applicationModule(new ApplicationModule(Hilt_App.this))
               .build();
         }
       }

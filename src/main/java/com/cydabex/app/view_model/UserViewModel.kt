@@ -31,7 +31,7 @@ class UserViewModel(
             userInfoLiveData.setLoading()
             repository.getUserInfo(UserPrefs.uid)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val userInfo = it.userInfo
                 // An empty userInfo calls neither setSuccess nor setError, so the LiveData stays
                 // in its loading state.
@@ -59,7 +59,7 @@ class UserViewModel(
             uidUserInfoLiveData.setLoading()
             repository.getUserInfo(uid)
         }, {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 val userInfo = it.userInfo
                 if (userInfo.isNullOrEmpty()) return@request
                 uidUserInfoLiveData.setSuccess(userInfo)

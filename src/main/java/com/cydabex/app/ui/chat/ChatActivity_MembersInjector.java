@@ -1,16 +1,16 @@
 package com.cydabex.app.ui.chat;
 
 import dao.ChatDao;
-import dagger.MembersInjector;
+import u8.a_2;
 
-public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
-  private final javax.inject.Provider<ChatDao> chatDaoProvider;
+public final class ChatActivity_MembersInjector implements a_2<ChatActivity> {
+  private final r9.a_2<ChatDao> chatDaoProvider;
 
-  public ChatActivity_MembersInjector(javax.inject.Provider<ChatDao> chatDaoProvider) {
+  public ChatActivity_MembersInjector(r9.a_2<ChatDao> chatDaoProvider) {
     this.chatDaoProvider = chatDaoProvider;
   }
 
-  public static MembersInjector<ChatActivity> create(javax.inject.Provider<ChatDao> chatDaoProvider) {
+  public static a_2<ChatActivity> create(r9.a_2<ChatDao> chatDaoProvider) {
     return new ChatActivity_MembersInjector(chatDaoProvider);
   }
 

@@ -3,18 +3,18 @@ package com.cydabex.app.ui.chat;
 import com.cydabex.app.data.repository.ChatRepository;
 import com.cydabex.app.data.repository.UserRepository;
 
-import javax.inject.Provider;
+import r9.a_2;
 
 /**
  * Builds a ChatViewModel from its two repository providers.
  */
-public final class ChatViewModel_Factory implements Provider<ChatViewModel> {
-  private final Provider<ChatRepository> chatRepositoryProvider;
+public final class ChatViewModel_Factory implements a_2<ChatViewModel> {
+  private final a_2<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<UserRepository> userRepositoryProvider;
+  private final a_2<UserRepository> userRepositoryProvider;
 
-  public ChatViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
-      Provider<UserRepository> userRepositoryProvider) {
+  public ChatViewModel_Factory(a_2<ChatRepository> chatRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatViewModel_Factory implements Provider<ChatViewModel> {
   }
 
   public static ChatViewModel_Factory create(
-      Provider<ChatRepository> chatRepositoryProvider,
-      Provider<UserRepository> userRepositoryProvider) {
+      a_2<ChatRepository> chatRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider) {
     return new ChatViewModel_Factory(chatRepositoryProvider, userRepositoryProvider);
   }
 

@@ -2,8 +2,8 @@ package com.cydabex.app.ui.chat;
 
 import android.view.View;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import c9.b_2;
+import c9.d_2;
 
 import com.cydabex.app.base.BaseActivity;
 
@@ -11,8 +11,8 @@ import com.cydabex.app.base.BaseActivity;
  * ChatActivity extends this base to get its injected fields. The component is created lazily, and
  * injection runs once per instance.
  */
-public abstract class Hilt_ChatActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager _innerComponentManager;
+public abstract class Hilt_ChatActivity extends BaseActivity implements b_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 _innerComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_ChatActivity extends BaseActivity implements Generate
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
     // Double-checked locking. The volatile field plus the lock mean only one component manager is
     // created, even if two threads race here.
     if (_innerComponentManager == null) {
@@ -47,8 +47,8 @@ public abstract class Hilt_ChatActivity extends BaseActivity implements Generate
     return _innerComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class Hilt_ChatActivity extends BaseActivity implements Generate
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
+    return a9.a_2.a(this, defaultFactory);
   }
 
   protected void inject() {
@@ -69,7 +69,7 @@ public abstract class Hilt_ChatActivity extends BaseActivity implements Generate
       // The generated component must implement ChatActivity_GeneratedInjector, or this cast throws
       // ClassCastException.
       ChatActivity_GeneratedInjector injector = (ChatActivity_GeneratedInjector) generatedComponent();
-      ChatActivity bindingActivity = (ChatActivity) UnsafeCasts.unsafeCast(this);
+      ChatActivity bindingActivity = (ChatActivity) d_2.a(this);
       injector.injectChatActivity(bindingActivity);
     }
   }

@@ -1,7 +1,7 @@
 package com.cydabex.app.ui.common_single;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import c9.b_2;
+import c9.d_2;
 
 import com.cydabex.app.base.BaseActivity;
 
@@ -9,8 +9,8 @@ import com.cydabex.app.base.BaseActivity;
  * CommonSingleActivity extends this base to get its injected fields. The component is created
  * lazily, and injection runs once per instance.
  */
-public abstract class Hilt_CommonSingleActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager _innerComponentManager;
+public abstract class Hilt_CommonSingleActivity extends BaseActivity implements b_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 _innerComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class Hilt_CommonSingleActivity extends BaseActivity implements 
     });
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
     // Double-checked locking. The volatile field plus the lock mean only one component manager is
     // created, even under a race.
     if (_innerComponentManager == null) {
@@ -44,8 +44,8 @@ public abstract class Hilt_CommonSingleActivity extends BaseActivity implements 
     return _innerComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
   }
 
   @Override
@@ -56,7 +56,7 @@ public abstract class Hilt_CommonSingleActivity extends BaseActivity implements 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
+    return a9.a_2.a(this, defaultFactory);
   }
 
   protected void inject() {
@@ -66,7 +66,7 @@ public abstract class Hilt_CommonSingleActivity extends BaseActivity implements 
       // The generated component must implement CommonSingleInjector, or this cast throws
       // ClassCastException.
       CommonSingleInjector injector = (CommonSingleInjector) generatedComponent();
-      CommonSingleActivity bindingActivity = (CommonSingleActivity) UnsafeCasts.unsafeCast(this);
+      CommonSingleActivity bindingActivity = (CommonSingleActivity) d_2.a(this);
       injector.injectCommonSingleActivity(bindingActivity);
     }
   }

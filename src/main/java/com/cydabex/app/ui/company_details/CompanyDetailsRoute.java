@@ -1,11 +1,12 @@
 package com.cydabex.app.ui.company_details;
 
+import r9.a_2;
 
 /**
  * Holds no state; the route is recomputed from the view-model name on each call.
  */
 public final class CompanyDetailsRoute {
     public static String getRoute() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(CompanyDetailsViewModelName.provide());
+        return d9.d_2.d(CompanyDetailsViewModelName.provide());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import c9.b_2;
 
 import com.cydabex.app.base.BaseActivity;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for CompanyDetailsActivity that injects its members once, as soon as a Context first
  * becomes available.
  */
-public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implements b_2 {
     private volatile ActivityComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager; the volatile field lets later reads skip
@@ -66,7 +66,7 @@ public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implement
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CompanyDetailsActivityInjector) generatedComponent()).inject((CompanyDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((CompanyDetailsActivityInjector) generatedComponent()).inject((CompanyDetailsActivity) c9.d_2.a(this));
         }
     }
 }

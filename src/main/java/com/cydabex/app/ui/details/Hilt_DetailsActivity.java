@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import c9.b_2;
+import c9.d_2;
 
 import com.cydabex.app.base.BaseActivity;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for DetailsActivity that injects its members once, as soon as a Context first becomes
  * available.
  */
-public abstract class Hilt_DetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DetailsActivity extends BaseActivity implements b_2 {
     private volatile ActivityComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager; the volatile field lets later reads skip
@@ -67,7 +67,7 @@ public abstract class Hilt_DetailsActivity extends BaseActivity implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class Hilt_DetailsActivity extends BaseActivity implements Gener
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((DetailsActivityInjector) generatedComponent()).inject((DetailsActivity) UnsafeCasts.unsafeCast(this));
+            ((DetailsActivityInjector) generatedComponent()).inject((DetailsActivity) d_2.a(this));
         }
     }
 }

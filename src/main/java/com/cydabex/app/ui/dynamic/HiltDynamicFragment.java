@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
+import c9.c_2;
+import c9.d_2;
 
 import com.cydabex.app.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for DynamicFragment that injects its members on attach and serves a wrapped Context.
  */
-public abstract class HiltDynamicFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltDynamicFragment extends BaseFragment implements c9.b_2 {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -68,13 +68,13 @@ public abstract class HiltDynamicFragment extends BaseFragment implements dagger
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return a9.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((DynamicFragmentInjector) generatedComponent()).inject((DynamicFragment) UnsafeCasts.unsafeCast(this));
+            ((DynamicFragmentInjector) generatedComponent()).inject((DynamicFragment) d_2.a(this));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltDynamicFragment extends BaseFragment implements dagger
         ContextWrapper componentContext = this.componentContext;
         // A kept wrapper still points at the first activity, so reattaching to a different one is
         // refused.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

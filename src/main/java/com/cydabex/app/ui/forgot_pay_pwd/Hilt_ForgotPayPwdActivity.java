@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.UnsafeCasts;
+import c9.d_2;
 
 import com.cydabex.app.base.BaseActivity;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for ForgotPayPwdActivity that injects its members once, as soon as a Context first becomes
  * available.
  */
-public abstract class Hilt_ForgotPayPwdActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_ForgotPayPwdActivity extends BaseActivity implements c9.b_2 {
     private volatile ActivityComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager; the volatile field lets later reads skip
@@ -66,7 +66,7 @@ public abstract class Hilt_ForgotPayPwdActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class Hilt_ForgotPayPwdActivity extends BaseActivity implements 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ForgotPayPwdActivityInjector) generatedComponent()).inject((ForgotPayPwdActivity) UnsafeCasts.unsafeCast(this));
+            ((ForgotPayPwdActivityInjector) generatedComponent()).inject((ForgotPayPwdActivity) d_2.a(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.cydabex.app.base.BaseActivity;
  * Base for UserDetailsActivity that injects it through UserDetailsComponent once the activity has
  * a context.
  */
-public abstract class Hilt_UserDetailsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_UserDetailsActivity extends BaseActivity implements c9.b_2 {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerCreationLock = new Object();
@@ -56,14 +56,14 @@ public abstract class Hilt_UserDetailsActivity extends BaseActivity implements d
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so if injection throws it is not tried again.
       injected = true;
-      ((UserDetailsComponent) generatedComponent()).inject((UserDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((UserDetailsComponent) generatedComponent()).inject((UserDetailsActivity) c9.d_2.a(this));
     }
   }
 }

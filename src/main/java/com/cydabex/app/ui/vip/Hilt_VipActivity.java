@@ -7,7 +7,7 @@ import com.cydabex.app.base.BaseActivity;
 /**
  * Base for VipActivity that injects it through VipComponent once the activity has a context.
  */
-public abstract class Hilt_VipActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_VipActivity extends BaseActivity implements c9.b_2 {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerCreationLock = new Object();
@@ -55,14 +55,14 @@ public abstract class Hilt_VipActivity extends BaseActivity implements dagger.hi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return a9.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a failed injection is not retried.
       injected = true;
-      ((VipComponent) generatedComponent()).inject((VipActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((VipComponent) generatedComponent()).inject((VipActivity) c9.d_2.a(this));
     }
   }
 }

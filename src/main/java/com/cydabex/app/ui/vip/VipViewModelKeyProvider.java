@@ -1,10 +1,11 @@
 package com.cydabex.app.ui.vip;
 
+import r9.a_2;
 
 public final class VipViewModelKeyProvider {
 
   public static String getViewModelKey() {
     // The key is built from the VipViewModel class name string.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(VipViewModelName.getName());
+    return d9.d_2.d(VipViewModelName.getName());
   }
 }

@@ -1,11 +1,11 @@
 package com.cydabex.app.ui.withdraw;
 
-import dagger.internal.Preconditions;
+import d9.d_2;
 
 public final class WithdrawViewModelKeyProvider {
 
   public static String getViewModelKey() {
     // The key is built from the string returned by WithdrawViewModelName.getName().
-    return Preconditions.checkNotNullFromProvides(WithdrawViewModelName.getName());
+    return d_2.d(WithdrawViewModelName.getName());
   }
 }

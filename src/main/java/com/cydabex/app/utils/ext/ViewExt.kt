@@ -32,6 +32,7 @@ fun Activity.initToolBar(
     return toolbar
 }
 
+@JvmName("setupRecyclerViewOf")
 fun setupRecyclerView(
     recyclerView: RecyclerView,
     layoutManager: RecyclerView.LayoutManager,
