@@ -3,11 +3,12 @@ package urls
 import app.prefs.AppPrefs
 
 /**
- * Read from AppPrefs.baseUrl on every use, so a changed base URL reaches the next image or link.
+ * Built once, on first access; later changes to AppPrefs.baseUrl are not picked up.
  */
-val dynamicUrl get() = AppPrefs.baseUrl + "upload/dynamic/"
-val dynamicVideoUrl get() = AppPrefs.baseUrl + "upload/dynamicVideo/"
-val articleUrl get() = AppPrefs.baseUrl + "upload/article/"
-val userFilesUrl get() = AppPrefs.baseUrl + "upload/userFiles/"
-val companyPicUrl get() = AppPrefs.baseUrl + "upload/company/pic/"
-val alipayNotifyUrl get() = AppPrefs.baseUrl + "alipay/NotifyUrl"
+var dynamicUrl = AppPrefs.baseUrl + "upload/dynamic/"
+    private set
+val dynamicVideoUrl = AppPrefs.baseUrl + "upload/dynamicVideo/"
+val articleUrl = AppPrefs.baseUrl + "upload/article/"
+val userFilesUrl = AppPrefs.baseUrl + "upload/userFiles/"
+val companyPicUrl = AppPrefs.baseUrl + "upload/company/pic/"
+val alipayNotifyUrl = AppPrefs.baseUrl + "alipay/NotifyUrl"

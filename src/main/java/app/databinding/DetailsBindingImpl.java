@@ -13,7 +13,7 @@ import com.cydabex.app.ui.details.DetailsActivity;
 
 /**
  * Binding for the details screen. It is also the click target, so header clicks reach onClick
- * through a ClickCallback.
+ * through a ClickHandler.
  */
 public class DetailsBindingImpl extends DetailsActivityBinding implements callback.ClickHandler.ClickListener {
 

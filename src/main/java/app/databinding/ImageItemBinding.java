@@ -17,6 +17,10 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frame;
 
+  /** The frame under the name SplashActivity shows the splash ad in. */
+  @NonNull
+  public final FrameLayout adContainer;
+
   @NonNull
   public final ImageView image;
 
@@ -24,6 +28,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
       FrameLayout frame, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frame = frame;
+    this.adContainer = frame;
     this.image = image;
   }
 

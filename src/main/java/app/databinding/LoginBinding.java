@@ -59,6 +59,10 @@ public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
   public final EditText passwordInput;
 
+  /** The agreement text under the name LoginActivity uses. */
+  @NonNull
+  public final MaterialTextView agree;
+
   @Bindable
   protected LoginActivity.LoginActions clickProxy;
 
@@ -82,6 +86,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.titleInclude = titleInclude;
     this.passwordInput = passwordInput;
+    this.agree = agreementText;
   }
 
   @NonNull

@@ -38,6 +38,12 @@ public final class MainPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  /** The indicator and pager under the names PromotionActivity uses. */
+  @NonNull
+  public final MagicIndicator tabLayout;
+  @NonNull
+  public final ViewPager2 viewPager;
+
   private MainPagerBinding(@NonNull RelativeLayout rootView,
       @NonNull FloatingActionButton addButton, @NonNull MagicIndicator indicator,
       @NonNull ToolbarBinding titleInclude, @NonNull AppCompatImageView backIcon,
@@ -48,6 +54,8 @@ public final class MainPagerBinding implements ViewBinding {
     this.titleInclude = titleInclude;
     this.backIcon = backIcon;
     this.pager = pager;
+    this.tabLayout = indicator;
+    this.viewPager = pager;
   }
 
   @Override

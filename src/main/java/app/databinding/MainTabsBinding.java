@@ -21,6 +21,10 @@ public final class MainTabsBinding implements ViewBinding {
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
+  /** The bottom bar under the name MainActivity and MainTabsController use. */
+  @NonNull
+  public final BottomNavigationView bottomNavigationView;
+
   @NonNull
   public final AppCompatImageButton addButton;
 
@@ -32,6 +36,7 @@ public final class MainTabsBinding implements ViewBinding {
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
+    this.bottomNavigationView = bottomNavigation;
     this.addButton = addButton;
     this.pager = pager;
   }

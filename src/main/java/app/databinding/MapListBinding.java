@@ -24,6 +24,10 @@ public abstract class MapListBinding extends ViewDataBinding {
   @NonNull
   public final MapView map;
 
+  /** The map under the name MapChooseActivity uses. */
+  @NonNull
+  public final MapView mapView;
+
   @NonNull
   public final RecyclerView recyclerList;
 
@@ -39,6 +43,7 @@ public abstract class MapListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.layout = layout;
     this.map = map;
+    this.mapView = map;
     this.recyclerList = recyclerList;
     this.titleText = titleText;
     this.toolbarBinding = toolbarBinding;

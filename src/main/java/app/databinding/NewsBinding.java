@@ -18,6 +18,10 @@ import com.cydabex.app.widget.MultiTypeRecyclerView;
 public abstract class NewsBinding extends ViewDataBinding {
     @NonNull
     public final MultiTypeRecyclerView recyclerView;
+
+    /** The list under the name NewsFragment uses. */
+    @NonNull
+    public final MultiTypeRecyclerView multiTypeRecyclerView;
     @Bindable
     protected NewsViewModel viewModel;
     protected NewsBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -26,6 +30,7 @@ public abstract class NewsBinding extends ViewDataBinding {
         // The implementation supplies the list view from its bindings array.
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
+        this.multiTypeRecyclerView = recyclerView;
     }
     public abstract void setViewModel(@Nullable NewsViewModel ViewModel);
 

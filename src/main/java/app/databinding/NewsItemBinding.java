@@ -23,6 +23,10 @@ public abstract class NewsItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat container;
 
+  /** The image grid under the name NewsAdapter uses. */
+  @NonNull
+  public final NineImageView images;
+
   @Bindable
   protected Code mItem;
 
@@ -34,6 +38,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.container = container;
+    this.images = image;
   }
 
   public abstract void setItem(@Nullable Code item);
@@ -48,5 +53,15 @@ public abstract class NewsItemBinding extends ViewDataBinding {
   @Nullable
   public NewsViewModel getViewModel() {
     return mViewModel;
+  }
+
+  /** The view model under the name NewsAdapter uses (vm). */
+  @Nullable
+  public NewsViewModel getVm() {
+    return mViewModel;
+  }
+
+  public void setVm(@Nullable NewsViewModel vm) {
+    setViewModel(vm);
   }
 }

@@ -45,7 +45,7 @@ public class RechargeActivityBinding extends RechargeBinding implements ClickHan
    * Included bottom bar from slot 5; null if that view is absent.
    */
   @Nullable
-  private final RootViewBinding mboundView11;
+  private final BottomBarBinding mboundView11;
 
   @Nullable
   private final View.OnClickListener mCallback3;
@@ -177,7 +177,7 @@ public class RechargeActivityBinding extends RechargeBinding implements ClickHan
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (bindings[5] != null) ? RootViewBinding.bind((View) bindings[5]) : null;
+        this.mboundView11 = (bindings[5] != null) ? BottomBarBinding.bind((View) bindings[5]) : null;
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners

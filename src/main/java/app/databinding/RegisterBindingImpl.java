@@ -51,11 +51,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     @NonNull
     private final AppCompatImageButton backButton;
     @Nullable
-    private final RootViewBinding firstBinding;
+    private final BottomBarBinding firstBinding;
     @NonNull
     private final LinearLayout secondLayout;
     @Nullable
-    private final RootViewBinding secondBinding;
+    private final BottomBarBinding secondBinding;
     @NonNull
     private final AppCompatImageButton passwordToggle;
     @NonNull
@@ -65,19 +65,19 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     @NonNull
     private final LinearLayout accountLayout;
     @Nullable
-    private final RootViewBinding accountBinding;
+    private final BottomBarBinding accountBinding;
     @NonNull
     private final EditText passwordEdit;
     @NonNull
     private final LinearLayout passwordLayout;
     @Nullable
-    private final RootViewBinding passwordBinding;
+    private final BottomBarBinding passwordBinding;
     @NonNull
     private final EditText codeEdit;
     @NonNull
     private final LinearLayout codeLayout;
     @Nullable
-    private final RootViewBinding codeBinding;
+    private final BottomBarBinding codeBinding;
     @Nullable
     private final android.view.View.OnClickListener agreeClick;
     @Nullable
@@ -88,25 +88,25 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private final android.view.View.OnClickListener toggleClick;
     /**
      * Two-way binding for the checkbox. It copies the user's choice back into
-     * viewModel.getAgreed(). When viewModel or its field is null, the change is dropped.
+     * viewModel.getCheckState(). When viewModel or its field is null, the change is dropped.
      */
     private InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getAgreed()
+            // inverse of viewModel.getCheckState()
             boolean agreeBoxChecked = agreeBox.isChecked();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getAgreed() != null
+            // viewModel.getCheckState() != null
             boolean viewModelGetCheckStateJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getAgreed()
+            // viewModel.getCheckState()
             ObservableField<Boolean> viewModelGetCheckState = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCheckState = viewModel.getAgreed();
+                viewModelGetCheckState = viewModel.getCheckState();
 
                 viewModelGetCheckStateJavaLangObjectNull = (viewModelGetCheckState) != (null);
                 if (viewModelGetCheckStateJavaLangObjectNull) {
@@ -122,20 +122,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getPhone()
+            // inverse of viewModel.getAccountEdit()
             java.lang.String accountEditText = TextViewBindingAdapter.getTextString(accountEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPhone() != null
+            // viewModel.getAccountEdit() != null
             boolean viewModelGetAccountEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getPhone()
+            // viewModel.getAccountEdit()
             ObservableField<java.lang.String> viewModelGetAccountEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetAccountEdit = viewModel.getPhone();
+                viewModelGetAccountEdit = viewModel.getAccountEdit();
 
                 viewModelGetAccountEditJavaLangObjectNull = (viewModelGetAccountEdit) != (null);
                 if (viewModelGetAccountEditJavaLangObjectNull) {
@@ -151,20 +151,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getAuthCode()
+            // inverse of viewModel.getPasswordEdit()
             java.lang.String passwordEditText = TextViewBindingAdapter.getTextString(passwordEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getAuthCode() != null
+            // viewModel.getPasswordEdit() != null
             boolean viewModelGetPasswordEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getAuthCode()
+            // viewModel.getPasswordEdit()
             ObservableField<java.lang.String> viewModelGetPasswordEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetPasswordEdit = viewModel.getAuthCode();
+                viewModelGetPasswordEdit = viewModel.getPasswordEdit();
 
                 viewModelGetPasswordEditJavaLangObjectNull = (viewModelGetPasswordEdit) != (null);
                 if (viewModelGetPasswordEditJavaLangObjectNull) {
@@ -180,20 +180,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getReferrer()
+            // inverse of viewModel.getCodeEdit()
             java.lang.String codeEditText = TextViewBindingAdapter.getTextString(codeEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getReferrer() != null
+            // viewModel.getCodeEdit() != null
             boolean viewModelGetCodeEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getReferrer()
+            // viewModel.getCodeEdit()
             ObservableField<java.lang.String> viewModelGetCodeEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCodeEdit = viewModel.getReferrer();
+                viewModelGetCodeEdit = viewModel.getCodeEdit();
 
                 viewModelGetCodeEditJavaLangObjectNull = (viewModelGetCodeEdit) != (null);
                 if (viewModelGetCodeEditJavaLangObjectNull) {
@@ -209,20 +209,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener fourthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getPassword()
+            // inverse of viewModel.getPhoneEdit()
             java.lang.String phoneInputText = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPassword() != null
+            // viewModel.getPhoneEdit() != null
             boolean viewModelGetPhoneEditJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getPassword()
+            // viewModel.getPhoneEdit()
             ObservableField<java.lang.String> viewModelGetPhoneEdit = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetPhoneEdit = viewModel.getPassword();
+                viewModelGetPhoneEdit = viewModel.getPhoneEdit();
 
                 viewModelGetPhoneEditJavaLangObjectNull = (viewModelGetPhoneEdit) != (null);
                 if (viewModelGetPhoneEditJavaLangObjectNull) {
@@ -238,20 +238,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
     private InverseBindingListener fifthTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inverse of viewModel.getNickname()
+            // inverse of viewModel.getCodeInput()
             java.lang.String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getNickname() != null
+            // viewModel.getCodeInput() != null
             boolean viewModelGetCodeInputJavaLangObjectNull = false;
             // viewModel
             RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
-            // viewModel.getNickname()
+            // viewModel.getCodeInput()
             ObservableField<java.lang.String> viewModelGetCodeInput = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelGetCodeInput = viewModel.getNickname();
+                viewModelGetCodeInput = viewModel.getCodeInput();
 
                 viewModelGetCodeInputJavaLangObjectNull = (viewModelGetCodeInput) != (null);
                 if (viewModelGetCodeInputJavaLangObjectNull) {
@@ -288,10 +288,10 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         this.backButton.setTag(null);
         // The bottom-bar binding exists only when its view was found. Otherwise this field stays
         // null.
-        this.firstBinding = (bindings[17] != null) ? RootViewBinding.bind((View) bindings[17]) : null;
+        this.firstBinding = (bindings[17] != null) ? BottomBarBinding.bind((View) bindings[17]) : null;
         this.secondLayout = (LinearLayout) bindings[11];
         this.secondLayout.setTag(null);
-        this.secondBinding = (bindings[21] != null) ? RootViewBinding.bind((View) bindings[21]) : null;
+        this.secondBinding = (bindings[21] != null) ? BottomBarBinding.bind((View) bindings[21]) : null;
         this.passwordToggle = (AppCompatImageButton) bindings[13];
         this.passwordToggle.setTag(null);
         this.submitButton2 = (MaterialButton) bindings[15];
@@ -300,17 +300,17 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
         this.accountEdit.setTag(null);
         this.accountLayout = (LinearLayout) bindings[3];
         this.accountLayout.setTag(null);
-        this.accountBinding = (bindings[18] != null) ? RootViewBinding.bind((View) bindings[18]) : null;
+        this.accountBinding = (bindings[18] != null) ? BottomBarBinding.bind((View) bindings[18]) : null;
         this.passwordEdit = (EditText) bindings[4];
         this.passwordEdit.setTag(null);
         this.passwordLayout = (LinearLayout) bindings[5];
         this.passwordLayout.setTag(null);
-        this.passwordBinding = (bindings[19] != null) ? RootViewBinding.bind((View) bindings[19]) : null;
+        this.passwordBinding = (bindings[19] != null) ? BottomBarBinding.bind((View) bindings[19]) : null;
         this.codeEdit = (EditText) bindings[6];
         this.codeEdit.setTag(null);
         this.codeLayout = (LinearLayout) bindings[8];
         this.codeLayout.setTag(null);
-        this.codeBinding = (bindings[20] != null) ? RootViewBinding.bind((View) bindings[20]) : null;
+        this.codeBinding = (bindings[20] != null) ? BottomBarBinding.bind((View) bindings[20]) : null;
         this.phoneInput.setTag(null);
         this.codeInput.setTag(null);
         this.submitButton.setTag(null);
@@ -481,64 +481,64 @@ public class RegisterBindingImpl extends RegisterBinding implements ClickHandler
             // 0x181 is the codeInput bit, the viewModel bit or a full rebind. Each of the
             // following masks pairs one field bit with 0x180 in the same way.
             if ((dirtyFlags & 0x181L) != 0) {
-                    // read viewModel.getNickname()
-                    ObservableField<java.lang.String> viewModelGetCodeInput = viewModel != null ? viewModel.getNickname() : null;
+                    // read viewModel.getCodeInput()
+                    ObservableField<java.lang.String> viewModelGetCodeInput = viewModel != null ? viewModel.getCodeInput() : null;
                     // Moves the listener in slot 0 to the current field. With a null viewModel or
                     // field, the slot is unregistered and the text becomes null.
                     updateRegistration(0, viewModelGetCodeInput);
 
                     if (viewModelGetCodeInput != null) {
-                        // read viewModel.getNickname().get()
+                        // read viewModel.getCodeInput().get()
                         viewModelGetCodeInputGet = viewModelGetCodeInput.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    // read viewModel.getPassword()
-                    ObservableField<java.lang.String> viewModelGetPhoneEdit = viewModel != null ? viewModel.getPassword() : null;
+                    // read viewModel.getPhoneEdit()
+                    ObservableField<java.lang.String> viewModelGetPhoneEdit = viewModel != null ? viewModel.getPhoneEdit() : null;
                     updateRegistration(1, viewModelGetPhoneEdit);
 
                     if (viewModelGetPhoneEdit != null) {
-                        // read viewModel.getPassword().get()
+                        // read viewModel.getPhoneEdit().get()
                         viewModelGetPhoneEditGet = viewModelGetPhoneEdit.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                    // read viewModel.getReferrer()
-                    ObservableField<java.lang.String> viewModelGetCodeEdit = viewModel != null ? viewModel.getReferrer() : null;
+                    // read viewModel.getCodeEdit()
+                    ObservableField<java.lang.String> viewModelGetCodeEdit = viewModel != null ? viewModel.getCodeEdit() : null;
                     updateRegistration(2, viewModelGetCodeEdit);
 
                     if (viewModelGetCodeEdit != null) {
-                        // read viewModel.getReferrer().get()
+                        // read viewModel.getCodeEdit().get()
                         viewModelGetCodeEditGet = viewModelGetCodeEdit.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                    // read viewModel.getAuthCode()
-                    ObservableField<java.lang.String> viewModelGetPasswordEdit = viewModel != null ? viewModel.getAuthCode() : null;
+                    // read viewModel.getPasswordEdit()
+                    ObservableField<java.lang.String> viewModelGetPasswordEdit = viewModel != null ? viewModel.getPasswordEdit() : null;
                     updateRegistration(3, viewModelGetPasswordEdit);
 
                     if (viewModelGetPasswordEdit != null) {
-                        // read viewModel.getAuthCode().get()
+                        // read viewModel.getPasswordEdit().get()
                         viewModelGetPasswordEditGet = viewModelGetPasswordEdit.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                    // read viewModel.getPhone()
-                    ObservableField<java.lang.String> viewModelGetAccountEdit = viewModel != null ? viewModel.getPhone() : null;
+                    // read viewModel.getAccountEdit()
+                    ObservableField<java.lang.String> viewModelGetAccountEdit = viewModel != null ? viewModel.getAccountEdit() : null;
                     updateRegistration(4, viewModelGetAccountEdit);
 
                     if (viewModelGetAccountEdit != null) {
-                        // read viewModel.getPhone().get()
+                        // read viewModel.getAccountEdit().get()
                         viewModelGetAccountEditGet = viewModelGetAccountEdit.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    // read viewModel.getAgreed()
-                    ObservableField<java.lang.Boolean> viewModelGetCheckState = viewModel != null ? viewModel.getAgreed() : null;
+                    // read viewModel.getCheckState()
+                    ObservableField<java.lang.Boolean> viewModelGetCheckState = viewModel != null ? viewModel.getCheckState() : null;
                     // Registering here makes later set calls on checkState reach onChangeField5.
                     updateRegistration(5, viewModelGetCheckState);
 
-                // read safeUnbox(viewModel.getAgreed().get())
+                // read safeUnbox(viewModel.getCheckState().get())
                 viewModelGetCheckStateGet = ViewDataBinding.safeUnbox(viewModelGetCheckState != null ? viewModelGetCheckState.get() : null);
             }
         }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class RootViewBinding implements ViewBinding {
+public class RootViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private RootViewBinding(@NonNull View rootView) {
+  protected RootViewBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 

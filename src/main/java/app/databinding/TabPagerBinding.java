@@ -39,6 +39,14 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The same views under the names HomeTabsController and ScrollAlert use. */
+  @NonNull
+  public final MagicIndicator tabLayout;
+  @NonNull
+  public final RelativeLayout scrollAlert;
+  @NonNull
+  public final TextView tvAlert;
+
   /**
    * Changed only through setTabModel, implemented by the subclass.
    */
@@ -54,6 +62,9 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.magicIndicator = magicIndicator;
     this.titleView = titleView;
     this.viewPager = viewPager;
+    this.tabLayout = magicIndicator;
+    this.scrollAlert = containerLayout;
+    this.tvAlert = titleView;
   }
 
   public abstract void setTabModel(@Nullable HomeFragment.BindingCallback tabModel);

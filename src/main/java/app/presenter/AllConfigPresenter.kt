@@ -17,10 +17,10 @@ class AllConfigPresenter(private val view: AllConfigView) : ScopedBase(), Search
         view.hideConfigLoading()
         // A config whose isSuccess is false is handled like a null reply. showAllConfig only ever
         // receives a successful config. Request failures arrive wrapped in ApiException.
-        allConfigModel.getAllConfigInfo(object : ApiCallback<AllConfig?> {
+        allConfigModel.getAllConfig(object : ApiCallback<AllConfig?> {
             override fun onSuccess(config: AllConfig?) {
                 if (config.isNullResponse() || !config!!.isSuccess) {
-                    view.getAllConfigInfoError()
+                    view.showConfigError()
                 } else {
                     view.showAllConfig(config)
                 }

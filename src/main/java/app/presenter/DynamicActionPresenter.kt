@@ -44,7 +44,7 @@ class DynamicActionPresenter(private val view: DynamicStateView) : ScopedBase(),
         view.hideDynamicList()
         val uLoginId = dynamic.uLoginId
         // Acts on the uLoginId stored on the given dynamic, not on UserPrefs.uid.
-        userModel.insertFreezeLoginInfo(uLoginId, "01", object : ApiCallback<Common?> {
+        userModel.setUserState(uLoginId, "01", object : ApiCallback<Common?> {
             override fun onSuccess(common: Common?) {
                 // A null-response result and an isSuccess of false share one error branch. Only a
                 // successful reply reaches publishSuccess.
@@ -65,12 +65,12 @@ class DynamicActionPresenter(private val view: DynamicStateView) : ScopedBase(),
     override fun showDynamicHide(dynamic: Dynamic.ClistBean) {
         view.showProhibitLogin()
         val uLoginId = dynamic.uLoginId
-        prohibitModel.insertProhibit(uLoginId, "5", object : ApiCallback<Common?> {
+        prohibitModel.setProhibitState(uLoginId, "5", object : ApiCallback<Common?> {
             override fun onSuccess(common: Common?) {
                 // Same rule as above: null or unsuccessful replies go to showDynamicHideError, and
                 // only a success reaches showPublishResult.
                 if (common.isNullResponse() || !common!!.isSuccess) {
-                    view.prohibitPublishError()
+                    view.showDynamicHideError()
                 } else {
                     view.showPublishResult(common)
                 }

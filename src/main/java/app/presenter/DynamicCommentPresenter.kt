@@ -27,7 +27,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
         // TextUtils.isEmpty is true for both null and "", so a missing id returns early and no
         // request is sent.
         if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
-            view.showCommentList(emptyList())
+            view.showCommentList()
             return
         }
         // The !! here cannot throw, because the emptiness check above has already returned on
@@ -49,7 +49,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
     override fun showSearchHistory(uLoginId: String?, dynamicSeq: String?) {
         view.hideCommentList()
         if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
-            view.getDynamicDetailError()
+            view.showCommentError()
             return
         }
         dynamicModel.queryDynamicBySeq(
@@ -65,7 +65,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
                         // waiting on the count request.
                         removeComment(uLoginId, dynamicSeq)
                     } else {
-                        view.getDynamicDetailError()
+                        view.showCommentError()
                     }
                 }
 
@@ -78,7 +78,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
     override fun showSearchFail(uLoginId: String?, dynamicSeq: String?) {
         view.showCommentEmpty()
         if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
-            view.deleteDynamicCommentError()
+            view.showDeleteCommentError()
             return
         }
         dynamicModel.deleteDynamicComment(uLoginId!!, dynamicSeq!!, object : ApiCallback<Common> {
@@ -86,7 +86,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
                 if (common.isSuccess) {
                     view.deleteDynamicSuccess(common)
                 } else {
-                    view.deleteDynamicCommentError()
+                    view.showDeleteCommentError()
                 }
             }
 
@@ -99,7 +99,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
     override fun showRecommendResult(uLoginId: String?, dynamicSeq: String?, orderState: String) {
         view.showDynamicLoading()
         if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
-            view.deleteDynamicPushError()
+            view.showRecommendError()
             return
         }
         dynamicModel.deleteDynamicPush(uLoginId!!, dynamicSeq!!, orderState,
@@ -108,7 +108,7 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
                     if (common.isSuccess) {
                         view.deleteDynamicCommentSuccess(common)
                     } else {
-                        view.deleteDynamicPushError()
+                        view.showRecommendError()
                     }
                 }
 

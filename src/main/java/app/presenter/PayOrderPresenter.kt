@@ -19,7 +19,7 @@ class PayOrderPresenter(private val view: PayOrderView) : ScopedBase(), FollowRe
         view.showPayEmpty()
         // page is forwarded as given. This result goes to showPayOrders, while the id query below
         // delivers through showMorePayOrders.
-        payOrderModel.getPayOrderByType(transactionType, page, object : ApiCallback<List<PayOrder>> {
+        payOrderModel.getPayOrderList(transactionType, page, object : ApiCallback<List<PayOrder>> {
             override fun onSuccess(payOrderList: List<PayOrder>) {
                 view.showPayOrders(payOrderList)
             }
@@ -31,9 +31,9 @@ class PayOrderPresenter(private val view: PayOrderView) : ScopedBase(), FollowRe
     }
 
     override fun showRemarkSuccess(payOrderIdType: String, id: String) {
-        view.showPayOrdersLoading()
+        view.showPayLoading()
         // Both strings are forwarded even when empty.
-        payOrderModel.getPayOrderById(payOrderIdType, id, object :
+        payOrderModel.queryPayOrderList(payOrderIdType, id, object :
             ApiCallback<List<PayOrder>> {
             override fun onSuccess(payOrderList: List<PayOrder>) {
                 view.showMorePayOrders(payOrderList)

@@ -18,10 +18,10 @@ class UserActionPresenter(private val view: InsertProhibitView) : ScopedBase(), 
         view.hideInsertLoading()
         // Sets the state of the signed-in user from UserPrefs.uid. A null or unsuccessful reply
         // shows the insert error, and only a success shows the insert success.
-        userModel.insertFreezeLoginInfo(UserPrefs.uid, "01", object : ApiCallback<Common?> {
+        userModel.setUserState(UserPrefs.uid, "01", object : ApiCallback<Common?> {
             override fun onSuccess(common: Common?) {
                 if (common.isNullResponse() || !common!!.isSuccess) {
-                    view.insertProhibitError()
+                    view.showInsertError()
                 } else {
                     view.showInsertSuccess()
                 }

@@ -10,4 +10,7 @@ interface AllConfigView {
     fun getAllConfigInfoError(throwable: Throwable = ApiException())
     fun showAllConfig(allConfig: AllConfig)
     fun hideConfigLoading()
+
+    /** A reply that carries no config. */
+    fun showConfigError() = getAllConfigInfoError()
 }

@@ -6,4 +6,7 @@ package app.mvp.view
 interface ApiCallback<in T> {
     fun onSuccess(data: T)
     fun onError(e: Throwable)
+
+    /** The same as onError (DynamicModel calls it so). */
+    fun onFailure(e: Throwable) = onError(e)
 }

@@ -55,4 +55,15 @@ interface DynamicCommentView {
     fun selectDynamicCommentError(throwable: Throwable = ApiException())
 
     fun showDynamicEmpty()
+
+    /** No ids to ask with: an empty comment list. */
+    fun showCommentList() = showCommentList(emptyList())
+
+    /** The dynamic could not be loaded (no ids, or no such dynamic). */
+    fun showCommentError() = getDynamicDetailError()
+
+    fun showDeleteCommentError() = deleteDynamicCommentError()
+
+    /** Finishing the order (deleteDynamicPush) failed. */
+    fun showRecommendError() = deleteDynamicPushError()
 }

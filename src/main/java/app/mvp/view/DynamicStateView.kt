@@ -36,4 +36,7 @@ interface DynamicStateView {
     fun prohibitPublishError(throwable: Throwable? = ApiException())
 
     fun publishSuccess(result: Common)
+
+    /** Hiding the user's dynamics (no publishing) failed. */
+    fun showDynamicHideError() = prohibitPublishError()
 }

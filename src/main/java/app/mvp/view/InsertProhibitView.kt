@@ -12,4 +12,7 @@ interface InsertProhibitView {
      * Can be called with no argument, which passes a new ApiException.
      */
     fun insertProhibitError(throwable: Throwable = ApiException())
+
+    /** A reply that is missing or not a success. */
+    fun showInsertError() = insertProhibitError()
 }

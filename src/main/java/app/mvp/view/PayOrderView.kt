@@ -12,4 +12,6 @@ interface PayOrderView {
     fun getPayOrderError(it: Throwable)
     fun submitPayError(it: Throwable)
     fun showPayOrdersLoading()
+
+    fun showPayLoading() = showPayOrdersLoading()
 }

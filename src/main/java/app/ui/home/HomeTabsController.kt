@@ -120,7 +120,7 @@ class HomeTabsController(
     //初始化Tabs
     fun setUpTabs() {
         //初始化Tabs Style
-        binding.magicIndicator.also {
+        binding.tabLayout.also {
             it.elevation = 0f
         }
 
@@ -128,7 +128,7 @@ class HomeTabsController(
         CommonNavigator(homeFragment.requireContext()).also { commonNavigator ->
             commonNavigator.adapter = navigatorAdapter
             commonNavigator.isAdjustMode = true
-            binding.magicIndicator.navigator = commonNavigator
+            binding.tabLayout.navigator = commonNavigator
             commonNavigator.titleContainer.also { container ->
                 container.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 container.dividerPadding =
@@ -147,7 +147,7 @@ class HomeTabsController(
             it.adapter = pagerAdapter
 
             //关联MagicIndicator 和 ViewPager2
-            bindPager(binding.magicIndicator, it)
+            bindPager(binding.tabLayout, it)
         }
 
 

@@ -20,7 +20,7 @@ object ScrollAlert {
         binding: TabPagerBinding
     ) {
 
-        binding.containerLayout.visibility = View.VISIBLE
+        binding.scrollAlert.visibility = View.VISIBLE
 
         AlertTicker(
             arrayOf(
@@ -42,8 +42,8 @@ object ScrollAlert {
                 "刚刚余***加入${StringUtils.getString(R.string.app_name)}",
                 "刚刚李***加入${StringUtils.getString(R.string.app_name)}",
             ),
-            binding.titleView,
-            binding.containerLayout
+            binding.tvAlert,
+            binding.scrollAlert
         ).start()
     }
 

@@ -3,7 +3,7 @@ package com.cydabex.app.adapter
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import databinding.DynamicItem3Binding
+import app.databinding.DynamicItemBinding3 as DynamicItem3Binding
 import app.prefs.UserPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -119,3 +119,8 @@ class DynamicAdapter(
     }
 
 }
+
+/** The binding names these views followButton, imageGrid and includedBinding.layout. */
+private val DynamicItem3Binding.followLayout get() = followButton
+private val DynamicItem3Binding.images get() = imageGrid
+private val app.databinding.HeaderBinding.includedView get() = layout

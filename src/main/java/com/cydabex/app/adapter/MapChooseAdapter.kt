@@ -11,9 +11,9 @@ class MapChooseAdapter : BaseQuickAdapter<PositionItem, BaseViewHolder>(R.layout
      * The check mark shows only on the selected position, because setGone(true) hides it.
      */
     override fun convert(holder: BaseViewHolder, item: PositionItem) {
-        holder.setText(R.id.poi_field_id, item.city)
-            .setText(R.id.poi_value_id, item.address)
-            .setGone(R.id.poi_choose_imageview, !item.isSelected)
+        holder.setText(R.id.poi_field_id, item.getCity())
+            .setText(R.id.poi_value_id, item.getAddress())
+            .setGone(R.id.poi_choose_imageview, !item.isSelected())
     }
 
 }

@@ -19,10 +19,10 @@ class NewsAdapter(private val activity: Activity, private val viewModel: NewsVie
 
     override fun convert(holder: BaseDataBindingHolder<NewsItemBinding>, item: Code) {
         holder.dataBinding?.apply {
-            this.viewModel = this@NewsAdapter.viewModel
+            vm = viewModel
             this.item = item
             // A new binder is created for each bind and fills the grid from image1 in NEWS layout.
-            NineImageBinder().bindNineImages(activity, image, item.image1, NineType.NEWS)
+            NineImageBinder().bindNineImages(activity, images, item.image1, NineType.NEWS)
         }
     }
 

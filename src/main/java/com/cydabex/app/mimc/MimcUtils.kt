@@ -21,7 +21,7 @@ import retrofit2.http.POST
  */
 object MimcUtils {
 
-    /** A chat message: the server keeps its bytes as Base64 text (the payload of a contact's lastMessage). */
+    /** A chat message: its bytes, which the server keeps as Base64 text (e.g. the payload of a contact's lastMessage). */
     class Msg(val payload: ByteArray)
 
     private interface TokenApi {

@@ -33,4 +33,6 @@ class AllConfigModel : BaseViewModel2() {
             }
         )
     }
+
+    fun getAllConfig(callback: ApiCallback<AllConfig>) = getAllConfigInfo(callback)
 }

@@ -21,6 +21,9 @@ import kotlin.random.Random
  */
 class DynamicModel : BaseViewModel2() {
 
+    /** The old API (RemoteDataSource) under the name these requests use. */
+    private val apiService get() = remoteApi
+
     /**
      * 设置动态状态
      * @param uid 用户id
@@ -35,24 +38,24 @@ class DynamicModel : BaseViewModel2() {
         dynamicStateType: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["userId"] = uid
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["authtype"] = dynamicStateType
 
-            remoteApi.updateDynamicRecommend(map)
+            apiService.updateDynamicRecommend(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                // A reply that is not isSuccess() and a request error both reach onError with a
+                // A reply that is not isSuccess() and a request error both reach onFailure with a
                 // bare ApiException, so the caller cannot tell them apart.
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
     /**
@@ -61,20 +64,20 @@ class DynamicModel : BaseViewModel2() {
      * @param timeStamp 时间戳
      */
     fun deleteDynamicComment(userId: String, timeStamp: String, callBack: ApiCallback<Common>) {
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["userId"] = userId
             map["timeStamp"] = timeStamp
 
-            remoteApi.deleteDynamicComment(map)
+            apiService.deleteDynamicComment(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -89,21 +92,21 @@ class DynamicModel : BaseViewModel2() {
         orderState: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["orderState"] = orderState
 
-            remoteApi.deleteDynamicPush(map)
+            apiService.deleteDynamicPush(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -117,7 +120,7 @@ class DynamicModel : BaseViewModel2() {
     ) {
         // The commenter's id and name come from UserPrefs rather than parameters, and dynamicSeq
         // is sent under the key "dynamicId".
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["dynamicId"] = dynamicSeq
             map["createTime"] = createTime
@@ -126,15 +129,15 @@ class DynamicModel : BaseViewModel2() {
             map["userName"] = UserPrefs.name
             map["tagId"] = tagId
             map["type"] = type
-            remoteApi.insertDynamicComment(map)
+            apiService.insertDynamicComment(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -149,20 +152,20 @@ class DynamicModel : BaseViewModel2() {
         callBack: ApiCallback<Common>
     ) {
         // The type key is always "1" here; this method never sends another value.
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
             map["type"] = "1"
-            remoteApi.countCriticisms(map)
+            apiService.countCriticisms(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -176,20 +179,20 @@ class DynamicModel : BaseViewModel2() {
         createTime: String,
         callBack: ApiCallback<Common>
     ) {
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
 
-            remoteApi.addDynamicView(map)
+            apiService.addDynamicView(map)
         }, success = {
             if (it.isSuccess()) {
                 callBack.onSuccess(it)
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -204,23 +207,23 @@ class DynamicModel : BaseViewModel2() {
         callBack: ApiCallback<Dynamic.ClistBean>
     ) {
         // The current user's id is sent as uLoginId along with the seq and creation time.
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["uLoginId"] = UserPrefs.uid
             map["dynamicSeq"] = dynamicSeq
             map["createTime"] = createTime
 
-            remoteApi.queryDynamicBySeq(map)
+            apiService.queryDynamicBySeq(map)
         }, success = {
             if (it.clist.isNotEmpty()) {
                 // Only the first matching item is returned; an empty clist is reported as a
                 // failure.
                 callBack.onSuccess(it.clist[0])
             } else {
-                callBack.onError(ApiException())
+                callBack.onFailure(ApiException())
             }
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -234,16 +237,16 @@ class DynamicModel : BaseViewModel2() {
     ) {
         // Unlike the other calls, no isSuccess() check is made, so an empty or unsuccessful reply
         // still reaches onSuccess with whatever list it carries.
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
             map["uLoginId"] = UserPrefs.uid
             map["dynamicId"] = dynamicSeq
             map["createTime"] = createTime
-            remoteApi.selectDynamicComments(map)
+            apiService.selectDynamicComments(map)
         }, success = {
             callBack.onSuccess(it.list)
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -265,7 +268,7 @@ class DynamicModel : BaseViewModel2() {
         currentPage: String,
         callBack: ApiCallback<List<PeopleList.ClistBean>>
     ) {
-        scope.request(request = {
+        scope.request(block = {
             val map = LinkedHashMap<String, String>()
 
             if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content)) {
@@ -286,11 +289,11 @@ class DynamicModel : BaseViewModel2() {
             map["lat2"] = latitude
             map["long2"] = longitude
 
-            remoteApi.selectOverall(map)
+            apiService.selectOverall(map)
         }, success = {
             callBack.onSuccess(it.clist)
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 
@@ -360,9 +363,9 @@ class DynamicModel : BaseViewModel2() {
 
         // In the success branch every returned item gets a fresh random match value from 100 to
         // 300 inclusive, since nextInt excludes its upper bound, so it changes on each load.
-        scope.request(request = {
+        scope.request(block = {
             map["currentPage"] = page.toString()
-            remoteApi.queryDynamicsByType(map)
+            apiService.queryDynamicsByType(map)
         }, success = {
 
             val data: List<Dynamic.ClistBean> = if (AppConfig.isFilterEnabled()) {
@@ -378,7 +381,7 @@ class DynamicModel : BaseViewModel2() {
 
             callBack.onSuccess(data)
         }, error = {
-            callBack.onError(ApiException())
+            callBack.onFailure(ApiException())
         })
     }
 }

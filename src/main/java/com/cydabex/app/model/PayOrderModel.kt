@@ -70,4 +70,10 @@ class PayOrderModel : BaseViewModel2() {
             },
         )
     }
+
+    fun getPayOrderList(transactionType: String, page: Int, callback: ApiCallback<List<PayOrder>>) =
+        getPayOrderByType(transactionType, page, callback)
+
+    fun queryPayOrderList(payOrderIdType: String, id: String, callback: ApiCallback<List<PayOrder>>) =
+        getPayOrderById(payOrderIdType, id, callback)
 }

@@ -34,4 +34,7 @@ class ProhibitModel : BaseViewModel2() {
             }
         )
     }
+
+    fun setProhibitState(uid: String, prohibitType: String, callback: ApiCallback<Common>) =
+        insertProhibit(uid, prohibitType, callback)
 }

@@ -32,4 +32,8 @@ class UserModel : BaseViewModel2() {
             }
         )
     }
+
+    /** Sets the user's login state: freezeType "01" freezes the account. */
+    fun setUserState(uid: String, freezeType: String, callback: ApiCallback<Common>) =
+        insertFreezeLoginInfo(uid, freezeType, callback)
 }

@@ -7,5 +7,5 @@ import kotlin.Pair
  * toMap keeps the last pair when a key repeats, so earlier duplicates are dropped.
  */
 internal suspend fun auditingPromotionVideoCommon(list: List<Pair<String, String>>): CommonT<String> {
-    return NetworkUtils.getRemoteDataSourceV1().auditPromotionAdvertising(list.toMap())
+    return NetworkUtils.getRemoteDataSourceV1().auditingPromotionVideo(list.toMap())
 }

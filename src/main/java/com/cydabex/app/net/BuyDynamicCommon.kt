@@ -5,6 +5,6 @@ import com.cydabex.app.data.bean.CommonT
 /**
  * Passes the map unchanged to the V1 data source's buyDynamic.
  */
-internal suspend fun buyDynamicCommon(map: Map<String, String>): CommonT<Any> {
+internal suspend fun buyDynamicCommon(map: Map<String, String>): CommonT<Any?> {
     return NetworkUtils.getRemoteDataSourceV1().buyDynamic(map)
 }

@@ -4,7 +4,7 @@ import com.cydabex.app.data.bean.CommonT
 import com.cydabex.app.data.bean.DynamicItem
 import com.cydabex.app.ui.dynamic.DynamicType
 
-internal suspend fun getDynamicCommon(dynamicType: DynamicType, map: HashMap<String, String>): CommonT<List<DynamicItem>> {
+internal suspend fun getDynamicCommon(dynamicType: DynamicType, map: HashMap<String, String>): CommonT<List<DynamicItem>?> {
     val api = NetworkUtils.getRemoteDataSourceV1()
     // MY and HE share getUserDynamic. NEWS and any unlisted type fall back to the same getDynamic
     // call as NEW.

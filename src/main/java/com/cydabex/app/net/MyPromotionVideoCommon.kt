@@ -7,5 +7,5 @@ import com.cydabex.app.data.bean.Promotion
  * Returns the CommonT wrapper as is; callers unpack and check it.
  */
 suspend fun myPromotionVideoCommon(map: Map<String, String>): CommonT<Promotion> {
-    return NetworkUtils.getRemoteDataSourceV1().findAllPromotionAdvertisingByUserId(map)
+    return NetworkUtils.getRemoteDataSourceV1().getMyPromotionVideo(map)
 }

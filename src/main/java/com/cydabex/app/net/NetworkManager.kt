@@ -3,7 +3,6 @@ package com.cydabex.app.net
 import android.text.TextUtils
 import com.cydabex.app.R
 import com.cydabex.app.data.bean.CommonT
-import com.cydabex.app.data.bean.Company
 import com.cydabex.app.data.bean.ContactsUserInfo
 import com.cydabex.app.data.bean.DynamicItem
 import com.cydabex.app.data.bean.HomeNotify
@@ -19,34 +18,27 @@ import com.cydabex.app.data.bean.UserInfoX
 import com.cydabex.app.data.bean.UserPermission
 import com.cydabex.app.data.bean.WeChatPay
 import com.cydabex.app.data.repository.ChatRepository
-import com.cydabex.app.data.repository.CompanyRepository
 import com.cydabex.app.mimc.bean.ChatContact
 import com.cydabex.app.mimc.bean.UpdateExtra
 import com.cydabex.app.mimc.common.UserManager
 import com.cydabex.app.ui.dynamic.DynamicType
 import app.prefs.AppPrefs
 import app.prefs.UserPrefs
-import com.cydabex.app.utils.AddressUtils
-import com.cydabex.app.utils.AppLog
+import com.cydabex.app.data.bean.Company
+import com.cydabex.app.data.repository.CompanyRepository
+import config.ApiEnvironment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import com.cydabex.app.data.bean.getUserPermission as getUserPermissionCommon
-import com.cydabex.app.data.bean.publish as publishCommon
-import com.cydabex.app.data.bean.selectFreezeLogin as freezeLoginRequest
-import com.cydabex.app.data.bean.sendPushToNearby as sendPushToNearbyCommon
-import com.cydabex.app.data.bean.sendPushToUser as sendPushToUserCommon
-import com.cydabex.app.data.bean.sendSmsCode as sendSmsCodeCommon
-import com.cydabex.app.data.bean.setDynamicOrderAmount as setDynamicOrderAmountCommon
-import com.cydabex.app.data.bean.setDynamicProcess as setDynamicProcessCommon
-import com.cydabex.app.data.bean.setDynamicState as setDynamicStateCommon
+import utils.FileNameGenerator
+import utils.Logger
 
 object NetworkManager {
 
-    suspend fun updateExtra(contactId: String, extra: Long): CommonT<UpdateExtra.DataBean> {
+    suspend fun updateExtra(contactId: String, extra: Long): CommonT<UpdateExtra.DataBean?> {
         return try {
             val token = UserManager.getInstance()?.getMIMCUser()?.token ?: ""
             val headers = mapOf(
@@ -55,7 +47,7 @@ object NetworkManager {
             )
             val body = ChatRepository.ToUpdateExtra(contactId, extra.toString())
             val data = withContext(Dispatchers.IO) {
-                updateExtraCommon(AppPrefs.baseUrl + "api/contact/p2p/extra/update", headers, body)
+                updateExtraRequest(AppPrefs.baseUrl + "api/contact/p2p/extra/update", headers, body)
             }
             if (data.data == null) {
                 CommonT(-1, data.message, data.data)
@@ -67,7 +59,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun sendPushToNearby(longitude: String, latitude: String, upName: String): CommonT<Any> {
+    suspend fun sendPushToNearby(longitude: String, latitude: String, upName: String): CommonT<Any?> {
         return try {
             val body = mapOf(
                 Pair("longitude", longitude.toFloatOrNull()),
@@ -82,7 +74,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun sendPushToUser(recordUserId: String): CommonT<Any> {
+    suspend fun sendPushToUser(recordUserId: String): CommonT<Any?> {
         return try {
             val body = mapOf(
                 Pair("recordUserId", recordUserId)
@@ -108,7 +100,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun setDynamicOrderAmount(dynamicOrderId: String, dynamicOrderAmount: String): CommonT<Any> {
+    suspend fun setDynamicOrderAmount(dynamicOrderId: String, dynamicOrderAmount: String): CommonT<Any?> {
         return try {
             val body = hashMapOf<String, Any>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -117,12 +109,12 @@ object NetworkManager {
                 setDynamicOrderAmountCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("setMarginByUPId e=$e")
+            Logger.error("setMarginByUPId e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setDynamicProcess(dynamicOrderId: String, dynamicOrderProcess: String): CommonT<Any> {
+    suspend fun setDynamicProcess(dynamicOrderId: String, dynamicOrderProcess: String): CommonT<Any?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -131,12 +123,12 @@ object NetworkManager {
                 setDynamicProcessCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("setDynamicProcess e=$e")
+            Logger.error("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), "")
         }
     }
 
-    suspend fun setDynamicState(dynamicOrderId: String, dynamicOrderState: String): CommonT<Any> {
+    suspend fun setDynamicState(dynamicOrderId: String, dynamicOrderState: String): CommonT<Any?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
@@ -145,12 +137,12 @@ object NetworkManager {
                 setDynamicStateCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("setDynamicProcess e=$e")
+            Logger.error("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setMarginByUPId(upId: String, margin: String): CommonT<Any> {
+    suspend fun setMarginByUPId(upId: String, margin: String): CommonT<Any?> {
         return try {
             val body = hashMapOf<String, String>()
             // recordUserId 为 upId 去掉最后一位
@@ -161,12 +153,12 @@ object NetworkManager {
                 setMarginByUPIdCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("setMarginByUPId e=$e")
+            Logger.error("setMarginByUPId e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun setOrderAmount(recordUserId: String, dynamicOrderAmount: String): CommonT<Any> {
+    suspend fun setOrderAmount(recordUserId: String, dynamicOrderAmount: String): CommonT<Any?> {
         return try {
             val body = mapOf(
                 "recordUserId" to recordUserId,
@@ -180,7 +172,7 @@ object NetworkManager {
         }
     }
 
-    suspend fun setVip(recordUserId: String, vipDays: Int): CommonT<Any> {
+    suspend fun setVip(recordUserId: String, vipDays: Int): CommonT<Any?> {
         return try {
             val body = mapOf(
                 "recordUserId" to recordUserId,
@@ -217,15 +209,15 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateAvatar(filePath: String): CommonT<Any> {
+    suspend fun updateAvatar(filePath: String): CommonT<Any?> {
         return try {
-            val body = mapOf(Pair("uLoginId", UserPrefs.uid))
+            val body = mapOf(Pair("uLoginId", ApiEnvironment.getUserId()))
             val parts = mutableListOf<MultipartBody.Part>()
             val file = File(filePath)
-            AppLog.logDebug("图片大小:" + file.length())
+            Logger.debug("图片大小:" + file.length())
             val mediaType = "image/*".toMediaTypeOrNull()
             val photoRequestBody = file.asRequestBody(mediaType)
-            val photoPart = MultipartBody.Part.createFormData("uImage", "${AddressUtils.generateUuid()}.jpg", photoRequestBody)
+            val photoPart = MultipartBody.Part.createFormData("uImage", "${FileNameGenerator.generate()}.jpg", photoRequestBody)
             parts.add(photoPart)
             val data = withContext(Dispatchers.IO) {
                 updateAvatarCommon(body, parts)
@@ -240,10 +232,10 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateDynamicRecord(dynamicOrderId: String, dynamicOrderRecordType: String): CommonT<Any> {
+    suspend fun updateDynamicRecord(dynamicOrderId: String, dynamicOrderRecordType: String): CommonT<Any?> {
         return try {
             val body = mapOf(
-                Pair("userId", UserPrefs.uid),
+                Pair("userId", ApiEnvironment.getUserId()),
                 Pair("dynamicOrderId", dynamicOrderId),
                 Pair("dynamicOrderRecordType", dynamicOrderRecordType),
             )
@@ -255,11 +247,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateProfession(upName: String, index: Int): CommonT<Any> {
+    suspend fun updateProfession(upName: String, index: Int): CommonT<Any?> {
         return try {
             val body = mapOf(
-                Pair("uLoginId", UserPrefs.uid),
-                Pair("userProfession${index + 1}.upId", UserPrefs.uid + (index + 1)),
+                Pair("uLoginId", ApiEnvironment.getUserId()),
+                Pair("userProfession${index + 1}.upId", ApiEnvironment.getUserId() + (index + 1)),
                 Pair("userProfession${index + 1}.upName", upName),
                 Pair("userProfession${index + 1}.upDescribe", ""),
                 Pair("userProfession${index + 1}.upType", "01"),
@@ -280,7 +272,7 @@ object NetworkManager {
     suspend fun updatePromotionAd(promotionAdvertisingId: String, promotionRecordType: String, promotionShareRecordType: String = "", promotionRecordLocation: String = ""): String? {
         return try {
             val body = mutableListOf(
-                Pair("userId", UserPrefs.uid),
+                Pair("userId", ApiEnvironment.getUserId()),
                 Pair("promotionAdvertisingId", promotionAdvertisingId),
                 Pair("promotionRecordType", promotionRecordType),
                 Pair("promotionShareRecordType", promotionShareRecordType),
@@ -302,7 +294,7 @@ object NetworkManager {
     suspend fun updatePromotionRecordAd(promotionRecordId: String, promotionAdvertisingId: String, promotionShareRecordType: String, promotionRecordLocation: String = ""): Boolean {
         return try {
             val body = mutableListOf(
-                Pair("userId", UserPrefs.uid),
+                Pair("userId", ApiEnvironment.getUserId()),
                 Pair("promotionRecordId", promotionRecordId),
                 Pair("promotionAdvertisingId", promotionAdvertisingId),
                 Pair("promotionShareRecordType", promotionShareRecordType),
@@ -317,10 +309,10 @@ object NetworkManager {
         }
     }
 
-    suspend fun updateWechatCode(code: String): CommonT<Any> {
+    suspend fun updateWechatCode(code: String): CommonT<Any?> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", UserPrefs.uid),
+                Pair("recordUserId", ApiEnvironment.getUserId()),
                 Pair("code", code),
             )
             withContext(Dispatchers.IO) {
@@ -334,7 +326,7 @@ object NetworkManager {
     suspend fun uploadFile(filePath: String, fileName: String, fileType: String, listener: ProgressRequestBody.ProgressListener): CommonT<String> {
         return try {
             val file = File(filePath)
-            AppLog.logDebug("文件大小:" + file.length())
+            Logger.debug("文件大小:" + file.length())
             val photoRequestBody = ProgressRequestBody(file, fileType, listener)
             val photoPart = MultipartBody.Part.createFormData("wjContentBytes", fileName, photoRequestBody)
             withContext(Dispatchers.IO) {
@@ -345,9 +337,9 @@ object NetworkManager {
         }
     }
 
-    suspend fun weChatPay(description: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<WeChatPay> {
+    suspend fun weChatPay(description: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<WeChatPay?> {
         return try {
-            val userId = UserPrefs.uid
+            val userId = ApiEnvironment.getUserId()
             if (TextUtils.isEmpty(userId)) {
                 return CommonT(-1, "用户uid为空", null)
             }
@@ -362,14 +354,14 @@ object NetworkManager {
                 weChatPayCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("weChatPay e=$e")
+            Logger.error("weChatPay e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun alipay(subject: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<String> {
+    suspend fun alipay(subject: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String, recordUserProfessionId: String = ""): CommonT<String?> {
         return try {
-            val userId = UserPrefs.uid
+            val userId = ApiEnvironment.getUserId()
             if (TextUtils.isEmpty(userId)) {
                 return CommonT(-1, "用户uid为空", null)
             }
@@ -384,7 +376,7 @@ object NetworkManager {
                 alipayCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("alipay e=$e")
+            Logger.error("alipay e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -406,11 +398,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun buyDynamic(dynamicOrderId: String): CommonT<Any> {
+    suspend fun buyDynamic(dynamicOrderId: String): CommonT<Any?> {
         return try {
             val body = mapOf(
                 Pair("dynamicOrderId", dynamicOrderId),
-                Pair("recordUserId", UserPrefs.uid),
+                Pair("recordUserId", ApiEnvironment.getUserId()),
                 Pair("payTransactionType", "40"),
                 Pair("transactionType", "01"),
                 Pair("payTransactionWay", "03"),
@@ -423,11 +415,11 @@ object NetworkManager {
         }
     }
 
-    suspend fun contact(): CommonT<List<ChatContact.Data.Contacts>> {
+    suspend fun contact(): CommonT<List<ChatContact.Data.Contacts>?> {
         return try {
             var headers = UserManager.getInstance()?.getMIMCUser()?.token ?: ""
             val data = withContext(Dispatchers.IO) {
-                contactChatContact(AppPrefs.baseUrl + "api/contact/v2", mapOf(Pair("token", headers)))
+                chatContactRequest(AppPrefs.baseUrl + "api/contact/v2", mapOf(Pair("token", headers)))
             }
             data?.data?.let {
                 val contacts = it.contacts
@@ -462,7 +454,7 @@ object NetworkManager {
                 CommonT(0, "暂无数据", emptyList())
             }
         } catch (e: Exception) {
-            AppLog.logError("contact e=$e")
+            Logger.exception("contact e=", e)
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -476,7 +468,7 @@ object NetworkManager {
                 Pair("promotionShareRecordType", "01")
             )
             val result = withContext(Dispatchers.IO) {
-                adminPromotionEvidenceCommon(body)
+                getAdminPromotionEvidenceCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -492,28 +484,28 @@ object NetworkManager {
         }
     }
 
-    suspend fun getContactsInfoInfo(dynamicOrderId: String): CommonT<ContactsUserInfo> {
+    suspend fun getContactsInfoInfo(dynamicOrderId: String): CommonT<ContactsUserInfo?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = UserPrefs.uid
+            body["recordUserId"] = ApiEnvironment.getUserId()
             withContext(Dispatchers.IO) {
-                contactsInfoInfoCommon(body)
+                getContactsInfoInfoCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("getContactsInfoInfo e=$e")
+            Logger.error("getContactsInfoInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), ContactsUserInfo())
         }
     }
 
-    suspend fun getDynamic(page: Int, recordUserId: String, type: DynamicType): CommonT<List<DynamicItem>> {
+    suspend fun getDynamic(page: Int, recordUserId: String, type: DynamicType): CommonT<List<DynamicItem>?> {
         return try {
             val body = hashMapOf<String, String>()
             body["page"] = page.toString()
             body["pageSize"] = "20"
             body["recordUserId"] = recordUserId
-            body["longitude"] = UserPrefs.longitude
-            body["latitude"] = UserPrefs.latitude
+            body["longitude"] = ApiEnvironment.getLongitude().toString()
+            body["latitude"] = ApiEnvironment.getLatitude().toString()
             body["dynamicOrderType"] = type.value
             val result = withContext(Dispatchers.IO) {
                 getDynamicCommon(type, body)
@@ -539,75 +531,75 @@ object NetworkManager {
             result.data = data
             result
         } catch (e: Exception) {
-            AppLog.logError("getDynamic e=$e")
+            Logger.error("getDynamic e=$e")
             CommonT(-1, e.message ?: e.toString(), listOf())
         }
     }
 
-    suspend fun getDynamicDetail(dynamicOrderId: String): CommonT<DynamicItem> {
+    suspend fun getDynamicDetail(dynamicOrderId: String): CommonT<DynamicItem?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = UserPrefs.uid
-            body["longitude"] = UserPrefs.longitude
-            body["latitude"] = UserPrefs.latitude
+            body["recordUserId"] = ApiEnvironment.getUserId()
+            body["longitude"] = ApiEnvironment.getLongitude().toString()
+            body["latitude"] = ApiEnvironment.getLatitude().toString()
             withContext(Dispatchers.IO) {
-                dynamicDetailCommon(body)
+                getDynamicDetailCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("setDynamicProcess e=$e")
+            Logger.error("setDynamicProcess e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getDynamicUserInfo(dynamicOrderId: String): CommonT<UserInfo> {
+    suspend fun getDynamicUserInfo(dynamicOrderId: String): CommonT<UserInfo?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = UserPrefs.uid
+            body["recordUserId"] = ApiEnvironment.getUserId()
             withContext(Dispatchers.IO) {
-                dynamicUserInfoCommon(body)
+                getDynamicUserInfoCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("getDynamicUserInfo e=$e")
+            Logger.error("getDynamicUserInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), UserInfo())
         }
     }
 
-    suspend fun getHomeNotify(): CommonT<List<HomeNotify>> {
+    suspend fun getHomeNotify(): CommonT<List<HomeNotify>?> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", UserPrefs.uid)
+                Pair("recordUserId", ApiEnvironment.getUserId())
             )
             withContext(Dispatchers.IO) {
-                homeNotifyCommon(body)
+                getHomeNotifyCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getMediumUserInfo(dynamicOrderId: String): CommonT<MediumUserInfo> {
+    suspend fun getMediumUserInfo(dynamicOrderId: String): CommonT<MediumUserInfo?> {
         return try {
             val body = hashMapOf<String, String>()
             body["dynamicOrderId"] = dynamicOrderId
-            body["recordUserId"] = UserPrefs.uid
+            body["recordUserId"] = ApiEnvironment.getUserId()
             withContext(Dispatchers.IO) {
-                mediumUserInfoCommon(body)
+                getMediumUserInfoCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("getMediumUserInfo e=$e")
+            Logger.error("getMediumUserInfo e=$e")
             CommonT(-1, e.message ?: e.toString(), MediumUserInfo())
         }
     }
 
-    suspend fun getMine(recordUserId: String): CommonT<Mine> {
+    suspend fun getMine(recordUserId: String): CommonT<Mine?> {
         return try {
             val body = mapOf(
                 Pair("recordUserId", recordUserId)
             )
             withContext(Dispatchers.IO) {
-                mineCommon(body)
+                getMineCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
@@ -617,8 +609,8 @@ object NetworkManager {
     /**
      * 获取当前用户信息
      */
-    suspend fun getCurrentMine(): CommonT<Mine> {
-        return getMine(UserPrefs.uid)
+    suspend fun getCurrentMine(): CommonT<Mine?> {
+        return getMine(ApiEnvironment.getUserId())
     }
 
     suspend fun getMyPromotionVideo(page: Int, userId: String): List<Promotion.DataDTO>? {
@@ -629,7 +621,7 @@ object NetworkManager {
                 Pair("userId", userId)
             )
             val result = withContext(Dispatchers.IO) {
-                myPromotionVideoCommon(body)
+                getMyPromotionVideoCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -650,16 +642,16 @@ object NetworkManager {
      * @param longitude 经度
      * @param latitude  纬度
      */
-    suspend fun getNearbyUser(longitude: String, latitude: String): CommonT<List<NearbyUser>> {
+    suspend fun getNearbyUser(longitude: String, latitude: String): CommonT<List<NearbyUser>?> {
         return try {
             val body = hashMapOf<String, Any>()
             body["longitude"] = longitude.toFloatOrNull() ?: 0
             body["latitude"] = latitude.toFloatOrNull() ?: 0
             withContext(Dispatchers.IO) {
-                nearbyUserCommon(body)
+                getNearbyUserCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("getNearbyUser e=$e")
+            Logger.error("getNearbyUser e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -669,11 +661,11 @@ object NetworkManager {
             val body = mapOf(
                 Pair("page", page.toString()),
                 Pair("pageSize", "20"),
-                Pair("userId", UserPrefs.uid),
+                Pair("userId", ApiEnvironment.getUserId()),
                 Pair("promotionRecordType", "02")
             )
             val result = withContext(Dispatchers.IO) {
-                promotionRecordAdCommon(body)
+                getPromotionRecordAdCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -699,7 +691,7 @@ object NetworkManager {
                 body["promotionAdvertisingType"] = promotionAdvertisingType
             }
             val result = withContext(Dispatchers.IO) {
-                promotionVideoCommon(body)
+                getPromotionVideoCommon(body)
             }
             if (result.isSuccess()) {
                 result.data!!.data.map {
@@ -715,13 +707,13 @@ object NetworkManager {
         }
     }
 
-    suspend fun getRewardAmount(): CommonT<Double> {
+    suspend fun getRewardAmount(): CommonT<Double?> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", UserPrefs.uid)
+                Pair("recordUserId", ApiEnvironment.getUserId())
             )
             withContext(Dispatchers.IO) {
-                rewardAmountCommon(body)
+                getRewardAmountCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
@@ -734,27 +726,27 @@ object NetworkManager {
                 Pair("payTransactionId", payTransactionId),
             )
             withContext(Dispatchers.IO) {
-                transactionByIdCommon(body)
+                getTransactionByIdCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getUserBindState(): CommonT<UserBindState> {
+    suspend fun getUserBindState(): CommonT<UserBindState?> {
         return try {
             val body = mapOf(
-                Pair("recordUserId", UserPrefs.uid)
+                Pair("recordUserId", ApiEnvironment.getUserId())
             )
             withContext(Dispatchers.IO) {
-                userBindStateCommon(body)
+                getUserBindStateCommon(body)
             }
         } catch (e: Exception) {
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
 
-    suspend fun getUserInfo(uLoginId: String): CommonT<UserInfoX> {
+    suspend fun getUserInfo(uLoginId: String): CommonT<UserInfoX?> {
         return try {
             val body = mapOf(
                 Pair("uLoginId", uLoginId),
@@ -776,15 +768,15 @@ object NetworkManager {
     /**
      * 获取当前用户信息
      */
-    suspend fun getCurrentUserInfo(): CommonT<UserInfoX> {
-        return getUserInfo(UserPrefs.uid)
+    suspend fun getCurrentUserInfo(): CommonT<UserInfoX?> {
+        return getUserInfo(ApiEnvironment.getUserId())
     }
 
-    suspend fun getUserPermission(dynamicOrderId: String): CommonT<UserPermission> {
+    suspend fun getUserPermission(dynamicOrderId: String): CommonT<UserPermission?> {
         return try {
             val body = mapOf(
                 Pair("dynamicOrderId", dynamicOrderId),
-                Pair("recordUserId", UserPrefs.uid),
+                Pair("recordUserId", ApiEnvironment.getUserId()),
             )
             withContext(Dispatchers.IO) {
                 getUserPermissionCommon(body)
@@ -794,13 +786,13 @@ object NetworkManager {
         }
     }
 
-    suspend fun publish(req: ReqPublish): CommonT<String> {
+    suspend fun publish(req: ReqPublish): CommonT<String?> {
         return try {
             withContext(Dispatchers.IO) {
                 publishCommon(req)
             }
         } catch (e: Exception) {
-            AppLog.logError("publish e=$e")
+            Logger.error("publish e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }
@@ -810,7 +802,7 @@ object NetworkManager {
             return false
         }
         return try {
-            val body = mapOf(Pair("u_id", UserPrefs.uid))
+            val body = mapOf(Pair("u_id", ApiEnvironment.getUserId()))
             val data = withContext(Dispatchers.IO) {
                 freezeLoginRequest(body)
             }
@@ -823,6 +815,13 @@ object NetworkManager {
             true
         }
     }
+
+    /** weChatPay under the name the VIP screen calls. */
+    suspend fun wechatPay(description: String, payTransactionAmount: Double, payTransactionType: String, transactionType: String) =
+        weChatPay(description, payTransactionAmount, payTransactionType, transactionType)
+
+    /** The current user's Mine (VipManager). */
+    suspend fun getMine() = getCurrentMine()
 
     /**
      * 附近的用户, a page at a time (page from 0), around the stored location of the current user.
@@ -840,7 +839,7 @@ object NetworkManager {
                 nearbyUserCommon(body)
             }
         } catch (e: Exception) {
-            AppLog.logError("getNearbyUsers e=$e")
+            Logger.error("getNearbyUsers e=$e")
             CommonT(-1, e.message ?: e.toString(), null)
         }
     }

@@ -2,10 +2,10 @@ package com.cydabex.app.net
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.prefs.AppPrefs
-import com.cydabex.app.utils.AppLog
+import config.ApiEnvironment
 import converter.ConverterFactory
 import java.util.concurrent.TimeUnit
+import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -28,32 +28,22 @@ object NetworkUtils {
             PrimitiveTypeAdapter(0f) { string: String -> string.toFloat() }) /*register typeAdapter*/
         .create()
     /**
-     * Both clients share one OkHttpClient and gson; only the base URL differs. The base URLs are read from AppPrefs
-     * on every use, so a changed setting reaches the next call.
+     * Both clients are built once in init from the same OkHttpClient and gson; only the base URL
+     * differs.
      */
-    private val httpClient: OkHttpClient
     private val retrofit: Retrofit
-        get() = build(AppPrefs.baseUrl)
     private val retrofitV1: Retrofit
-        get() = build(AppPrefs.baseUrlV1)
 
-    //获取请求对象
+    //获取请求对象 (at the base URL set now: the settings may have changed since init)
     @JvmStatic
-    fun getRemoteDataSource(): RemoteDataSource = retrofit.create(RemoteDataSource::class.java)
-
+    fun getRemoteDataSource(): RemoteDataSource =
+        retrofit.newBuilder().baseUrl(ApiEnvironment.getBaseUrl()).build().create(RemoteDataSource::class.java)
     /**
      * Like getRemoteDataSource, each call calls create again instead of caching a service instance.
      */
     @JvmStatic
-    fun getRemoteDataSourceV1(): RemoteDataSourceV1 = retrofitV1.create(RemoteDataSourceV1::class.java)
-
-    private fun build(baseUrl: String): Retrofit {
-        AppLog.logDebug("当前baseUrl:$baseUrl")
-        return Retrofit.Builder()
-            .client(httpClient)
-            .baseUrl(baseUrl)
-            .addConverterFactory(ConverterFactory.create(gson)).build()
-    }
+    fun getRemoteDataSourceV1(): RemoteDataSourceV1 =
+        retrofitV1.newBuilder().baseUrl(ApiEnvironment.getBaseUrlV1()).build().create(RemoteDataSourceV1::class.java)
 
 
     /**
@@ -64,12 +54,23 @@ object NetworkUtils {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         // One client is shared by both Retrofit instances, so the same interceptors and settings
         // apply to V1 calls too.
-        httpClient = OkHttpClient.Builder()
+        val httpClient: OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .addInterceptor(RequestInterceptor())
             .addInterceptor(loggingInterceptor)
             .build()
+        // The base URLs read here are replaced by the current ones on every getRemoteDataSource call.
+        Logger.log("当前baseUrl:${ApiEnvironment.getBaseUrl()}")
+        retrofit = Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(ApiEnvironment.getBaseUrl())
+            .addConverterFactory(ConverterFactory.create(gson)).build()
+        Logger.log("当前baseUrlV1:${ApiEnvironment.getBaseUrlV1()}")
+        retrofitV1 = Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(ApiEnvironment.getBaseUrlV1())
+            .addConverterFactory(ConverterFactory.create(gson)).build()
     }
 }

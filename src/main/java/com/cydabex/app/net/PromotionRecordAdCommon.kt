@@ -7,5 +7,5 @@ import com.cydabex.app.data.bean.Promotion
  * Same Promotion result type as the video queries, from another endpoint.
  */
 suspend fun promotionRecordAdCommon(map: Map<String, String>): CommonT<Promotion> {
-    return NetworkUtils.getRemoteDataSourceV1().findAllPromotionAdvertisingRecordByUserId(map)
+    return NetworkUtils.getRemoteDataSourceV1().getPromotionRecordAd(map)
 }

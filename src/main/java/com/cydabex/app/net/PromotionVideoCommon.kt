@@ -7,5 +7,5 @@ import com.cydabex.app.data.bean.Promotion
  * Forwards parameters as given; no keys are added or checked here.
  */
 suspend fun promotionVideoCommon(map: Map<String, String>): CommonT<Promotion> {
-    return NetworkUtils.getRemoteDataSourceV1().findAllPromotionAdvertising(map)
+    return NetworkUtils.getRemoteDataSourceV1().getPromotionVideo(map)
 }

@@ -13,17 +13,16 @@ import com.cydabex.app.data.bean.UserBindState
 import com.cydabex.app.data.bean.UserInfo
 import com.cydabex.app.data.bean.UserPermission
 import com.cydabex.app.data.bean.WeChatPay
-import com.cydabex.app.data.remote.ApiServiceV1
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The v1 API on baseUrlV1 as the net package calls it: the promotion, upload and pay-order calls of ApiServiceV1
+ * The v1 API on baseUrlV1 as the net package calls it: the promotion, upload and pay-order calls of data.remote
  * plus the dynamic-order, user, push and payment calls below. These send their fields as one JSON object (some
  * values are numbers) and answer {"code":0,"msg":..,"data":..}.
  */
 @JvmSuppressWildcards
-interface RemoteDataSourceV1 : ApiServiceV1 {
+interface RemoteDataSourceV1 : com.cydabex.app.data.remote.RemoteDataSourceV1 {
     @POST("recordUser/getMine")
     suspend fun getMine(@Body body: Map<String, String>): CommonT<Mine>
 
@@ -40,34 +39,34 @@ interface RemoteDataSourceV1 : ApiServiceV1 {
     suspend fun getHomeNotify(@Body body: Map<String, String>): CommonT<List<HomeNotify>>
 
     @POST("recordUser/updateWechatCode")
-    suspend fun updateWechatCode(@Body body: Map<String, String>): CommonT<Any>
+    suspend fun updateWechatCode(@Body body: Map<String, String>): CommonT<Any?>
 
     @POST("recordUser/setVip")
-    suspend fun setVip(@Body body: Map<String, Any>): CommonT<Any>
+    suspend fun setVip(@Body body: Map<String, Any>): CommonT<Any?>
 
     @POST("recordUser/setOrderAmount")
-    suspend fun setOrderAmount(@Body body: Map<String, String>): CommonT<Any>
+    suspend fun setOrderAmount(@Body body: Map<String, String>): CommonT<Any?>
 
     @POST("recordUser/setMarginByUPId")
-    suspend fun setMarginByUPId(@Body body: Map<String, String>): CommonT<Any>
+    suspend fun setMarginByUPId(@Body body: Map<String, String>): CommonT<Any?>
 
     @POST("push/sendPushToUser")
     suspend fun sendPushToUser(@Body body: Map<String, String>): CommonT<Any>
 
     @POST("push/sendPushToNearby")
-    suspend fun sendPushToNearby(@Body body: Map<String, Any?>): CommonT<Any>
+    suspend fun sendPushToNearby(@Body body: Map<String, Any>): CommonT<Any>
 
     @POST("sms/sendSmsCode")
     suspend fun sendSmsCode(@Body body: Map<String, String>): CommonT<String>
 
     @POST("dynamicOrder/getDynamic")
-    suspend fun getDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>>
+    suspend fun getDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>?>
 
     @POST("dynamicOrder/getNearbyDynamic")
-    suspend fun getNearbyDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>>
+    suspend fun getNearbyDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>?>
 
     @POST("dynamicOrder/getUserDynamic")
-    suspend fun getUserDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>>
+    suspend fun getUserDynamic(@Body body: Map<String, String>): CommonT<List<DynamicItem>?>
 
     @POST("dynamicOrder/getDynamicDetail")
     suspend fun getDynamicDetail(@Body body: Map<String, String>): CommonT<DynamicItem>
@@ -85,10 +84,10 @@ interface RemoteDataSourceV1 : ApiServiceV1 {
     suspend fun getMediumUserInfo(@Body body: Map<String, String>): CommonT<MediumUserInfo>
 
     @POST("dynamicOrder/buyDynamic")
-    suspend fun buyDynamic(@Body body: Map<String, String>): CommonT<Any>
+    suspend fun buyDynamic(@Body body: Map<String, String>): CommonT<Any?>
 
     @POST("dynamicOrder/updateDynamicRecord")
-    suspend fun updateDynamicRecord(@Body body: Map<String, String>): CommonT<Any>
+    suspend fun updateDynamicRecord(@Body body: Map<String, String>): CommonT<Any?>
 
     @POST("dynamicOrder/setDynamicState")
     suspend fun setDynamicState(@Body body: Map<String, String>): CommonT<Any>
@@ -103,10 +102,10 @@ interface RemoteDataSourceV1 : ApiServiceV1 {
     suspend fun publish(@Body body: ReqPublish): CommonT<String>
 
     @POST("payTransaction/weChatPay")
-    suspend fun weChatPay(@Body body: Map<String, Any>): CommonT<WeChatPay>
+    suspend fun weChatPay(@Body body: Map<String, Any>): CommonT<WeChatPay?>
 
     @POST("payTransaction/alipay")
-    suspend fun alipay(@Body body: Map<String, Any>): CommonT<String>
+    suspend fun alipay(@Body body: Map<String, Any>): CommonT<String?>
 
     @POST("payTransaction/transaction")
     suspend fun transaction(@Body body: Map<String, String>): CommonT<List<Transaction>>

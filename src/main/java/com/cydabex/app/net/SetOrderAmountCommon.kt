@@ -5,7 +5,7 @@ import com.cydabex.app.data.bean.CommonT
 /**
  * Forwards the map unchanged to the V1 remote data source.
  */
-suspend fun setOrderAmountCommon(map: Map<String, String>) : CommonT<Any>{
+suspend fun setOrderAmountCommon(map: Map<String, String>) : CommonT<Any?>{
     return NetworkUtils.getRemoteDataSourceV1()
         .setOrderAmount(map)
 }

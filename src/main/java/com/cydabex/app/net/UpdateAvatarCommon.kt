@@ -8,4 +8,4 @@ import java.util.ArrayList
  * Uses the non-V1 source and sends text fields and file parts together.
  */
 suspend fun updateAvatarCommon(map: Map<String, String>, list: List<MultipartBody.Part>): Common =
-    NetworkUtils.getRemoteDataSource().updateUserInfoWithFiles(map, list)
+    NetworkUtils.getRemoteDataSource().updateAvatar(map, list)

@@ -5,6 +5,6 @@ import com.cydabex.app.data.bean.CommonT
 /**
  * Forwards the map unchanged to the V1 remote data source.
  */
-suspend fun updateDynamicRecordCommon(map: Map<String, String>): CommonT<Any> =
+suspend fun updateDynamicRecordCommon(map: Map<String, String>): CommonT<Any?> =
     NetworkUtils.getRemoteDataSourceV1()
         .updateDynamicRecord(map)

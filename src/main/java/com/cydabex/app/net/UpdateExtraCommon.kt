@@ -12,4 +12,4 @@ suspend fun updateExtraCommon(
     url: String,
     headerMap: Map<String, String>,
     toUpdateExtra: ChatRepository.ToUpdateExtra,
-): UpdateExtra = NetworkUtils.getRemoteDataSource().getUpdateExtra(url, headerMap, JSON.toJSONString(toUpdateExtra))
+): UpdateExtra = NetworkUtils.getRemoteDataSource().updateExtra(url, headerMap, JSON.toJSONString(toUpdateExtra))

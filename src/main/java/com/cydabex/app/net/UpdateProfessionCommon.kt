@@ -5,4 +5,4 @@ import com.cydabex.app.data.bean.Common
 /**
  * Uses the non-V1 source and returns Common rather than CommonT.
  */
-suspend fun updateProfessionCommon(map: Map<String, String>): Common = NetworkUtils.getRemoteDataSource().updateUserInfo(map)
+suspend fun updateProfessionCommon(map: Map<String, String>): Common = NetworkUtils.getRemoteDataSource().updateProfession(map)

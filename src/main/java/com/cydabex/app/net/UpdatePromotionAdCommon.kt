@@ -7,4 +7,4 @@ import kotlin.Pair
  * toMap keeps the last value for a repeated key, so [("a","1"),("a","2")] sends a=2.
  */
 suspend fun updatePromotionAdCommon(map: List<Pair<String, String>>): CommonT<String> =
-    NetworkUtils.getRemoteDataSourceV1().editPromotionAdvertising(map.toMap())
+    NetworkUtils.getRemoteDataSourceV1().updatePromotionAd(map.toMap())

@@ -6,7 +6,7 @@ import com.cydabex.app.net.NetworkManager
 object VipManager {
 
     suspend fun isVip(): Boolean {
-        val result = NetworkManager.getCurrentMine()
+        val result = NetworkManager.getMine()
         // A failed lookup returns false, so callers cannot tell a network error from a non-member.
         if (!result.isSuccess) {
             ToastUtils2.showShortToast("获取个人信息失败, ${result.msg}")

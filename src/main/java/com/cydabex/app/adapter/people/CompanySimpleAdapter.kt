@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.cydabex.app.R
 import com.cydabex.app.data.bean.Company
 import com.cydabex.app.utils.ImageLoader
-import app.prefs.UserPrefs
+import user.UserManager
 import urls.companyPicUrl
 
 class CompanySimpleAdapter :
@@ -34,13 +34,13 @@ class CompanySimpleAdapter :
     private fun formatDistance(latStr: String?, lngStr: String?): String {
         // The other end of the distance is the user's own stored position, so a logged-out user
         // gets a prompt instead of a number.
-        if (!UserPrefs.isLogin) return "未登录"
+        if (!UserManager.isLoggedIn()) return "未登录"
 
         // Missing or unparsable coordinates give an empty label, not a wrong distance.
         val lat = latStr?.toDoubleOrNull() ?: return ""
         val lng = lngStr?.toDoubleOrNull() ?: return ""
         val distance = CoordinateConverter.calculateLineDistance(
-            DPoint(lat, lng), DPoint(UserPrefs.latitude.toDoubleOrNull() ?: 0.0, UserPrefs.longitude.toDoubleOrNull() ?: 0.0)
+            DPoint(lat, lng), DPoint(UserManager.latitude, UserManager.longitude)
         )
         // Meters to kilometers with two decimals, e.g. 1534.0 gives "1.53km".
         return "%.2fkm".format(distance / 1000)

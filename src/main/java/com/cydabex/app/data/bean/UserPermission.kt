@@ -1,5 +1,7 @@
 package com.cydabex.app.data.bean
 
+import com.cydabex.app.net.NetworkUtils
+
 /**
  * 用户权限
  */
@@ -39,4 +41,11 @@ data class UserPermission(
         dynamicOrderPermission == "00"
 
 
+}
+
+/**
+ * Goes through the V1 source; nothing here catches a failed call.
+ */
+suspend fun getUserPermission(map: Map<String, String>): CommonT<UserPermission> {
+    return NetworkUtils.getRemoteDataSourceV1().getUserPermission(map)
 }

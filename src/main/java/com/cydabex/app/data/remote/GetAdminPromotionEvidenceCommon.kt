@@ -7,4 +7,4 @@ import com.cydabex.app.data.bean.Promotion
  * Calls remoteDataSourceV1 and returns its CommonT<Promotion> without unwrapping the payload.
  */
 internal suspend fun getAdminPromotionEvidenceCommon(map: Map<String, String>): CommonT<Promotion> =
-    RetrofitClient.remoteDataSourceV1.findAllPromotionAdvertisingRecordByShareRecordType(map)
+    RetrofitClient.remoteDataSourceV1.getAdminPromotionEvidence(map)

@@ -7,4 +7,4 @@ import com.cydabex.app.data.bean.Promotion
  * Same V1 source and Promotion envelope as the other promotion fetches.
  */
 internal suspend fun getMyPromotionVideoCommon(map: Map<String, String>): CommonT<Promotion> =
-    RetrofitClient.remoteDataSourceV1.findAllPromotionAdvertisingByUserId(map)
+    RetrofitClient.remoteDataSourceV1.getMyPromotionVideo(map)

@@ -7,4 +7,4 @@ import com.cydabex.app.data.bean.Promotion
  * Returns the raw CommonT<Promotion> from remoteDataSourceV1; nothing is checked here.
  */
 internal suspend fun getPromotionRecordAdCommon(map: Map<String, String>): CommonT<Promotion> =
-    RetrofitClient.remoteDataSourceV1.findAllPromotionAdvertisingRecordByUserId(map)
+    RetrofitClient.remoteDataSourceV1.getPromotionRecordAd(map)

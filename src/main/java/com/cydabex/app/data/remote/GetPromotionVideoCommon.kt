@@ -7,4 +7,4 @@ import com.cydabex.app.data.bean.Promotion
  * Passes the map straight to remoteDataSourceV1 and returns its CommonT<Promotion>.
  */
 internal suspend fun getPromotionVideoCommon(map: Map<String, String>): CommonT<Promotion> =
-    RetrofitClient.remoteDataSourceV1.findAllPromotionAdvertising(map)
+    RetrofitClient.remoteDataSourceV1.getPromotionVideo(map)

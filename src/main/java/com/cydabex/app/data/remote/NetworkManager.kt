@@ -16,6 +16,8 @@ import com.cydabex.app.utils.EncryptUtils
 import com.cydabex.app.utils.ext.isEmptyOrNull
 import app.prefs.UserPrefs
 import com.cydabex.app.net.ProgressRequestBody
+import com.cydabex.app.data.remote.fetchUserInfo as getUserInfoCommon
+import com.cydabex.app.data.remote.selectFreezeLoginFreezeLogin as selectFreezeLoginCommon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -255,7 +257,7 @@ object NetworkManager {
                     "areaProfession" to "1",
                 )
             withContext(Dispatchers.IO) {
-                fetchUserInfo(map)
+                getUserInfoCommon(map)
             }.also {
                 UserPrefs.setAvatarUrl(it.uImage)
                 UserPrefs.setLogin(true)
@@ -438,7 +440,7 @@ object NetworkManager {
             val map = mapOf("u_id" to UserPrefs.uid)
             val freezeLogin =
                 withContext(Dispatchers.IO) {
-                    selectFreezeLoginFreezeLogin(map)
+                    selectFreezeLoginCommon(map)
                 }
             freezeLogin.code.isNullOrEmpty() || freezeLogin.code[0].freezeType == "00"
         } catch (e: Exception) {

@@ -14,16 +14,13 @@ import retrofit2.Retrofit
  */
 object RetrofitClient {
 
-    private val client: OkHttpClient
     private val retrofit: Retrofit
-        get() = build(AppPrefs.baseUrl)
     private val retrofitAlt: Retrofit
-        get() = build(AppPrefs.baseUrl8888)
     private val retrofitV1: Retrofit
-        get() = build(AppPrefs.baseUrlV1)
 
     /**
-     * Base URLs are read from AppPrefs on every use, so a changed setting reaches the next call.
+     * The base URLs read here are replaced by the current AppPrefs ones each time a data source is
+     * asked for, so a changed setting reaches the next call.
      */
     init {
         val logging = HttpLoggingInterceptor { message ->
@@ -32,20 +29,33 @@ object RetrofitClient {
         // Only request lines are logged, so credentials in headers and bodies stay out of the log
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
-        client = OkHttpClient.Builder()
+        val client = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .addInterceptor(logging)
             .build()
-    }
-
-    // Retrofit throws on a base URL that does not end in '/'.
-    private fun build(baseUrl: String): Retrofit {
-        AppLog.logDebug("当前baseUrl:$baseUrl")
-        return Retrofit.Builder()
+        val mmkv = AppPrefs
+        AppLog.logDebug("当前baseUrl:${mmkv.baseUrl}")
+        // Retrofit throws on a base URL that does not end in '/', and that makes this initializer
+        // fail.
+        retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl(baseUrl)
+            .baseUrl(mmkv.baseUrl)
+            .addConverterFactory(ConverterFactory.create())
+            .build()
+
+        AppLog.logDebug("当前baseUrl8888:${mmkv.baseUrl8888}")
+        retrofitAlt = Retrofit.Builder()
+            .client(client)
+            .baseUrl(mmkv.baseUrl8888)
+            .addConverterFactory(ConverterFactory.create())
+            .build()
+
+        AppLog.logDebug("当前baseUrlV1:${mmkv.baseUrlV1}")
+        retrofitV1 = Retrofit.Builder()
+            .client(client)
+            .baseUrl(mmkv.baseUrlV1)
             .addConverterFactory(ConverterFactory.create())
             .build()
     }
@@ -55,9 +65,9 @@ object RetrofitClient {
      */
     @JvmStatic
     val remoteDataSource: RemoteDataSource
-        get() = retrofit.create(RemoteDataSource::class.java)
+        get() = retrofit.newBuilder().baseUrl(AppPrefs.baseUrl).build().create(RemoteDataSource::class.java)
 
     @JvmStatic
-    val remoteDataSourceV1: ApiServiceV1
-        get() = retrofitV1.create(ApiServiceV1::class.java)
+    val remoteDataSourceV1: RemoteDataSourceV1
+        get() = retrofitV1.newBuilder().baseUrl(AppPrefs.baseUrlV1).build().create(RemoteDataSourceV1::class.java)
 }

@@ -544,3 +544,11 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         }
     }
 }
+
+/** The header binding names the video flag `selected`; its root is the order card; the binder's name is bindNineImages. */
+private var DynamicItemBinding2.showVideo: Boolean?
+    get() = selected
+    set(value) = setSelected(value)
+private val DynamicItemBinding2.itemDynamic: View get() = root
+private fun NineImageBinder.loadImages(activity: Activity, view: androidx.recyclerview.widget.RecyclerView, images: String?, type: NineType) =
+    bindNineImages(activity, view, images, type)

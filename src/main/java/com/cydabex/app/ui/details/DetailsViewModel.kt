@@ -9,7 +9,7 @@ import com.cydabex.app.data.repository.DynamicRepository
 import com.cydabex.app.data.repository.SelectRepository
 import com.cydabex.app.utils.StateLiveData
 import com.cydabex.app.utils.ext.isEmptyText
-import app.prefs.UserPrefs
+import user.UserManager
 
 class DetailsViewModel(
     private val dynamicRepository : DynamicRepository,
@@ -47,7 +47,7 @@ class DetailsViewModel(
             // Loading is posted from inside the request block, so it is set only once the request
             // actually runs.
             dynamicDetailResult.loading()
-            val loginUserId = UserPrefs.uid
+            val loginUserId = UserManager.getUserId()
             dynamicRepository.getDynamicDetail(loginUserId, dynamicSeq!!, createTime!!)
         }, {
             dynamicDetailResult.success(it)

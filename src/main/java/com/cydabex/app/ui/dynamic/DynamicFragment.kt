@@ -143,9 +143,9 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
                 // Business and propaganda items are shared as a poster; other types share the row
                 // view.
                 if (type == DynamicType.START_BUSINESS || type == DynamicType.PROPAGANDA) {
-                    ShareDynamicUtils.shareWithPoster(requireActivity(), contentView, dynamic.dynamicSeq)
+                    ShareDynamicUtils.showShareCardDialog(requireActivity(), contentView, dynamic.dynamicSeq)
                 } else {
-                    ShareDynamicUtils.shareWithView(requireActivity(), contentView, dynamic.dynamicSeq)
+                    ShareDynamicUtils.showShareDialog(requireActivity(), contentView, dynamic.dynamicSeq)
                 }
             }
         }
@@ -324,6 +324,9 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
             }
         }
     }
+
+    /** A tap on the blank part of a row's image grid (DynamicAdapter). */
+    fun openDetail(bean: Dynamic.ClistBean) = toDetails(bean)
 
     fun toDetails(bean: Dynamic.ClistBean?, detailsClickType: DetailsClickType = DetailsClickType.COMMENT) {
         bean ?: return

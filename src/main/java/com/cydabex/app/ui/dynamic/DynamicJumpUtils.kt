@@ -49,6 +49,9 @@ object DynamicJumpUtils {
         startChat(activity, item.uName, item.uId)
     }
 
+    /** The row's user tap (avatar). */
+    fun onDynamicClick(activity: Activity, item: ClistBean?) = avatar(activity, item)
+
     /**
      * 打开聊天界面
      */

@@ -3,11 +3,11 @@ package com.cydabex.app.ui.dynamic
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cydabex.app.base.BaseViewModel
-import com.cydabex.app.base.PageResult
+import com.cydabex.app.base.ListDataUiState as PageResult
 import com.cydabex.app.data.bean.Dynamic
 import com.cydabex.app.data.repository.DynamicRepository
 import config.AppConfig
-import app.prefs.UserPrefs
+import session.LoginSession
 
 class DynamicViewModel(private val repository: DynamicRepository) : BaseViewModel() {
 
@@ -23,8 +23,8 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
         when (dynamicType) { // 最新
             DynamicType.NEW -> options["dType"] = "05"
             DynamicType.NEARBY -> {
-                options["lat"] = UserPrefs.latitude
-                options["log"] = UserPrefs.longitude
+                options["lat"] = LoginSession.latitude()
+                options["log"] = LoginSession.longitude()
                 options["dType"] = "05"
             }
             DynamicType.PROJECT -> {
@@ -34,29 +34,29 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
             DynamicType.RELATED -> {
                 options["dType"] = "05"
                 options["identification"] = "1"
-                if (UserPrefs.uid.isNotBlank()) {
-                    options["loginId"] = UserPrefs.uid
+                if (LoginSession.loginId().isNotBlank()) {
+                    options["loginId"] = LoginSession.loginId()
                 }
             }
 
             DynamicType.MY -> {
                 options["dType"] = "05"
-                options["loginId"] = UserPrefs.uid
-                options["userId"] = UserPrefs.uid
+                options["loginId"] = LoginSession.loginId()
+                options["userId"] = LoginSession.loginId()
             }
             DynamicType.HE -> {
                 options["dType"] = "05"
-                options["loginId"] = UserPrefs.uid
+                options["loginId"] = LoginSession.loginId()
                 options["userId"] = uid
             }
 
             DynamicType.START_BUSINESS -> {
                 options["dType"] = "01"
-                options["loginId"] = UserPrefs.uid
+                options["loginId"] = LoginSession.loginId()
             }
             DynamicType.PROPAGANDA -> {
                 options["dType"] = "02"
-                options["loginId"] = UserPrefs.uid
+                options["loginId"] = LoginSession.loginId()
             }
 
             else -> {
@@ -66,9 +66,9 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
         request({ repository.fetchDynamic(options) }, {
             // Unless everything may be shown, keep only certified entries and the user's own
             val clist = if (AppConfig.isFilterEnabled()) it.clist else it.clist.filter { data ->
-                data.authType == "01" || data.uLoginId == UserPrefs.uid
+                data.authType == "01" || data.uLoginId == LoginSession.loginId()
             }
-            mutableDynamicList.value = PageResult(true, isFirst = isFirst, data = clist)
+            mutableDynamicList.value = PageResult(true, isFirst = isFirst, listData = clist)
             currentPage++
         }, {
             mutableDynamicList.value = PageResult(false, it.toString(), isFirst = isFirst)

@@ -75,7 +75,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun setupAgreementText() {
-        val formattedText = binding.agreementText
+        val formattedText = binding.agree
         val rawText = SpannableStringBuilder().apply {
             append("已阅读并同意《服务协议》和《隐私协议》")
         }

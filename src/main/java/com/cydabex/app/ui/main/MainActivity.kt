@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity() {
         // The publish item stays in the menu so the other tabs keep their slots; it is blanked and
         // disabled and the floating add button takes its role.
         if (AppConfig.isFloatingPublishMode() || AppConfig.isFloatingPublishCompatMode()) {
-            val menu = binding.bottomNavigation.menu
+            val menu = binding.bottomNavigationView.menu
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 if (item.itemId == R.id.tabPublish) {
@@ -114,7 +114,7 @@ class MainActivity : Hilt_MainActivity() {
             binding.addButton.visibility = View.VISIBLE
             binding.addButton.setOnClickListener { onPublishClick(it) }
         } else if (AppConfig.isTabPublishMode()) {
-            val menu = binding.bottomNavigation.menu
+            val menu = binding.bottomNavigationView.menu
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
                 if (item.itemId == R.id.tabPublish) {
@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             binding.addButton.visibility = View.GONE
-            binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.bottomNavigationView.setOnItemSelectedListener { item ->
                 onPublishMenuSelected(item)
             }
         }

@@ -16,11 +16,11 @@ import com.cydabex.app.ui.people.PeopleFragment
 import com.cydabex.app.ui.publish.PublishType
 import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.AccountGuard
-import app.prefs.UserPrefs
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import kotlin.LazyThreadSafetyMode
 import databinding.MainTabBinding
-import home.HomeFragment
+import app.ui.home.HomeFragment
 
 /**
  * Links the five-item bottom bar to a four-page ViewPager2; the center publish item has no page.
@@ -230,7 +230,7 @@ class MainTabVpInit(
         viewPager.offscreenPageLimit = fragments.size
 
         // 默认显示：未登录显示第三个（索引 2） 否则显示第一个（索引0）
-        val defaultIndex = if (!UserPrefs.isLogin) 2 else 0
+        val defaultIndex = if (!UserManager.isLoggedIn()) 2 else 0
         selectTab(defaultIndex)
 
         // 🔴 未读红点

@@ -34,8 +34,8 @@ class MainTabsController(
     }
 
     fun setUp() {
-        binding.bottomNavigation.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
-        binding.bottomNavigation.setOnItemSelectedListener { item ->
+        binding.bottomNavigationView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        binding.bottomNavigationView.setOnItemSelectedListener { item ->
             onNavItemSelected(item)
         }
         binding.pager.run {

@@ -154,10 +154,10 @@ class MapChooseActivity : BaseActivity() {
 
         // Runs after layout so the map view has its measured width and height; before that both
         // would be 0 and the marker would land in the corner.
-        binding.map.post {
+        binding.mapView.post {
             val inflater = LayoutInflater.from(this@MapChooseActivity)
             val fakeMarkerView = inflater.inflate(
-                R.layout.layout_map_fake_marker, binding.map, false
+                R.layout.layout_map_fake_marker, binding.mapView, false
             )
             // A second marker at the same point, drawn from its own layout and animated separately
             // from the pinned one.
@@ -167,7 +167,7 @@ class MapChooseActivity : BaseActivity() {
             ).startAnimation()
 
             val markerView = inflater.inflate(
-                R.layout.layout_map_marker, binding.map, false
+                R.layout.layout_map_marker, binding.mapView, false
             )
             val marker = aMap.addMarker(
                 MarkerOptions().position(positionMarker).title("").snippet("")
@@ -175,8 +175,8 @@ class MapChooseActivity : BaseActivity() {
             )
             // Screen centre of the map view, e.g. 1080×1920 px gives (540, 960). Pinning the
             // marker to these pixels keeps it over the centre while the camera moves.
-            val centerX = binding.map.width / 2
-            val centerY = binding.map.height / 2
+            val centerX = binding.mapView.width / 2
+            val centerY = binding.mapView.height / 2
             marker.setPositionByPixels(centerX, centerY)
             marker.startAnimation()
 
@@ -244,7 +244,7 @@ class MapChooseActivity : BaseActivity() {
             PaymentHelper.toMapSearch(this@MapChooseActivity)
         }
 
-        aMap = binding.map.map
+        aMap = binding.mapView.map
         aMap.uiSettings.apply {
             isZoomControlsEnabled = false
             isCompassEnabled = false
@@ -263,7 +263,7 @@ class MapChooseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // binding is lateinit and must already be set from getLayoutView, or this throws. MapView
         // needs every lifecycle call forwarded to it, as in onResume, onPause and onDestroy below.
-        binding.map.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
     }
 
     override fun isRegisterEventBus(): Boolean {
@@ -285,16 +285,16 @@ class MapChooseActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.map.onDestroy()
+        binding.mapView.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.map.onPause()
+        binding.mapView.onPause()
     }
 }

@@ -28,14 +28,14 @@ class NewsFragment :BaseNewsFragment(){
     override fun getData(isFirst: Boolean) {
         // Only a first load or refresh covers the list with the loading view; load-more keeps the
         // current items visible.
-        if (isFirst) binding.recyclerView.showLoadingViewLayout()
+        if (isFirst) binding.multiTypeRecyclerView.showLoadingViewLayout()
         viewModel.getDynamic(isFirst)
     }
 
     private fun onStateChanged(state: ListDataUiState<Code>) {
         // Both success and failure states clear the loading view before the list state is applied.
-        binding.recyclerView.showContentViewLayout()
-        loadListData(state, adapter, binding.recyclerView)
+        binding.multiTypeRecyclerView.showContentViewLayout()
+        loadListData(state, adapter, binding.multiTypeRecyclerView)
     }
 
     private val loadMoreListener = OnLoadMoreListener { onLoadMore() }
@@ -85,9 +85,9 @@ class NewsFragment :BaseNewsFragment(){
         adapter.setOnItemClickListener(itemClickListener)
 
         binding.viewModel = viewModel
-        binding.recyclerView.swipeRefreshLayout.setOnRefreshListener(refreshListener)
+        binding.multiTypeRecyclerView.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
         // Listeners are registered before the adapter is attached to the list.
-        binding.recyclerView.recyclerView.adapter = adapter
+        binding.multiTypeRecyclerView.recyclerView.adapter = adapter
     }
 }

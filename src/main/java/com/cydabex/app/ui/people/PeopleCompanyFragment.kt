@@ -22,7 +22,7 @@ import java.net.URLEncoder
 
 import kotlinx.coroutines.launch
 
-import app.prefs.UserPrefs
+import account.UserManager
 
 class PeopleCompanyFragment : BaseFragment() {
 
@@ -68,7 +68,7 @@ class PeopleCompanyFragment : BaseFragment() {
         if (isFirst) {
             multiTypeRecyclerView.showLoadingViewLayout()
         }
-        if (!UserPrefs.isLogin) {
+        if (!UserManager.isLogin()) {
             // No request is made, so the spinner is cleared here instead.
             multiTypeRecyclerView.swipeRefreshLayout.isRefreshing = false
             multiTypeRecyclerView.showNoLoginViewLayout("请先登录")

@@ -32,12 +32,14 @@ class PeopleFragment : BaseFragment() {
     private lateinit var binding: PeopleFragmentBinding
 
     private lateinit var adapter: PeopleAdapter
+    /** Made with the fragment: its result launchers must be registered before onCreate. */
+    private val searchNavigator = PeopleSearchNavigator()
 
     private val viewModel: PeopleViewModel by activityViewModels()
 
     /**
      * Both launchers are registered when an instance is built, which registerForActivityResult
-     * allows only before the fragment is started. initView builds the single instance.
+     * allows only before the fragment is created. The field searchNavigator builds the single instance.
      */
     inner class PeopleSearchNavigator {
         private val peopleSearchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -261,7 +263,7 @@ class PeopleFragment : BaseFragment() {
 
     override fun initView() {
         binding.viewModel = viewModel
-        binding.actions = PeopleSearchNavigator()
+        binding.actions = searchNavigator
         adapter = PeopleAdapter()
         binding.recyclerView.swipeRefreshLayout.setOnRefreshListener { refreshData() }
         binding.recyclerView.recyclerView.adapter = adapter

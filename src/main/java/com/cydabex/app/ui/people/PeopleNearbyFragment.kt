@@ -20,7 +20,7 @@ import event.MessageEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.prefs.UserPrefs
+import user.UserManager
 
 class PeopleNearbyFragment : BaseFragment() {
     private var searchType: PeopleSearchType = PeopleSearchType.CLEANER
@@ -42,7 +42,7 @@ class PeopleNearbyFragment : BaseFragment() {
         if (isFirst) {
             multiTypeRecyclerView.showLoadingViewLayout()
         }
-        if (!UserPrefs.isLogin) {
+        if (!UserManager.isLogin()) {
             // No request is made here, so the pull-to-refresh spinner has to be stopped now.
             multiTypeRecyclerView.swipeRefreshLayout.isRefreshing = false
             multiTypeRecyclerView.showNoLoginViewLayout("请先登录")
@@ -64,8 +64,8 @@ class PeopleNearbyFragment : BaseFragment() {
 
     private suspend fun loadNearbyUsers(isFirst: Boolean) {
         val result = NetworkManager.getNearbyUsers(
-            UserPrefs.uid,
-            UserPrefs.name,
+            UserManager.getUId().toString(),
+            UserManager.getUName().toString(),
             page
         )
         if (!result.isSuccess) {

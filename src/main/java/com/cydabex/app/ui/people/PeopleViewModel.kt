@@ -127,7 +127,7 @@ class PeopleViewModel(private val userRepository: UserRepository, private val co
 			for (rank in it.code) {
 				// Empty regions are skipped because any address contains an empty string.
 				if (!rank.region.isNullOrEmpty()) {
-					if (UserPrefs.address.contains(rank.region)) {
+					if (UserPrefs.address.contains(rank.region!!)) {
 						rankData.value = rank.count
 						return@request
 					}
@@ -137,4 +137,13 @@ class PeopleViewModel(private val userRepository: UserRepository, private val co
 			rankData.value = 0
 		})
 	}
+
+	// The names PeopleFragment calls.
+	fun loadAmount() = getAmount()
+	fun loadRegionalRank() = regionalRank()
+	fun loadPeopleList(isInitData: Boolean) = getPeopleList(isInitData)
+	fun loadVisitorList(isInitData: Boolean) = getVisitorList(isInitData)
+	fun loadCompanyList(isInitData: Boolean) = getCompanyList(isInitData)
+	@JvmName("changeContent") fun setContent(value: String?) { content = value }
+	@JvmName("changeSearchType") fun setSearchType(value: Any) { searchType = value }
 }

@@ -68,7 +68,7 @@ class PromotionActivity : BaseActivity() {
          * disabled.
          */
         private fun onTitleClick(activity: PromotionActivity, index: Int, v: View) {
-            activity.binding.pager.setCurrentItem(index, false)
+            activity.binding.viewPager.setCurrentItem(index, false)
         }
 
         /**
@@ -191,7 +191,7 @@ class PromotionActivity : BaseActivity() {
     override fun initView() {
         initToolBar("推广任务")
         Glide.with(activity).load(R.drawable.ic_back_arrow).into(binding.backIcon)
-        binding.indicator.elevation = 0f
+        binding.tabLayout.elevation = 0f
         val navigator = CommonNavigator(activity).apply {
             adapter = navigatorAdapter
             // Six titles are not squeezed into the width, so new mode lets the strip scroll and
@@ -204,29 +204,29 @@ class PromotionActivity : BaseActivity() {
                 isFollowTouch = false
             }
         }
-        binding.indicator.navigator = navigator
+        binding.tabLayout.navigator = navigator
         val titleContainer = navigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Dividers go only between titles, inset by 10dp converted to pixels.
         titleContainer.dividerPadding = UIUtil.dip2px(activity, 10.0)
         titleContainer.dividerDrawable = titleContainer.resources.getDrawable(R.drawable.ic_divider)
 
-        binding.pager.run {
+        binding.viewPager.run {
             // Pages change only through title clicks or the initial jump below.
             isUserInputEnabled = false
             // Keeps every page alive, so all are created and land in fragments for refresh.
             offscreenPageLimit = titles.size
             adapter = pagerAdapter
-            binding.indicator.bindPageChange(this)
+            binding.tabLayout.bindPageChange(this)
         }
         // These positions must match the createFragment mapping.
         when (type) {
-            PromotionType.TASK -> binding.pager.setCurrentItem(0, false)
-            PromotionType.PROCESSING -> binding.pager.setCurrentItem(1, false)
-            PromotionType.MINE -> binding.pager.setCurrentItem(2, false)
-            PromotionType.ADMIN_REVIEW_VIDEO -> binding.pager.setCurrentItem(3, false)
-            PromotionType.ADMIN_REVIEWED_VIDEO -> binding.pager.setCurrentItem(4, false)
-            PromotionType.ADMIN_REVIEW_EVIDENCE -> binding.pager.setCurrentItem(5, false)
+            PromotionType.TASK -> binding.viewPager.setCurrentItem(0, false)
+            PromotionType.PROCESSING -> binding.viewPager.setCurrentItem(1, false)
+            PromotionType.MINE -> binding.viewPager.setCurrentItem(2, false)
+            PromotionType.ADMIN_REVIEW_VIDEO -> binding.viewPager.setCurrentItem(3, false)
+            PromotionType.ADMIN_REVIEWED_VIDEO -> binding.viewPager.setCurrentItem(4, false)
+            PromotionType.ADMIN_REVIEW_EVIDENCE -> binding.viewPager.setCurrentItem(5, false)
         } // 设置打开时候直接跳转至 tab 指定位置
     }
 }

@@ -7,7 +7,7 @@ import com.cydabex.app.data.bean.Dynamic
 import com.cydabex.app.utils.ImageUtils
 import com.cydabex.app.utils.ext.initToolBar
 import adapter.MediaAdapter
-import urls.FileUrls
+import urls.dynamicUrl
 
 /**
  * Adapts the shared form layout to one PublishType by setting the title, container visibility,
@@ -128,7 +128,7 @@ class PublicUI {
 
                         ImageUtils.downloadAndSave(
                             activity = activity,
-                            url = FileUrls.dynamicUrl + s
+                            url = dynamicUrl + s
                         ) { path ->
 
                             val localMedia = LocalMedia.generateLocalMedia(activity, path)

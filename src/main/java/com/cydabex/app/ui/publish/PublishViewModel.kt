@@ -93,7 +93,7 @@ class PublishViewModel(private val repository: DynamicRepository) : BaseViewMode
             }
         }, {
             if (it.isSuccess()) publishResult.setSuccess(it)
-            else publishResult.setFailure()
+            else publishResult.setError()
         }, {
             publishResult.setError(it)
         })

@@ -20,6 +20,14 @@ class RegisterViewModel(private val repository: UserRepository) :
     val nickname = ObservableField<String>()
     val agreed = ObservableField(false)
 
+    // The names the register layout's binding (RegisterBindingImpl) reads these fields by, in form order.
+    fun getAccountEdit() = phone
+    fun getPasswordEdit() = authCode
+    fun getCodeEdit() = referrer
+    fun getPhoneEdit() = password
+    fun getCodeInput() = nickname
+    fun getCheckState() = agreed
+
     var code1 = "";
 
     private fun sendAuthCode(code1: String, code2: String) {

@@ -20,8 +20,8 @@ import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.ToastUtils2
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.cydabex.app.view_model.UserViewModel
+import mvp.InsertProhibitPresenter
 import app.mvp.view.InsertProhibitView
-import app.mvp.view.RefreshView
 import app.prefs.TimePrefs
 import app.prefs.UserPrefs
 import app.presenter.UserActionPresenter
@@ -32,7 +32,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     SharedPreferences.OnSharedPreferenceChangeListener {
     private val settingsViewModel by viewModels<SettingsViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
-    private val presenter: RefreshView by lazy { UserActionPresenter(this) }
+    private val presenter: InsertProhibitPresenter by lazy { UserActionPresenter(this) }
 
     private lateinit var userInfo: UserInfoX
 

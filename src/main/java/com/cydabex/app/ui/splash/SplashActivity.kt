@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity(), AllConfigView {
         AnalyticsHelper.initSdk(this)
         MimcUtils.init()
         if (UserPrefs.isLogin) {
-            SplashAdLoader(this, binding.frame).scheduleLoad()
+            SplashAdLoader(this, binding.adContainer).scheduleLoad()
         } else {
             navigateToMain()
         }

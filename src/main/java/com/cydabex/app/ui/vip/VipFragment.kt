@@ -214,7 +214,7 @@ class VipFragment : BaseFragment() {
     private fun weChatPay() {
         lifecycleScope.launch {
             showDialog()
-            val t = NetworkManager.weChatPay(productTitle, price, productId, "00")
+            val t = NetworkManager.wechatPay(productTitle, price, productId, "00")
             dismissDialog()
             if (t.isSuccess()) {
                 val weChatPay = t.getData()!!

@@ -18,7 +18,7 @@ import com.cydabex.app.net.NetworkManager
 import com.cydabex.app.utils.dialog.DialogUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.prefs.UserPrefs
+import config.ApiEnvironment
 import event.MessageEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -119,7 +119,7 @@ class WarrantyActivity : BaseActivity2() {
 
     private fun submitAddMargin() {
         val id = if (professions.isEmpty()) {
-            "${UserPrefs.uid}1"
+            "${ApiEnvironment.idPrefix()}1"
         } else {
             professions[index].id
         }

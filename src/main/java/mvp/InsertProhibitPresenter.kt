@@ -1,0 +1,4 @@
+package mvp
+
+/** The settings screen's presenter type: UserActionPresenter, a RefreshView (showRefreshDone freezes the account). */
+typealias InsertProhibitPresenter = app.mvp.view.RefreshView
