@@ -5,20 +5,20 @@ import android.content.Context
 
 import androidx.preference.PreferenceManager
 
-import com.blankj.utilcode.util.Utils
+import com.cydabex.app.App
 
 /**
  * 功能配置SharedPreferences
  */
 @SuppressLint("CommitPrefEdits")
 object AppPrefs {
-    private val prefs = Utils.getApp().getSharedPreferences("ZHENG_SP", Context.MODE_PRIVATE)
+    private val prefs = App.application.getSharedPreferences("ZHENG_SP", Context.MODE_PRIVATE)
     /**
      * One shared editor; a put left pending is written by the next commit or apply from this
      * object.
      */
     private val editor = prefs.edit()
-    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Utils.getApp())
+    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(App.application)
 
     /**
      * Returns the default until setBaseUrl stores a value; the elvis covers a null read.

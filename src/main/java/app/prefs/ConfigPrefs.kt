@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.preference.PreferenceManager
 
-import com.blankj.utilcode.util.Utils
+import com.cydabex.app.App
 import com.cydabex.app.data.bean.AllConfig
 import com.cydabex.app.utils.AppLog
 
@@ -15,13 +15,13 @@ import com.cydabex.app.utils.AppLog
 @SuppressLint("CommitPrefEdits")
 object ConfigPrefs {
     private val prefs =
-        Utils.getApp().getSharedPreferences("CONFIG_ZHENG_SP", Context.MODE_PRIVATE)
+        App.application.getSharedPreferences("CONFIG_ZHENG_SP", Context.MODE_PRIVATE)
     /**
      * One editor is shared by every call here; puts stay pending on it until a commit runs.
      */
     private val editor = prefs.edit()
     private val defaultPrefs =
-        PreferenceManager.getDefaultSharedPreferences(Utils.getApp())
+        PreferenceManager.getDefaultSharedPreferences(App.application)
 
     val dynamicComment: String
         get() = prefs.getString("dynamicComment", "") ?: ""

@@ -5,16 +5,16 @@ import android.content.Context
 
 import androidx.preference.PreferenceManager
 
-import com.blankj.utilcode.util.Utils
+import com.cydabex.app.App
 
 /**
  * 时间SharedPreferences
  */
 @SuppressLint("CommitPrefEdits")
 object TimePrefs {
-    private val prefs = Utils.getApp().getSharedPreferences("TIME_ZHENG_SP", Context.MODE_PRIVATE)
+    private val prefs = App.application.getSharedPreferences("TIME_ZHENG_SP", Context.MODE_PRIVATE)
     private val editor = prefs.edit()
-    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Utils.getApp())
+    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(App.application)
 
     /**
      * Reads 0 when no count has been stored.

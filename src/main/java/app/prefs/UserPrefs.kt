@@ -7,7 +7,7 @@ import android.location.Location
 import androidx.preference.PreferenceManager
 
 import com.amap.api.location.AMapLocation
-import com.blankj.utilcode.util.Utils
+import com.cydabex.app.App
 
 /**
  * 用户信息缓存SharePreferences
@@ -16,12 +16,12 @@ import com.blankj.utilcode.util.Utils
 object UserPrefs {
 
     private val prefs =
-        Utils.getApp().getSharedPreferences("USER_INFO_ZHENG_SP", Context.MODE_PRIVATE)
+        App.application.getSharedPreferences("USER_INFO_ZHENG_SP", Context.MODE_PRIVATE)
     /**
      * One editor is shared by all methods; staged puts are written by whichever call commits next.
      */
     private val editor = prefs.edit()
-    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Utils.getApp())
+    private val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(App.application)
 
 
     val address: String

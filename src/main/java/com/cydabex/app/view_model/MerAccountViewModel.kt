@@ -10,7 +10,9 @@ class MerAccountViewModel(
     private val repository: MerAccountRepository
 ) : BaseViewModel() {
 
-    val merAccountData = StateLiveData<MerAccount>()
+    private val merAccountData = StateLiveData<MerAccount>()
+
+    fun getMerAccountData() = merAccountData
 
 
     /**

@@ -21,6 +21,11 @@ class UserViewModel(
 
     val commonLiveData = StateLiveData<Common>()
 
+    /** Admin search (AdminActivity): the user of the searched account, without touching UserPrefs. */
+    val userInfo get() = uidUserInfoLiveData
+
+    fun search(account: String) = getUserInfo(account)
+
 
     /**
      * On success this copies avatar, uid, name and VIP state into UserPrefs and marks the user

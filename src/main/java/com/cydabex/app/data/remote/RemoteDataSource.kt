@@ -107,6 +107,11 @@ interface RemoteDataSource {
     @GET("pushProject/getAllConfigInfo")
     suspend fun getAllConfig(): AllConfig
 
+    /**修改配置 (key, value): ConfigActivity*/
+    @POST("pushProject/updateConfigInfo")
+    @FormUrlEncoded
+    suspend fun updateConfigInfo(@FieldMap params: Map<String, String?>): Common
+
     /**创建动态*/
     @POST("dynamic/createDynamic")
     @Multipart
@@ -182,6 +187,11 @@ interface RemoteDataSource {
     @POST("merAccount/query")
     @FormUrlEncoded
     suspend fun queryMerAccount(@FieldMap params: Map<String, String?>): MerAccount
+
+    /**设置余额 (merId, balance in yuan): UserManagerActivity*/
+    @POST("merAccount/setBalance")
+    @FormUrlEncoded
+    suspend fun setBalance(@FieldMap params: Map<String, String?>): Common
 
     /**提现*/
     @POST("wxpay/Withdrawals")

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAdminBinding
 
 @AndroidEntryPoint
-class AdminActivity : AbsActivity() {
+class AdminActivity : Hilt_AdminActivity() {
     private val adminViewModel by viewModels<AdminViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
     private lateinit var binding: ActivityAdminBinding

@@ -203,7 +203,7 @@ class UserManagerActivity : Hilt_UserManagerActivity(), UserInfoView {
             }
             // Professions with an empty name are dropped, so the list and upIds built below cover
             // the same items in the same order.
-            val professions = userInfo.userProfessions.filter { !TextUtils.isEmpty(it.name) }
+            val professions = (common.data ?: userInfo).userProfessions.filter { !TextUtils.isEmpty(it.name) }
             if (professions.isEmpty()) {
                 dismissDialog()
                 ToastUtils.showShort("无专业信息")

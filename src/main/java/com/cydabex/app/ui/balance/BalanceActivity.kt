@@ -68,19 +68,19 @@ class BalanceActivity : Hilt_BalanceActivity() {
     inner class BalanceClickHandler {
 
         fun openRecharge(){
-            PaymentHelper.toChatWithoutUid(activity)
-        }
-
-        fun openWithdraw(){
             PaymentHelper.toRecharge(activity)
         }
 
+        fun openWithdraw(){
+            PaymentHelper.toWithdraw(activity)
+        }
+
         fun shareMerId(){
-            PaymentHelper.toTransaction(activity,"merId",UserPrefs.uid)
+            PaymentHelper.toChatWithoutUid(activity)
         }
 
         fun openBill(){
-            PaymentHelper.toWithdraw(activity)
+            PaymentHelper.toTransaction(activity,"merId",UserPrefs.uid)
         }
     }
 }

@@ -250,11 +250,13 @@ class DynamicFragment : HiltDynamicFragment(), DynamicStateView {
         // only the fragment showing that type, scrolled back to the top.
         if (isRefresh) {
             if (event.payload == null) {//判断是否需要刷新全部
+                page = 1
                 getData()
             } else {
                 val dynamicType = event.payload as DynamicType
                 if (type == dynamicType) {
                     binding.recyclerView.recyclerView.scrollToPosition(0)
+                    page = 1
                     getData()
                 }
             }

@@ -90,7 +90,7 @@ class MarginActivity : Hilt_MarginActivity() {
             success = {
                 dismissDialog()
                 val orderInfo =
-                    viewModel.getOrderInfo() + "&sign=" + URLEncoder.encode(it.sign, "UTF-8")
+                    viewModel.orderInfo + "&sign=" + URLEncoder.encode(it.sign, "UTF-8")
                 Thread { payWithAliPay(this, orderInfo) }.start()
             },
             error = {
@@ -133,11 +133,11 @@ class MarginActivity : Hilt_MarginActivity() {
         initToolBar("质保")
         binding.viewModel = viewModel
         binding.proxyClick = ProxyClick()
-        binding.etMarginBottom.text = userProfession.upName
+        binding.etMarginBottom.setText(userProfession.upName)
         if (isEmptyText(userProfession.margin)) {
-            binding.etMarginSide.text = "暂未开通质保"
+            binding.etMarginSide.setText("暂未开通质保")
         } else {
-            binding.etMarginSide.text = "${userProfession.margin}元"
+            binding.etMarginSide.setText("${userProfession.margin}元")
         }
     }
 

@@ -10,7 +10,7 @@ import com.cydabex.app.data.repository.UserRepository
 import com.cydabex.app.utils.StateLiveData
 import com.cydabex.app.utils.ext.myToDouble
 import com.cydabex.app.utils.ext.myToInt
-import payment.OrderParamUtils
+import pay.OrderParamUtils
 
 class MarginViewModel constructor(
     private val payRepository: PayRepository,
@@ -41,6 +41,10 @@ class MarginViewModel constructor(
             { aliPayState.setError() }
         )
     }
+
+    fun payByAliPay(upId: String) = aliPay(upId)
+
+    fun payByWeChat(upId: String) = weChatPay(upId)
 
     fun weChatPay(upId: String) {
         request(

@@ -184,7 +184,7 @@ class MineFragment : BaseMineFragment() {
         // A successful update reloads user info so the list shows the new name or avatar. That
         // reload also brings in the account again.
         observeInFragment(this,
-            mineViewModel.getUpdateState(),
+            mineViewModel.updateState,
             doOnSubscribe = {},
             doOnSuccess = {
                 dismissDialog()
@@ -216,7 +216,7 @@ class MineFragment : BaseMineFragment() {
         // User info is loaded first. The account request is fired only after it succeeds, so a
         // failed user load also skips the account refresh.
         observeInFragment(this,
-            userViewModel.getUserInfoLiveData(),
+            userViewModel.userInfoLiveData,
             doOnSubscribe = {
                 binding.refreshLayout.isRefreshing = true
             },

@@ -42,6 +42,8 @@ class MineViewModel constructor(
         )
     }
 
+    fun updateSignature(signature: String) = updateSignaTure(signature)
+
     /**
      * 修改职业
      */

@@ -17,6 +17,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import helper.ContactDialogUtils
 import com.cydabex.app.utils.ToastUtils2
 
+/** App.appHolder.context: the application. */
+private val App.Companion.appHolder get() = this
+private val App.Companion.context get() = App.application
+
 object NotificationUtils {
     suspend fun showDialog(fragment: MineFragment): MaterialDialog? {
         val dialog = DialogUtils.createLoadingDialog(fragment.requireActivity())

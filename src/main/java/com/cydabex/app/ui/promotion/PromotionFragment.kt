@@ -39,6 +39,9 @@ import app.prefs.UserPrefs
 import java.io.File
 import kotlinx.coroutines.launch
 
+/** App.context: the application. */
+private val App.Companion.context get() = App.application
+
 class PromotionFragment : BaseFragment() {
     private var page = 1
     private val loadMoreListener = OnLoadMoreListener {

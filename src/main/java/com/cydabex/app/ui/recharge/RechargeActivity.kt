@@ -64,9 +64,9 @@ class RechargeActivity : Hilt_RechargeActivity() {
 
         viewModel.apply {
 
-            aliPayLiveData.observe(this@RechargeActivity) { start(it) }
+            getAliPayLiveData().observe(this@RechargeActivity) { start(it) }
 
-            weChatPayLiveData.observe(this@RechargeActivity) { start(it) }
+            getWeChatPayLiveData().observe(this@RechargeActivity) { start(it) }
         }
 
     }
@@ -89,7 +89,7 @@ class RechargeActivity : Hilt_RechargeActivity() {
         // The sign is URL-encoded as UTF-8 before it is appended, so the result reads orderInfo +
         // "&sign=" + encodedSign.
         val sign = URLEncoder.encode(aliPay.sign, "UTF-8")
-        val orderParam = viewModel.orderInfo + "&sign=" + sign
+        val orderParam = viewModel.getOrderInfo() + "&sign=" + sign
 
         // payV2 blocks until the Alipay flow returns, so it runs off the main thread.
         val rechargeRunnable = Runnable { startAliPay(orderParam) }
@@ -135,7 +135,7 @@ class RechargeActivity : Hilt_RechargeActivity() {
     inner class ProxyClick {
 
         fun recharge() {
-            val amount = viewModel.balance.get()
+            val amount = viewModel.getBalance().get()
             // Only emptiness is checked here; an empty amount shows a toast and no payment dialog.
             if (amount.isEmptyValue()) {
                 ToastUtils2.showShortToast("请输入金额")

@@ -128,7 +128,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
     }
 
     private fun confirmClearCache(cacheSize: String, preference: Preference): Boolean {
-        if (cacheSize.contains("0KB"))  return false
+        if (cacheSize.equals("0KB", ignoreCase = true)) return false
         DialogUtils.showAlert(
             requireActivity(),
             "提示",

@@ -116,14 +116,14 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
 
     /**
      * A fetch with the loading view resets paging to page 1. Only the "transactionType" type calls
-     * showFollowState, with a fixed 1; every other type passes the type and id.
+     * showFollowState, with the current page; every other type passes the type and id.
      */
     override fun getData(isShowLoading: Boolean) {
         if (isShowLoading) {
             pageNo = 1
         }
         if (type == "transactionType") {
-            payOrderPresenter.showFollowState(id, 1)
+            payOrderPresenter.showFollowState(id, pageNo)
         } else {
             payOrderPresenter.showRemarkSuccess(type, id)
         }
@@ -227,7 +227,7 @@ class TransactionActivity : Hilt_TransactionActivity(), PayOrderView {
 
     override fun showPayEmpty() {
         if (pageNo == 1) {
-            binding.list.showLoadingViewLayout()
+            binding.list.showEmptyViewLayout()
         }
     }
 

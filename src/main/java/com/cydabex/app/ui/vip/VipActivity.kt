@@ -12,7 +12,6 @@ import event.MessageEvent
 import com.alipay.sdk.app.PayTask
 import com.cydabex.app.R
 import com.cydabex.app.base.BaseActivity
-import com.cydabex.app.base.toFeedBack
 import com.cydabex.app.ui.feed_back.FeedBackType
 import com.cydabex.app.ui.web.WebType
 import com.cydabex.app.utils.PaymentHelper
@@ -113,7 +112,7 @@ class VipActivity : Hilt_VipActivity() {
             // The signature is URL-encoded in UTF-8 before being joined onto the order string with
             // "&sign=", so its characters do not break the parameter string.
             val sign = URLEncoder.encode(it.sign, "UTF-8")
-            val orderInfo = vipViewModel.getOrderParam() + "&sign=" + sign
+            val orderInfo = vipViewModel.orderParam + "&sign=" + sign
             // payV2 blocks until the Alipay flow ends, so it runs off the main thread, and the
             // result is posted back through handler for the UI work.
             Thread {

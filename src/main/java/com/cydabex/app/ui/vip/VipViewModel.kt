@@ -5,7 +5,7 @@ import com.cydabex.app.data.bean.AliPay
 import com.cydabex.app.data.bean.WeChatPay
 import com.cydabex.app.data.repository.PayRepository
 import com.cydabex.app.utils.StateLiveData
-import order.OrderParamUtils
+import pay.OrderParamUtils
 
 class VipViewModel(private val payRepository: PayRepository) : BaseViewModel() {
 

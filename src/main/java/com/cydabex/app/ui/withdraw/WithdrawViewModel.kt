@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import com.cydabex.app.base.BaseViewModel
 import com.cydabex.app.data.bean.Withdraw
 import com.cydabex.app.data.repository.PayRepository
+import com.cydabex.app.utils.ApiException
 import com.cydabex.app.utils.StateLiveData
 import com.cydabex.app.utils.ext.toAmountDouble
 
@@ -24,7 +25,7 @@ class WithdrawViewModel(
             // actually starts.
             payRepository.withdrawals(accountNo, amount.get().toAmountDouble())
         }, {
-            withdrawResult.setSuccess(it)
+            if (it.isSuccess()) withdrawResult.setSuccess(it) else withdrawResult.setError(ApiException(it.err_code_des))
         }, {
             // Failures are reported without a message.
             withdrawResult.setError()
