@@ -473,10 +473,9 @@ class MineFragment : BaseMineFragment() {
             lifecycleScope.launch {
                 showDialog()
                 val data = NetworkManager.getUserInfo()
-                // A null response ends the coroutine here, before dismissDialog is reached.
+                dismissDialog()
                 if (data == null)
                     return@launch
-                dismissDialog()
                 var needShowWeb = false
                 for (item in data.userProfessions) {
                     if (TextUtils.isEmpty(item.upName)) {
