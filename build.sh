@@ -35,6 +35,7 @@ for aar in prep/target/aar/*.aar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$P/classes"
   done
 done
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$P/gen" -F "$P/resources.ap_"

@@ -24,12 +24,16 @@ import org.robolectric.shadows.ShadowToast
 import server.ReplacementServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * The start command (launcher/run.sh): does what the phone would do. It starts the replacement server, points the
  * app's three base URLs at it, boots the app from the manifest's launcher activity under Robolectric, and then reads
  * lines from standard input until its end:
  *   tap <text or id name>    type <id name> <text>    back    wait <ms>    open <activity class name>
+ *   server <path> [name=value ...]   (a form POST to the server, as another user's phone would send it)
  * After each step it prints the screen in front (its class, visible texts, and the id names of views that can be
  * tapped or typed into) and saves a PNG of it under target/launcher/.
  */
@@ -62,6 +66,7 @@ class Launcher {
                     "back" -> back()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "open" -> start(Intent().setClassName(app, arg))
+                    "server" -> post(server.port(), arg)
                     else -> println("unknown command: $cmd")
                 }
             } catch (e: Throwable) {
@@ -70,6 +75,19 @@ class Launcher {
             show(line)
         }
         server.stop()
+    }
+
+    private fun post(port: Int, arg: String) {
+        val parts = arg.split(Regex("\\s+"))
+        val form = parts.drop(1).joinToString("&") { p ->
+            p.split("=", limit = 2).joinToString("=") { URLEncoder.encode(it, "UTF-8") }
+        }
+        val conn = URL("http://127.0.0.1:$port/SGConsole/${parts[0]}").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        conn.outputStream.use { it.write(form.toByteArray()) }
+        println("server answered: " + conn.inputStream.bufferedReader().readText().take(300))
     }
 
     private fun start(intent: Intent) {

@@ -12,7 +12,7 @@ import static server.ReplacementServer.*;
 
 /**
  * Old-style replies ({"code":"SUCCESS"|"<err>","msg":..}). Error codes: 1001 bad/missing number, 1002 missing password,
- * 1005 no auth code issued, 1006 wrong auth code, 1007 number already registered (other password), 1008 already
+ * 1005 no auth code issued, 1007 number already registered (other password), 1008 already
  * registered with this password (app shows "registered, please log in"), 1009 unknown number, 1010 wrong password,
  * 1013 prohibited. Internal user keys start with '_' and never leave the server.
  */
@@ -86,9 +86,7 @@ public class AccountApi {
         if (pw.isEmpty()) return err("1002", "password required");
         Rec u = user(id);
         if (u != null) return checkPw(u, pw) ? err("1008", "already registered, please log in") : err("1007", "number already registered");
-        Rec code = authCodes.get(id);
-        // The app checks the typed code itself (against code1); when a code was issued the server checks it too.
-        if (code != null && r.has("name") && !r.s("name").equals(code.s("code1"))) return err("1006", "wrong verification code");
+        // The app checks the typed code itself, against code1.
         authCodes.remove(id);
         u = rec("uId", id, "uLoginId", id, "uName", r.s("upName").isEmpty() || r.s("upName").equals("无") ? id : r.s("upName"),
                 "uImage", "", "uLocation", "", "createTime", nowText(), "uCompany", "", "uSignaTure", "", "resv1", "", "resv2", "",

@@ -34,6 +34,8 @@ class MainTabsController(
     }
 
     fun setUp() {
+        // The bar's items: the layout names no menu.
+        if (binding.bottomNavigationView.menu.size() == 0) binding.bottomNavigationView.inflateMenu(R.menu.main_tabs)
         binding.bottomNavigationView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         binding.bottomNavigationView.setOnItemSelectedListener { item ->
             onNavItemSelected(item)

@@ -1,6 +1,5 @@
 package com.cydabex.app.ui.news
 
-import com.cydabex.app.base.BaseNewsFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

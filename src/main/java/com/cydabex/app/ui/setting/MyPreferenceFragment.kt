@@ -1,6 +1,5 @@
 package com.cydabex.app.ui.setting
 
-import com.cydabex.app.base.BaseSettingFragment
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
