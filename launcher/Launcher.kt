@@ -120,7 +120,7 @@ class Launcher {
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
     private fun idName(v: View): String? =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || (v.id ushr 24) !in setOf(0x01, 0x7f)) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun find(key: String): View? = frontRoot()?.let { root ->
         views(root).filter { it.isShown }.let { all ->

@@ -59,7 +59,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
   protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-  protected abstract void executeBindings();
+  /** Writes the dirty values to the views; some bindings name it k, which this calls by default. */
+  protected void executeBindings() {
+    k();
+  }
+
+  /** executeBindings under the name some bindings override. */
+  protected void k() {
+  }
 
   @Override
   public View getRoot() {
@@ -101,6 +108,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
   }
 
+  /** setRootTag under the name some bindings call. */
+  protected void H(View view) {
+    setRootTag(view);
+  }
+
   static ViewDataBinding getBinding(View view) {
     return view == null ? null : (ViewDataBinding) view.getTag(BINDING_TAG_KEY);
   }
@@ -118,6 +130,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
       mPendingRebind = true;
     }
     sUiHandler.post(mRebindRunnable);
+  }
+
+  /** requestRebind under the name some bindings call. */
+  protected void F() {
+    requestRebind();
   }
 
   /** Runs the pending bindings now; on the main thread only. */

@@ -6,7 +6,7 @@ import android.view.View;
  * Click listener of the bindings' lambda expressions: passes the click on to the binding together with
  * the number of the expression, so one binding method serves every clickable view of a layout.
  */
-public final class ClickHandler implements View.OnClickListener {
+public class ClickHandler implements View.OnClickListener {
   final ClickListener mListener;
   final int mSourceId;
 

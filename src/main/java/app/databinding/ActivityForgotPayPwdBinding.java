@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.ClickHandler;
 import com.cydabex.app.R;
 
 /**
@@ -321,7 +321,7 @@ public class ActivityForgotPayPwdBinding extends ForgotPayPwdBinding implements 
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case copies mClickHandler into a local before the null check, so a handler cleared
         // meanwhile cannot be called as null. With no handler set, the click does nothing.
         switch (sourceId) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.generated.callback.ClickHandler;
 import com.cydabex.app.R;
 import com.cydabex.app.data.bean.UserInfoX;
 import com.cydabex.app.ui.vip.VipActivity;
@@ -176,7 +176,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickH
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is copied to a local before the null check, so a handler cleared meanwhile
         // cannot be called as null. With no handler set, the click does nothing.
         switch(sourceId) {

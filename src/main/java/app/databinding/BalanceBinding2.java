@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the balance screen. It shows the account balance and routes four clicks to the proxy by
  * id.
  */
-public class BalanceBinding2 extends BalanceBinding implements callback.ClickHandler.ClickListener {
+public class BalanceBinding2 extends BalanceBinding implements r7.ClickHandler.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,10 +58,10 @@ public class BalanceBinding2 extends BalanceBinding implements callback.ClickHan
         this.footerContainer.setTag(null);
         setRootTag(root);
         // listeners
-        this.withdrawClickListener = new callback.ClickHandler(this, 4);
-        this.rechargeClickListener = new callback.ClickHandler(this, 3);
-        this.containerClickListener = new callback.ClickHandler(this, 1);
-        this.detailClickListener = new callback.ClickHandler(this, 2);
+        this.withdrawClickListener = new r7.ClickHandler(this, 4);
+        this.rechargeClickListener = new r7.ClickHandler(this, 3);
+        this.containerClickListener = new r7.ClickHandler(this, 1);
+        this.detailClickListener = new r7.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -177,7 +177,7 @@ public class BalanceBinding2 extends BalanceBinding implements callback.ClickHan
     }
 
     @Override
-    public final void onClick(int id, android.view.View view) {
+    public final void handleClick(int id, android.view.View view) {
         // localize variables for thread safety
         // proxy
         com.cydabex.app.ui.balance.BalanceActivity.BalanceClickHandler proxy = mProxy;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import r7.ClickHandler;
 
 /**
  * Binds the company search header and wires the search and submit buttons to the bound click

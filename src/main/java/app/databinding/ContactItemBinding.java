@@ -134,10 +134,10 @@ public class ContactItemBinding extends ChatContactItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ChatBinding.setNameText(this.mNameText, contact);
+            ChatBinding.bindChatUnreadCount(this.mNameText, contact);
             com.cydabex.app.utils.binding.ImageBindingAdapter.bindImageUrl(this.avatarImage, contactAvatarImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTimeText, contactNickName);
-            ChatBinding.setMessageText(this.mMessageText, contact);
+            ChatBinding.bindChatContactsContent(this.mMessageText, contact);
         }
     }
     // dirty flag

@@ -13,9 +13,9 @@ import com.cydabex.app.ui.details.DetailsActivity;
 
 /**
  * Binding for the details screen. It is also the click target, so header clicks reach onClick
- * through a ClickHandler.
+ * through a ClickCallback.
  */
-public class DetailsBindingImpl extends DetailsActivityBinding implements callback.ClickHandler.ClickListener {
+public class DetailsBindingImpl extends DetailsActivityBinding implements callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts include;
@@ -114,7 +114,7 @@ public class DetailsBindingImpl extends DetailsActivityBinding implements callba
         setRootTag(root);
         // Source id 1 is passed back to onClick, which ignores it because this is the only
         // callback.
-        this.clickListener = new callback.ClickHandler(this, 1);
+        this.clickListener = new callback.ClickCallback(this, 1);
         // Replaces the -1 start value with 2, so the first executeBindings does a full bind.
         invalidateAll();
     }

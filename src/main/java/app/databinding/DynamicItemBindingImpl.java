@@ -51,7 +51,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding {
         this.gridView.setTag(null);
         this.extraText.setTag(null);
         this.nameText.setTag(null);
-        setRootTag(root);
+        H(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.requestRebind();
+        super.F();
     }
     @Override
     public void setPeople(@Nullable com.cydabex.app.data.bean.PeopleList.ClistBean People) {
@@ -72,7 +72,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.requestRebind();
+        super.F();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding {
                 // 0x4 is part of both masks, 0x6 and 0x7, so one call reruns every binding.
                 mDirtyFlags = 0x4L;
         }
-        requestRebind();
+        F();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    protected void k() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -129,7 +129,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             // Replaces the pending bits with the full-rebind bit 0x8 rather than ORing it in.
             dirtyFlags = 8;
         }
-        requestRebind();
+        F();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.requestRebind();
+        super.F();
     }
     @Override
     public void setViewModel(@Nullable MarginViewModel ViewModel) {
@@ -197,7 +197,7 @@ public class MarginBinding extends MarginActivityBinding implements ClickHandler
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
-        super.requestRebind();
+        super.F();
     }
 
     @Override

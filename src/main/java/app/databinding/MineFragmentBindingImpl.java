@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.cydabex.app.R;
 
@@ -111,7 +111,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
         this.balanceText.setTag(null);
         this.levelText.setTag(null);
         this.profileLayout.setTag(null);
-        setRootTag(root);
+        H(root);
         // listeners
         mCallback5 = new ClickHandler(this, 5);
         mCallback3 = new ClickHandler(this, 3);
@@ -136,7 +136,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
         // The property ids 1, 9 and 16 used by the setters must match the ids dispatched in
         // setVariable.
         notifyPropertyChanged(1);
-        super.requestRebind();
+        super.F();
     }
     @Override
     public void setAccount(@Nullable com.cydabex.app.data.bean.MerAccount Account) {
@@ -145,7 +145,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.requestRebind();
+        super.F();
     }
     @Override
     public void setUserInfo(@Nullable com.cydabex.app.data.bean.UserInfoX UserInfo) {
@@ -154,7 +154,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.requestRebind();
+        super.F();
     }
     @Override
     public void setViewModel(@Nullable com.cydabex.app.ui.mine.MineViewModel ViewModel) {
@@ -292,7 +292,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
                 // every binding and also reattaches the listeners.
                 mDirtyFlags = 0x10L;
         }
-        requestRebind();
+        F();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
     }
 
     @Override
-    protected void executeBindings() {
+    protected void k() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter called during the pass sets
         // fresh bits for the next pass instead of losing them.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
+import r7.ClickHandler;
 
 /**
  * Binds the people screen. Clicks on the header, filter and footer rows and on the panel are

@@ -86,7 +86,7 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
             // Replaces any pending bits with 0x2.
             dirtyFlags = 2;
         }
-        requestRebind();
+        F();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.requestRebind();
+        super.F();
     }
 
     @Override

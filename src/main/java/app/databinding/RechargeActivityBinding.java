@@ -17,12 +17,12 @@ import com.google.android.material.button.MaterialButton;
 import com.cydabex.app.ui.recharge.RechargeActivity;
 import com.cydabex.app.ui.recharge.RechargeViewModel;
 
-import callback.ClickHandler;
+import app.callback.OnClickListener;
 
 /**
  * Flag bits are 0x1 balance changed, 0x2 proxyClick set, 0x4 viewModel set and 0x8 full rebind.
  */
-public class RechargeActivityBinding extends RechargeBinding implements ClickHandler.ClickListener {
+public class RechargeActivityBinding extends RechargeBinding implements OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -139,7 +139,7 @@ public class RechargeActivityBinding extends RechargeBinding implements ClickHan
   }
 
   @Override
-  public final void onClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // There is one click callback, so sourceId is ignored. proxyClick is read at click time, and a
     // click is dropped while it is null.
     RechargeActivity.ProxyClick proxyClick = this.proxyClick;
@@ -181,7 +181,7 @@ public class RechargeActivityBinding extends RechargeBinding implements ClickHan
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickHandler(this, 1);
+        mCallback3 = new OnClickListener(this, 1);
         // Runs after mCallback3 exists, so the first pass installs a non-null click listener.
         invalidateAll();
     }

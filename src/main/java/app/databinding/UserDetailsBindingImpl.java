@@ -25,7 +25,7 @@ import com.cydabex.app.utils.binding.UserDetailsBindingAdapters;
  * Binds user info to the avatar, title and follow text, and routes four click sources through one
  * onClick by source id.
  */
-public class UserDetailsBindingImpl extends UserDetailsBinding implements callback.ClickHandler.ClickListener {
+public class UserDetailsBindingImpl extends UserDetailsBinding implements callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts include;
@@ -233,10 +233,10 @@ public class UserDetailsBindingImpl extends UserDetailsBinding implements callba
         this.titleText.setTag(null);
         setRootTag(root);
         // The source id given to each callback selects which onClick case it runs.
-        this.followClick = new callback.ClickHandler(this, 4);
-        this.fansClick = new callback.ClickHandler(this, 2);
-        this.likeClick = new callback.ClickHandler(this, 3);
-        this.chatClick = new callback.ClickHandler(this, 1);
+        this.followClick = new callback.ClickCallback(this, 4);
+        this.fansClick = new callback.ClickCallback(this, 2);
+        this.likeClick = new callback.ClickCallback(this, 3);
+        this.chatClick = new callback.ClickCallback(this, 1);
         // Replaces the -1 start value with 8, so the first executeBindings does a full bind.
         invalidateAll();
     }

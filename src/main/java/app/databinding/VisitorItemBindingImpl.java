@@ -65,7 +65,7 @@ public class VisitorItemBindingImpl extends VisitorItemBinding {
             // Overwrites the all-ones starting value and any pending bits with 0x2.
             mDirtyFlags = 2;
         }
-        requestRebind();
+        F();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VisitorItemBindingImpl extends VisitorItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.requestRebind();
+        super.F();
     }
 
     @Override
