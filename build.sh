@@ -50,13 +50,6 @@ while read -r f; do
   rel=${f#src/main/java/}; rel=${rel#stubs/}
   mkdir -p "$P/src/$(dirname "$rel")" && ln -s "$top/$f" "$P/src/$rel"
 done
-# interim/: stand-ins for a file of src/main/java, compiled only while that file is left out.
-(cd interim 2>/dev/null && find . -type f \( -name '*.kt' -o -name '*.java' \) || true) | while read -r f; do
-  rel=${f#./}
-  if grep -qE "^src/main/java/${rel%.*}\.(kt|java)$" "$P/left-out"; then
-    mkdir -p "$P/src/$(dirname "$rel")" && ln -s "$top/interim/$rel" "$P/src/$rel"
-  fi
-done
 cat > "$P/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$P/resources.ap_

@@ -28,6 +28,10 @@ public abstract class ChatListBinding extends ViewDataBinding {
   public final LinearLayoutCompat searchBar;
 
   @NonNull
+  public final MultiTypeRecyclerView chatList;
+
+  /** chatList under the name ChatListFragment uses. */
+  @NonNull
   public final MultiTypeRecyclerView multiTypeRecyclerView;
 
   /**
@@ -47,6 +51,7 @@ public abstract class ChatListBinding extends ViewDataBinding {
     this.topBar = topBar;
     this.filterBar = filterBar;
     this.searchBar = searchBar;
+    this.chatList = chatList;
     this.multiTypeRecyclerView = chatList;
   }
 

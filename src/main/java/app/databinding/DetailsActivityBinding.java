@@ -32,6 +32,10 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
    * The included bar is declared non-null, so this layout must always contain it.
    */
   @NonNull
+  public final TitleBarBinding includedBar;
+
+  /** includedBar under the name DetailsActivity uses. */
+  @NonNull
   public final TitleBarBinding toolbar;
 
   @Bindable
@@ -44,6 +48,7 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     this.title = title;
     this.header = header;
     this.recyclerView = recyclerView;
+    this.includedBar = includedBar;
     this.toolbar = includedBar;
   }
 

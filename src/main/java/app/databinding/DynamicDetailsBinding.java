@@ -125,7 +125,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.images.setTag(null);
+        this.nineImages.setTag(null);
         this.likeLayout.setTag(null);
         // Each include binding is null when its slot is empty, so callers must check before use.
         this.mIncludeUserInfo = bindings[22] != null ? HeaderBinding.bind((android.view.View) bindings[22]) : null;
@@ -554,7 +554,7 @@ public class DynamicDetailsBinding extends DynamicItemBinding2  implements Click
 
             // Worked example: Selected true shows the video and hides the images; false or null
             // does the opposite.
-            this.images.setVisibility(selectedViewGONEViewVISIBLE1ViewGONE0);
+            this.nineImages.setVisibility(selectedViewGONEViewVISIBLE1ViewGONE0);
             this.videoPlayer.setVisibility(selectedViewVISIBLEViewGONE0ViewGONE1);
         }
     }

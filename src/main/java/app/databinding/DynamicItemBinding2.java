@@ -53,6 +53,7 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.contentText = contentText;
+        this.nineImages = nineImages;
         this.images = nineImages;
         this.likeLayout = likeLayout;
         this.likeCountText = likeCountText;
@@ -77,7 +78,11 @@ public abstract class DynamicItemBinding2 extends ViewDataBinding {
     @NonNull
     public final MaterialTextView contentText;
     @NonNull
-    public final NineImageView images;// 九宫格
+    public final NineImageView nineImages;// 九宫格
+
+    /** nineImages under the name DetailsActivity uses. */
+    @NonNull
+    public final NineImageView images;
     @NonNull
     public final LinearLayoutCompat likeLayout;
     @NonNull

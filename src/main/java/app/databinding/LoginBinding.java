@@ -59,9 +59,12 @@ public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
   public final EditText passwordInput;
 
-  /** The agreement text under the name LoginActivity uses. */
+  /**
+   * The agreement text (the id'd text without a click of its own; its links are spans) under the
+   * name LoginActivity uses.
+   */
   @NonNull
-  public final MaterialTextView agree;
+  public final TextView agree;
 
   @Bindable
   protected LoginActivity.LoginActions clickProxy;
@@ -86,7 +89,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.titleInclude = titleInclude;
     this.passwordInput = passwordInput;
-    this.agree = agreementText;
+    this.agree = hintText;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binder.CompanyInfoBinder
 import com.chad.library.adapter.base.BaseBinderAdapter
+import com.cydabex.app.App
 import com.cydabex.app.R
 import com.cydabex.app.data.bean.Company
 import com.cydabex.app.data.remote.RemoteDataSource
@@ -60,6 +61,7 @@ class DataBindingTest {
 
     @Test
     fun companyRowShowsItsBeanThroughTheItemBinder() {
+        App.application = RuntimeEnvironment.getApplication() // the row's adapters read UserPrefs
         val adapter = BaseBinderAdapter().addItemBinder(Company.CompanyInfoListBean::class.java, CompanyInfoBinder())
         adapter.setList(listOf(Company.CompanyInfoListBean(companyName = "Acme", memberNum = "12")))
         val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
