@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +33,8 @@ import java.net.URLEncoder
  * The start command (launcher/run.sh): does what the phone would do. It starts the replacement server, points the
  * app's three base URLs at it, boots the app from the manifest's launcher activity under Robolectric, and then reads
  * lines from standard input until its end:
- *   tap <text or id name>    type <id name> <text>    back    wait <ms>    open <activity class name>
+ *   tap <text or id name>    type <id name> <text>    back    wait <ms>
+ *   open <activity class name> [name=value ...]   (the values go in the "bundle" extra, as the app's screens read them)
  *   server <path> [name=value ...]   (a form POST to the server, as another user's phone would send it)
  * After each step it prints the screen in front (its class, visible texts, and the id names of views that can be
  * tapped or typed into) and saves a PNG of it under target/launcher/.
@@ -65,7 +67,8 @@ class Launcher {
                     "type" -> arg.split(Regex("\\s+"), 2).let { type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> back()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
-                    "open" -> start(Intent().setClassName(app, arg))
+                    "open" -> arg.split(Regex("\\s+")).let { a -> start(Intent().setClassName(app, a[0]).putExtra("bundle", Bundle().apply {
+                        a.drop(1).forEach { p -> p.split("=", limit = 2).let { putString(it[0], it.getOrElse(1) { "" }) } } })) }
                     "server" -> post(server.port(), arg)
                     else -> println("unknown command: $cmd")
                 }

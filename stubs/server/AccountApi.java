@@ -19,7 +19,7 @@ import static server.ReplacementServer.*;
 public class AccountApi {
     static final int PAGE = 10;
     final ReplacementServer s;
-    final Map<String, Rec> authCodes = new HashMap<>();      // phone -> {code1, code2, time}
+    public final Map<String, Rec> authCodes = new HashMap<>();      // phone -> {code1, code2, time}
     final Map<String, Rec> companies = new LinkedHashMap<>(); // decoded name -> company
 
     AccountApi(ReplacementServer s) {
@@ -293,7 +293,7 @@ public class AccountApi {
         double lat = r.d("comLatitude", Double.NaN), lng = r.d("comLongitude", Double.NaN);
         if (!Double.isNaN(lat) && !Double.isNaN(lng))
             l.sort(Comparator.comparingDouble(c -> c.s("comLatitude").isEmpty() ? Double.MAX_VALUE : km(lat, lng, num(c.s("comLatitude"), 0), num(c.s("comLongitude"), 0))));
-        return ok("companyInfoList", page(l, Math.max(0, r.i("currentPage", 0)), PAGE));   // the company list pages from 0
+        return ok("companyInfoList", page(l, Math.max(0, r.i("currentPage", 1) - 1), PAGE));   // pages from 1, as the people tab asks
     }
     Object companyOne(Req r) {
         Rec c = companies.values().stream().filter(x -> x.s("companyId").equals(r.s("companyId"))).findFirst().orElse(null);

@@ -137,7 +137,7 @@ public class DynamicApi {
         if (d == null) return err("1004", "no such dynamic");
         if (r.s("content").isEmpty()) return err("1003", "content required");
         if (r.s("userId").isEmpty()) return err("1003", "userId required");
-        if ("01".equals(s.config.s("dynamicComment"))) return err("1013", "comments are switched off");
+        if ("00".equals(s.config.s("dynamicComment"))) return err("1013", "comments are switched off");   // app: 00 off, 01 open, 02 VIP
         long ts = System.currentTimeMillis();
         for (Rec c : s.comments) ts = Math.max(ts, Long.parseLong(c.s("timeStamp")) + 1);   // unique ids
         Rec u = s.acc.user(r.s("userId"));

@@ -16,7 +16,7 @@ import static server.ReplacementServer.*;
  */
 public class MoneyApi {
     final ReplacementServer s;
-    final List<Rec> promos = new ArrayList<>(), records = new ArrayList<>(), staffMessages = new ArrayList<>(), businessOrders = new ArrayList<>();
+    public final List<Rec> promos = new ArrayList<>(), records = new ArrayList<>(), staffMessages = new ArrayList<>(), businessOrders = new ArrayList<>();
     final Set<String> withdrawNos = new HashSet<>();
     static final String APPID = "wx_local_replacement", PARTNER = "local_partner";
 

@@ -170,7 +170,7 @@ public class V1Api {
         Rec p = s.acc.profs(u).get(r.s("upId"));
         if (p == null) return v1err("no such profession");
         if (num(r.s("margin"), -1) < 0) return v1err("margin must be >= 0");
-        p.put("margin", yuan(fen(r.s("margin")))); p.put("amount", p.get("margin")); p.put("margin_time", nowText());
+        p.put("margin", yuan(fen(r.s("margin")))); p.put("amount", p.get("margin")); p.put("margin_time", now14());   // the app reads it as yyyyMMddHHmmss
         return rec("code", 0, "msg", "margin set", "data", p.get("margin"));
     }
 

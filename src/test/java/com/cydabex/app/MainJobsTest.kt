@@ -2,18 +2,17 @@ package com.cydabex.app
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPrefs
 import app.prefs.UserPrefs
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.cydabex.app.ui.login.LoginActivity
 import com.cydabex.app.ui.main.MainActivity
+import com.cydabex.app.ui.publish.PublishActivity
 import com.cydabex.app.widget.HomeSelectBigPagerTitleView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,82 +22,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import server.ReplacementServer
-import java.net.HttpURLConnection
-import java.net.URL
 
-/** Start, main screen, home and the logged-in freeze check, through the app against the replacement server. */
+/** Start, main screen, home and the logged-in start, through the app against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class MainJobsTest {
-    private lateinit var server: ReplacementServer
-    private val app get() = RuntimeEnvironment.getApplication()
+class MainJobsTest : JobTest() {
+    private val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
+    /** Prefs objects and blankj's Utils outlive one test's app: each test starts on its own app, logged out, on a first open. */
     @Before
-    fun setUp() {
-        server = ReplacementServer.start(0)
-        val base = "http://127.0.0.1:${server.port()}/SGConsole/"
-        AppPrefs.setBaseUrl(base)
-        AppPrefs.setBaseUrl8888(base)
-        AppPrefs.setBaseUrlV1(base)
+    fun loggedOut() {
+        Utils.init(app)
+        UserPrefs.setLogin(false)
+        UserPrefs.setUid("")
+        AppPrefs.setFirstOpen(true)
     }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun post(path: String, form: String) {
-        val conn = URL("http://127.0.0.1:${server.port()}/SGConsole/$path").openConnection() as HttpURLConnection
-        conn.doOutput = true
-        conn.outputStream.use { it.write(form.toByteArray()) }
-        conn.inputStream.readBytes()
-    }
-
-    private fun settle(ms: Long = 2000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
-
-    /** The text of the latest toast (the toast helper shows its own view). */
-    private fun toast(): String = ShadowToast.getLatestToast()?.let { t ->
-        ShadowToast.getTextOfLatestToast() ?: all<TextView>(t.view!!).joinToString { it.text }
-    }.toString()
 
     private fun launch(): Activity = Robolectric.buildActivity(
         Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
             .asSubclass(Activity::class.java)
     ).setup().get()
 
-    private fun main(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        settle()
-        return main
-    }
+    private fun main(): MainActivity = open(MainActivity::class.java)
 
-    /** Skips any other screens started on the way (e.g. permission helpers) up to the given one. */
-    private fun started(cls: Class<*>): Intent? {
-        while (true) {
-            val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
-            if (intent.component?.className == cls.name) return intent
-        }
-    }
-
-    private fun login(id: String) {
-        post("user/register", "uLoginId=$id&uPassword=pw1234&upName=Li")
-        UserPrefs.setUid(id)
-        UserPrefs.setLogin(true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-    }
+    private fun order(content: String) =
+        post("dynamic/createDynamic", "userId=13900000009&dType=05&authType=01&content=$content&task_label=plumber")
 
     @Test
     fun declineClosesTheAppAndAConfigFailureStillOpensMain() {
@@ -118,10 +67,10 @@ class MainJobsTest {
     }
 
     @Test
-    fun loggedOutTabsGoToLoginAndBackSendsTheAppAway() {
+    fun loggedOutTabsAndPublishGoToLoginAndBackSendsTheAppAway() {
         val main = main()
         val pager = all<ViewPager2>(main.window.decorView).first()
-        for (tab in listOf(R.id.tabChat, R.id.tabPeople, R.id.tabMine)) {
+        for (tab in listOf(R.id.tabChat, R.id.tabPeople, R.id.tabMine, R.id.submit_button)) {
             main.findViewById<View>(tab).performClick()
             settle(300)
             assertTrue(started(LoginActivity::class.java) != null)
@@ -132,9 +81,13 @@ class MainJobsTest {
     }
 
     @Test
-    fun loggedInTabsSwitchPagesAndHomeSubTabsSwitchTheHomePager() {
+    fun loggedInTabsSwitchPagesAndHomeSubTabsSwitchAndRefreshAndTheNoticeRuns() {
+        post("user/register", "uLoginId=13900000009&uPassword=pw1234&upName=Wu")
         login("13900000002")
         val main = main()
+        val notice = main.findViewById<TextView>(R.id.tab_title)
+        assertTrue(notice.text.isNotEmpty())
+
         val pager = all<ViewPager2>(main.window.decorView).first()
         listOf(R.id.tabChat, R.id.tabPeople, R.id.tabMine, R.id.tabHome).forEachIndexed { i, tab ->
             main.findViewById<View>(tab).performClick()
@@ -142,14 +95,23 @@ class MainJobsTest {
             assertEquals((i + 1) % 4, pager.currentItem)
         }
         assertNull(started(LoginActivity::class.java))
+        main.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(started(PublishActivity::class.java) != null)
+
         val home = all<ViewPager2>(main.window.decorView)[1]
         val titles = all<HomeSelectBigPagerTitleView>(main.window.decorView)
         assertEquals(5, titles.size)
-        for (i in listOf(1, 2, 3, 4, 0)) {
+        for (i in listOf(1, 2, 3, 4)) {
             titles[i].performClick()
             settle(300)
             assertEquals(i, home.currentItem)
         }
+        order("Mend+the+gate")
+        assertFalse(texts(main.window.decorView).contains("Mend the gate"))
+        titles[0].performClick()
+        settle()
+        assertEquals(0, home.currentItem)
+        assertTrue(texts(main.window.decorView).contains("Mend the gate"))
     }
 
     @Test
@@ -159,5 +121,32 @@ class MainJobsTest {
         main()
         assertTrue(toast().contains("账号异常，请重新登录"))
         assertTrue(started(LoginActivity::class.java) != null)
+    }
+
+    @Test
+    fun theLocationPromptStoresTheGrantedLocationAndRefreshesAndTheUserIsLoadedAndLogged() {
+        post("user/register", "uLoginId=13900000009&uPassword=pw1234&upName=Wu")
+        login("13900000004", "Gao")
+        shadowOf(app).denyPermissions(*location)
+        val main = main()
+        assertEquals("Gao", UserPrefs.name)
+        assertTrue(post("user/userInfoQuery", "uLoginId=13900000004").contains("\"loginTime\""))
+
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(texts(popup.contentView).contains("定位权限申请说明"))
+        val trans = Robolectric.buildActivity(UtilsTransActivity::class.java, started(UtilsTransActivity::class.java)).setup().get()
+        order("Fix+the+roof")
+        System.setProperty("amap.location", "31.2304,121.4737")
+        try {
+            shadowOf(app).grantPermissions(*location)
+            trans.onRequestPermissionsResult(1, location, intArrayOf(0, 0))
+            settle()
+        } finally {
+            System.clearProperty("amap.location")
+        }
+        assertFalse(popup.isShowing)
+        assertEquals("31.2304" to "121.4737", UserPrefs.latitude to UserPrefs.longitude)
+        assertTrue(texts(main.window.decorView).contains("Fix the roof"))
     }
 }

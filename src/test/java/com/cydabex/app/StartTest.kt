@@ -2,12 +2,11 @@ package com.cydabex.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.prefs.AppPrefs
 import app.prefs.ConfigPrefs
+import app.prefs.UserPrefs
+import com.blankj.utilcode.util.Utils
 import com.cydabex.app.ui.login.LoginActivity
 import com.cydabex.app.ui.main.MainActivity
 import launcher.PhoneDevice
@@ -19,54 +18,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.ReplacementServer
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.shadows.ShadowLog
 
 /** The app started from the manifest's launcher through its Application, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var server: ReplacementServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class StartTest : JobTest() {
+    /** Prefs objects and blankj's Utils outlive one test's app: each test starts on its own app, logged out, on a first open. */
     @Before
-    fun setUp() {
-        server = ReplacementServer.start(0)
-        val base = "http://127.0.0.1:${server.port()}/SGConsole/"
-        AppPrefs.setBaseUrl(base)
-        AppPrefs.setBaseUrl8888(base)
-        AppPrefs.setBaseUrlV1(base)
+    fun loggedOut() {
+        Utils.init(app)
+        UserPrefs.setLogin(false)
+        UserPrefs.setUid("")
+        AppPrefs.setFirstOpen(true)
     }
 
     @After
-    fun tearDown() {
-        server.stop()
+    fun notRooted() {
         PhoneDevice.rooted = false
     }
 
-    private fun post(path: String, form: String) {
-        val conn = URL("http://127.0.0.1:${server.port()}/SGConsole/$path").openConnection() as HttpURLConnection
-        conn.doOutput = true
-        conn.outputStream.use { it.write(form.toByteArray()) }
-        conn.inputStream.readBytes()
-    }
-
-    private fun settle(ms: Long = 2000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun logged(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
     private fun launch(): Activity = Robolectric.buildActivity(
         Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
@@ -80,7 +53,8 @@ class StartTest {
     }
 
     @Test
-    fun firstOpenAgreesThenLoadsConfigAndShowsOrdersFromTheServer() {
+    fun firstOpenAgreesThenLoadsConfigStartsSdksAndShowsOrdersFromTheServer() {
+        assertTrue(logged("UMConfigure").contains("preInit channel=zhengshiduoOppo"))
         post("user/register", "uLoginId=13900000001&uPassword=pw1234&upName=Wang")
         post("dynamic/createDynamic", "userId=13900000001&dType=05&authType=01&content=Fix+the+tap&task_label=plumber")
         post("pushProject/updateConfigInfo", "key=dynamicComment&value=02")
@@ -91,13 +65,27 @@ class StartTest {
         settle()
         assertTrue(splash.isFinishing)
         assertEquals("02", ConfigPrefs.dynamicComment)
+        assertTrue(logged("UMConfigure").contains("init channel=zhengshiduoOppo"))
+        assertEquals(1, logged("GDTAdSdk").size)    // no splash ad when logged out
         val main = next(MainActivity::class.java)
         settle()
-        assertTrue(texts(main.window.decorView).any { it.contains("Fix the tap") })
+        assertTrue(texts(main.window.decorView).contains("Fix the tap"))
 
         main.findViewById<View>(R.id.tabChat).performClick()
         settle(300)
         next(LoginActivity::class.java)
+    }
+
+    @Test
+    fun aLoggedInStartPassesTheSplashAdThenOpensMain() {
+        login("13900000005")
+        AppPrefs.setFirstOpen(false)
+        val splash = launch()
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        settle()
+        assertTrue(splash.isFinishing)
+        assertEquals(2, logged("GDTAdSdk").size)    // at start and for the splash ad
+        next(MainActivity::class.java)
     }
 
     @Test

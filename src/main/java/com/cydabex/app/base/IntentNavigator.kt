@@ -209,7 +209,7 @@ open class IntentNavigator {
     //路线规划 百度地图
     fun toMapByPosition(activity: Activity, taskPosition: String) {
         val list = taskPosition.split("|")
-        navigateToMap(activity, list[0], list[1])
+        navigateToMap(activity, list[1], list[0])   // task_position is "lon|lat"
     }
 
     fun toMapChoose(activity: Activity, launcher: ActivityResultLauncher<Intent>) {

@@ -14,6 +14,7 @@ import com.cydabex.app.utils.AddressUtils
 import com.cydabex.app.utils.AppVersionUtils
 import com.cydabex.app.utils.EncryptUtils
 import com.cydabex.app.utils.ext.isEmptyOrNull
+import app.prefs.AppPrefs
 import app.prefs.UserPrefs
 import com.cydabex.app.net.ProgressRequestBody
 import com.cydabex.app.data.remote.fetchUserInfo as getUserInfoCommon
@@ -126,9 +127,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            "http://img.promo.example/" + it.promotionAdvertisingLocation
+                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            "http://img.promo.example/" + it.promotionRecordLocation
+                            AppPrefs.baseUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -160,9 +161,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            "http://img.promo.example/" + it.promotionAdvertisingLocation
+                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            "http://img.promo.example/" + it.promotionRecordLocation
+                            AppPrefs.baseUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -195,9 +196,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            "http://img.promo.example/" + it.promotionAdvertisingLocation
+                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            "http://img.promo.example/" + it.promotionRecordLocation
+                            AppPrefs.baseUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -230,9 +231,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            "http://img.promo.example/" + it.promotionAdvertisingLocation
+                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            "http://img.promo.example/" + it.promotionRecordLocation
+                            AppPrefs.baseUrl + it.promotionRecordLocation
                         it
                     }
                 } else {

@@ -17,17 +17,16 @@ import com.cydabex.app.utils.ext.initToolBar
 import com.cydabex.app.utils.ext.observeInActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dao.ChatDao
-import db.ChatEntity
+import event.MessageEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 
 /**
- * A conversation with the account of the "bundle" extra "uid": the history, then new messages, which are
- * polled from the server every 2 s while the screen is in front. Messages from other accounts are stored as
- * unread (the contact list shows their count); this conversation's are marked read.
+ * A conversation with the account of the "bundle" extra "uid": the history, then new messages as MimcUtils
+ * receives them (EVENT_MESSAGE_CHAT); this conversation's are marked read, others stay unread for the contact list.
  */
 @AndroidEntryPoint
 class ChatActivity : Hilt_ChatActivity() {
@@ -39,7 +38,6 @@ class ChatActivity : Hilt_ChatActivity() {
     private val viewModel: ChatViewModel by viewModels()
     private val adapter = BaseBinderAdapter()
     private var uid = ""
-    private var pollJob: Job? = null
 
     inner class ProxyClick {
         fun avatar(name: String?, uid: String?) {
@@ -80,21 +78,16 @@ class ChatActivity : Hilt_ChatActivity() {
         lifecycleScope.launch(Dispatchers.IO) { chatDao.markRead(uid) }
     }
 
-    override fun onStart() {
-        super.onStart()
-        pollJob = lifecycleScope.launch {
-            while (true) {
-                val (mine, others) = viewModel.pull().partition { it.fromAccount == uid }
-                if (mine.isNotEmpty()) show(mine, false)
-                if (others.isNotEmpty()) launch(Dispatchers.IO) { others.forEach { chatDao.insert(ChatEntity(fromAccount = it.fromAccount.orEmpty())) } }
-                delay(2000)
-            }
-        }
-    }
+    override fun isRegisterEventBus() = true
 
-    override fun onStop() {
-        super.onStop()
-        pollJob?.cancel()
+    /** Messages MimcUtils received: this conversation's are shown and marked read (MimcUtils stored them unread). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MessageEvent) {
+        if (event.type != "EVENT_MESSAGE_CHAT") return
+        val mine = (event.data as? List<*>).orEmpty().filterIsInstance<ChatMsg>().filter { it.fromAccount == uid }
+        if (mine.isEmpty()) return
+        show(mine, false)
+        lifecycleScope.launch(Dispatchers.IO) { chatDao.markRead(uid) }
     }
 
     /** Rows: own messages on the send side, the other's on the receive side with its name and avatar. */

@@ -25,7 +25,7 @@ import retrofit2.http.POST
 
 /**
  * Chat contacts (ChatListFragment) and one conversation (ChatActivity) through the app server's chat paths,
- * where the MIMC SDK was: history by count, chat/send for a new message and chat/pull for the ones waiting.
+ * where the MIMC SDK was: history by count and chat/send for a new message (MimcUtils receives).
  */
 class ChatViewModel(private val chatRepository: ChatRepository, private val userRepository: UserRepository) : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class ChatViewModel(private val chatRepository: ChatRepository, private val user
     val updateExtra = StateLiveData<UpdateExtra>()
     /** The conversation so far, oldest first. */
     val history = StateLiveData<List<ChatMsg>>()
-    /** Messages sent or received since, each once. */
+    /** Messages sent since, each once (received ones come from MimcUtils). */
     val newMessages = MutableLiveData<List<ChatMsg>>()
     val peer = MutableLiveData<UserInfo>()
 
@@ -44,10 +44,6 @@ class ChatViewModel(private val chatRepository: ChatRepository, private val user
         @POST("chat/send")
         suspend fun send(@HeaderMap headers: Map<String, String>, @Field("fromAccount") from: String,
                          @Field("toAccount") to: String, @Field("text") text: String): SendReply
-
-        @FormUrlEncoded
-        @POST("chat/pull")
-        suspend fun pull(@HeaderMap headers: Map<String, String>, @Field("account") account: String): HistoryMsg
     }
 
     /** Reply of chat/send: data is the stored message. */
@@ -100,10 +96,6 @@ class ChatViewModel(private val chatRepository: ChatRepository, private val user
             }
         })
     }
-
-    /** The messages waiting for the signed-in user (each is delivered once). */
-    suspend fun pull(): List<ChatMsg> = runCatching { api.pull(headers(), UserPrefs.uid) }.getOrNull()
-        ?.data?.messages.orEmpty().map { toChatMsg(it) }
 
     private fun toChatMsg(m: HistoryMsg.Message) =
         ChatMsg(m.fromAccount, ChatMsg.Msg(m.msgId, m.timestamp, Base64.decode(m.payload.orEmpty(), Base64.DEFAULT)))

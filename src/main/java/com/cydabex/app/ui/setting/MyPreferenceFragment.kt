@@ -105,9 +105,8 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
         customerServicePreference.setOnPreferenceClickListener(this::openCustomerService)
         feedBackPreference.setOnPreferenceClickListener(this::openFeedBack)
 
-        // Only the value "00" shows the switch as on. Any other value, including empty, shows it
-        // off.
-        locationStatePreference.isChecked = userInfo.locationState == "00"
+        // The switch hides the location: on for "01" (hidden), off for "00" (shown) or empty.
+        locationStatePreference.isChecked = userInfo.locationState == "01"
         locationStatePreference.setOnPreferenceChangeListener { preference, newValue ->
             onLocationStateChanged(
                 preference,
@@ -214,7 +213,7 @@ class MyPreferenceFragment : BaseSettingFragment(), InsertProhibitView,
         DialogUtils.showAlert(requireActivity(), message = content, negative = {}) {
             // newValue must be a Boolean, as a SwitchPreference delivers; any other type throws
             // here.
-            settingsViewModel.updateLocationState(newValue as Boolean)
+            settingsViewModel.updateLocationState(!(newValue as Boolean))
             locationStatePreference.isChecked = newValue
         }
         return false

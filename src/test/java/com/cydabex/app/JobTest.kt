@@ -1,0 +1,104 @@
+package com.cydabex.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import app.prefs.UserPrefs
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** What the job tests share: the replacement server behind the app's base URLs, form posts to it, and screen helpers. */
+abstract class JobTest {
+    protected lateinit var server: ReplacementServer
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = ReplacementServer.start(0)
+        val base = "http://127.0.0.1:${server.port()}/SGConsole/"
+        AppPrefs.setBaseUrl(base)
+        AppPrefs.setBaseUrl8888(base)
+        AppPrefs.setBaseUrlV1(base)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** A form POST to the server, as another phone would send it; returns the reply. */
+    protected fun post(path: String, form: String): String {
+        val conn = URL("http://127.0.0.1:${server.port()}/SGConsole/$path").openConnection() as HttpURLConnection
+        conn.doOutput = true
+        conn.outputStream.use { it.write(form.toByteArray()) }
+        return String(conn.inputStream.readBytes())
+    }
+
+    /** Runs the main looper while network threads work. */
+    protected fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    protected fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    protected inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
+
+    protected fun texts(v: View): String =
+        all<TextView>(v).filter { it.isShown || it.rootView == v }.joinToString("\n") { it.text }
+
+    protected fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** The text of the latest toast (the toast helper shows its own view). */
+    protected fun toast(): String = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast() ?: all<TextView>(t.view!!).joinToString { it.text }
+    }.toString()
+
+    protected fun <T : Activity> open(cls: Class<T>, bundle: Bundle? = null): T {
+        val intent = Intent(app, cls).apply { if (bundle != null) putExtra("bundle", bundle) }
+        val act = Robolectric.buildActivity(cls, intent).setup().visible().get()
+        settle()
+        return act
+    }
+
+    /** The next started screen of the given class, skipping others started on the way. */
+    protected fun started(cls: Class<*>): Intent? {
+        while (true) {
+            val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
+            if (intent.component?.className == cls.name) return intent
+        }
+    }
+
+    /** Lays a list out so that its rows exist, and returns the row views. */
+    protected fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** Registers the user on the server and stores it as the logged-in user, as a login does. */
+    protected fun login(id: String, name: String = "Li") {
+        post("user/register", "uLoginId=$id&uPassword=pw1234&upName=$name")
+        UserPrefs.setUid(id)
+        UserPrefs.setLogin(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+}
