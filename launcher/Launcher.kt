@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -33,7 +34,7 @@ import java.net.URLEncoder
  * The start command (launcher/run.sh): does what the phone would do. It starts the replacement server, points the
  * app's three base URLs at it, boots the app from the manifest's launcher activity under Robolectric, and then reads
  * lines from standard input until its end:
- *   tap <text or id name>    type <id name> <text>    back    wait <ms>
+ *   tap <text or id name>    type <id name> <text>    back    allow (grant a permission request)    wait <ms>
  *   open <activity class name> [name=value ...]   (the values go in the "bundle" extra, as the app's screens read them)
  *   server <path> [name=value ...]   (a form POST to the server, as another user's phone would send it)
  * After each step it prints the screen in front (its class, visible texts, and the id names of views that can be
@@ -53,7 +54,8 @@ class Launcher {
         val server = ReplacementServer.start(Integer.getInteger("server.port", 0))
         val base = "http://127.0.0.1:${server.port()}/SGConsole/"
         app.getSharedPreferences("ZHENG_SP", Context.MODE_PRIVATE).edit()
-            .putString("baseUrlKey", base).putString("baseUrl8888", base).putString("baseUrlV1", base).commit()
+            .putString("baseUrlKey", base).putString("baseUrl8888", base).putString("baseUrlV1", base)
+            .putString("promoFileUrl", base).commit()
         println("server: $base")
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         show("start")
@@ -66,6 +68,7 @@ class Launcher {
                     "tap" -> tap(arg)
                     "type" -> arg.split(Regex("\\s+"), 2).let { type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> back()
+                    "allow" -> allow()
                     "wait" -> settle(arg.toLongOrNull() ?: 1000)
                     "open" -> arg.split(Regex("\\s+")).let { a -> start(Intent().setClassName(app, a[0]).putExtra("bundle", Bundle().apply {
                         a.drop(1).forEach { p -> p.split("=", limit = 2).let { putString(it[0], it.getOrElse(1) { "" }) } } })) }
@@ -104,7 +107,7 @@ class Launcher {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // the app's clock keeps pace
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
@@ -129,6 +132,7 @@ class Launcher {
         views(root).filter { it.isShown }.let { all ->
             all.firstOrNull { idName(it) == key } ?: all.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == key }
             ?: all.firstOrNull { (it as? TextView)?.text?.contains(key) == true }
+            ?: all.firstOrNull { (it as? EditText)?.hint?.contains(key) == true }
         }
     }
 
@@ -146,6 +150,16 @@ class Launcher {
         settle(200)
     }
 
+    /** Answers the front screen's pending permission request as a user who grants it would. */
+    private fun allow() {
+        val act = stack.lastOrNull()?.get() ?: return
+        val req = shadowOf(act).lastRequestedPermission ?: error("no permission was asked for")
+        shadowOf(app).grantPermissions(*req.requestedPermissions)
+        act.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
+            IntArray(req.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settle(500)
+    }
+
     private fun back() {
         val d = dialog()
         if (d != null) d.onBackPressed() else stack.lastOrNull()?.get()?.onBackPressed()
@@ -160,6 +174,8 @@ class Launcher {
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { println("toast: $it"); lastToast = it }
         val root = frontRoot() ?: return println("(no screen)")
         println("screen: ${front?.javaClass?.name}${if (dialog() != null) " + dialog" else ""}")
+        front?.let { shadowOf(it).lastRequestedPermission }?.takeIf { front.checkSelfPermission(it.requestedPermissions[0]) != 0 }
+            ?.let { println("asks for: ${it.requestedPermissions.joinToString()} (allow)") }
         for (v in views(root).filter { it.isShown }) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }

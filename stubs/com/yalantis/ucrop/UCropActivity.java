@@ -60,6 +60,7 @@ public class UCropActivity extends Activity {
 
     private void save() {
         Uri output = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        // a file Uri (the picker's sandbox) is written directly; other Uris through the resolver
         try (OutputStream os = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
                 : getContentResolver().openOutputStream(output)) {
             crop.compress(Bitmap.CompressFormat.JPEG, 90, os);

@@ -32,6 +32,10 @@ object AppPrefs {
     val baseUrlV1: String
         get() = prefs.getString("baseUrlV1", "https://app.platform-host.example/app/v1/") ?: "https://app.platform-host.example/app/v1/"
 
+    /** Where promotion videos and records are served from. */
+    val promoFileUrl: String
+        get() = prefs.getString("promoFileUrl", "http://img.promo.example/") ?: "http://img.promo.example/"
+
     /**
      * Stays true until setFirstOpen(false) is called.
      */
@@ -61,6 +65,11 @@ object AppPrefs {
 
     fun setBaseUrlV1(value: String) {
         editor.putString("baseUrlV1", value)
+        editor.commit()
+    }
+
+    fun setPromoFileUrl(value: String) {
+        editor.putString("promoFileUrl", value)
         editor.commit()
     }
 

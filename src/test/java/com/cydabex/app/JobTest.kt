@@ -34,6 +34,7 @@ abstract class JobTest {
         AppPrefs.setBaseUrl(base)
         AppPrefs.setBaseUrl8888(base)
         AppPrefs.setBaseUrlV1(base)
+        AppPrefs.setPromoFileUrl(base)
     }
 
     @After

@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.prefs.UserPrefs
 import com.cydabex.app.JobTest
+import com.cydabex.app.ui.feed_back.FeedBackActivity
+import com.cydabex.app.ui.feed_back.FeedBackType
 import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdActivity
 import com.cydabex.app.ui.forgot_pwd.ForgotPwdActivity
 import com.cydabex.app.ui.login.LoginActivity
@@ -72,13 +74,15 @@ class AccountJobsTest : JobTest() {
     }
 
     @Test
-    fun loginAgreementLinksOpenTheWebPage() {
+    fun loginLinksOpenTheAgreementsAndLoginHelp() {
         val a = open(LoginActivity::class.java)
         val agree = all<TextView>(root(a)).first { it.text.startsWith("已阅读") }
         span(agree, 0).onClick(agree)
         assertEquals("服务协议", started(WebActivity::class.java)!!.getBundleExtra("bundle")!!.getString("title"))
         span(agree, 1).onClick(agree)
         assertTrue(started(WebActivity::class.java)!!.getBundleExtra("bundle")!!.getString("url")!!.endsWith("2481.html"))
+        tap(a, "遇到问题")
+        assertEquals(FeedBackType.LOGIN, started(FeedBackActivity::class.java)!!.getBundleExtra("bundle")!!.getSerializable("type"))
     }
 
     @Test

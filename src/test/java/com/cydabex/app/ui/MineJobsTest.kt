@@ -3,17 +3,6 @@ package com.cydabex.app.ui
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentResolver
-import android.content.ContentUris
-import android.content.ContentValues
-import android.content.pm.ProviderInfo
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -37,8 +26,6 @@ import com.cydabex.app.ui.vip.VipActivity
 import com.cydabex.app.ui.web.WebActivity
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.yalantis.ucrop.UCropActivity
-import java.awt.image.BufferedImage
-import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
 /** The Mine tab, the VIP screen and the order reward screen against the replacement server. */
@@ -219,30 +205,7 @@ class MineJobsTest : JobTest() {
     @Test
     fun mineChangesTheAvatarThroughPickerCropAndCompress() {
         login(uid)
-        // A real JPEG where the picker's loader looks: the MediaStore "media" provider (one image row, by column name).
-        val jpeg = File(app.cacheDir, "wall.jpg")
-        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", jpeg)
-        val media = object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: Uri, p: Array<String>?, args: Bundle?, c: CancellationSignal?): Cursor {
-                val cols = p!!.map { it.substringAfterLast(' ') }
-                val values = mapOf("_id" to 1L, "_data" to jpeg.path, "mime_type" to "image/jpeg", "width" to 400, "height" to 300, "_size" to jpeg.length(), "bucket_id" to 7L,
-                    "bucket_display_name" to "Camera", "_display_name" to jpeg.name, "date_added" to 1L, "date_modified" to 1L, "count" to 1, "duration" to 0, "orientation" to 0)
-                return MatrixCursor(cols.toTypedArray()).apply {
-                    if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) == 0) addRow(cols.map { values[it] })
-                }
-            }
-            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null as Bundle?, null)
-            override fun getType(uri: Uri) = "image/jpeg"
-            override fun insert(uri: Uri, v: ContentValues?) = null
-            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        }
-        media.attachInfo(app, ProviderInfo().apply { authority = "media"; exported = true })
-        ShadowContentResolver.registerProviderInternal("media", media)
-        shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { jpeg.inputStream() }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        PickerGallery.install(app, 400, 300)
         val b = field(mine(), "binding") as app.databinding.MineFragmentBinding
         shadowOf(app).clearNextStartedActivities()
         b.avatarImage.performClick(); settle(300)

@@ -12,10 +12,12 @@ import com.cydabex.app.ui.promotion.PromotionFragment
 import com.cydabex.app.ui.promotion.PromotionType
 import com.cydabex.app.ui.video.VideoActivity
 import com.cydabex.app.widget.PromotionSelectBigPagerTitleView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -96,5 +98,25 @@ class PromotionJobsTest : JobTest() {
         assertEquals("领取成功", toast())
         assertEquals("04", record()["promotionShareRecordType"])
         assertTrue(post("merAccount/query", "merId=$uid").contains("\"balance\":\"5.00\""))
+    }
+
+    @Test
+    fun evidenceGoesUpThroughThePicker() {
+        login(uid)
+        val id = Regex("\"data\":\"(\\w+)\"").find(post("promotionAdvertising/addPromotionAdvertisingInfo",
+            "userId=$uid&promotionAdvertisingExplain=Roof&promotionAdvertisingLocation=upload/promotion/roof.mp4"))!!.groupValues[1]
+        post("promotionAdvertising/editPromotionAdvertisingInfo", "userId=$uid&promotionAdvertisingId=$id&promotionRecordType=02")   // shared: evidence due
+        val jpeg = PickerGallery.install(app, 300, 200)
+        val act = open(PromotionActivity::class.java, Bundle().apply { putSerializable("type", PromotionType.PROCESSING) })
+        one(page(act, PromotionType.PROCESSING)).findViewById<View>(R.id.tvApply).performClick(); settle(300)
+        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java,
+            started(PictureSelectorSupporterActivity::class.java)).setup().visible().get()
+        settle()
+        rows(picker.findViewById(com.luck.picture.lib.R.id.recycler)).last().findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick(); settle(300)
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        settle()   // compress, upload, then the record goes to review
+        assertEquals("文件上传成功", toast())
+        assertEquals("01", record()["promotionShareRecordType"])
+        assertTrue(jpeg.readBytes().contentEquals(server.statics[record()["promotionRecordLocation"]]))
     }
 }

@@ -127,9 +127,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
+                            AppPrefs.promoFileUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            AppPrefs.baseUrl + it.promotionRecordLocation
+                            AppPrefs.promoFileUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -161,9 +161,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
+                            AppPrefs.promoFileUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            AppPrefs.baseUrl + it.promotionRecordLocation
+                            AppPrefs.promoFileUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -196,9 +196,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
+                            AppPrefs.promoFileUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            AppPrefs.baseUrl + it.promotionRecordLocation
+                            AppPrefs.promoFileUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
@@ -231,9 +231,9 @@ object NetworkManager {
                 if (isSuccess()) {
                     data.data.map {
                         it.promotionAdvertisingLocation =
-                            AppPrefs.baseUrl + it.promotionAdvertisingLocation
+                            AppPrefs.promoFileUrl + it.promotionAdvertisingLocation
                         it.promotionRecordLocation =
-                            AppPrefs.baseUrl + it.promotionRecordLocation
+                            AppPrefs.promoFileUrl + it.promotionRecordLocation
                         it
                     }
                 } else {
