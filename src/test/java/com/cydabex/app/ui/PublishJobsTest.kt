@@ -186,5 +186,13 @@ class PublishJobsTest : JobTest() {
         assertEquals("Century Park 8", form(project).textTitle.text.toString())
         assertEquals("发布成功", submit(project))
         assertTrue(feedTexts(DynamicType.PROJECT).contains("Tender for a bridge"))
+
+        val task = publish(PublishType.TASK)
+        form(task).editCode.setText("Share our clip")
+        assertEquals("发布失败", submit(task))                            // a task needs its file
+        pickPicture(task)
+        assertEquals("发布成功", submit(task))
+        val promos = post("promotionAdvertising/findAllPromotionAdvertisingInfo", "currentPage=1")
+        assertTrue(promos, promos.contains("Share our clip") && promos.contains(".jpg"))
     }
 }

@@ -16,6 +16,7 @@ import com.cydabex.app.base.BaseActivity
 import com.cydabex.app.data.bean.Dynamic
 import com.cydabex.app.data.remote.NetworkManager
 import com.cydabex.app.ui.map_choose.PositionItem
+import com.cydabex.app.utils.AddressUtils
 import com.cydabex.app.utils.PaymentHelper
 import com.cydabex.app.utils.picture_selector.PictureSelectUtils
 import com.google.android.material.appbar.MaterialToolbar
@@ -102,12 +103,12 @@ class PublishActivity : BaseActivity() {
         }
         showDialog("发布中...")
         lifecycleScope.launch {
-            val result = NetworkManager.publish(
+            val done = if (type == PublishType.TASK) publishTask(content) else NetworkManager.publish(
                 type, keyword, content, place, lon, lat, binding.editAmount.text.toString().trim(), null,
                 binding.editName.text.toString().trim(), reData, mediaAdapter.paths()
-            )
+            ) != null
             dismissDialog()
-            if (result == null) {
+            if (!done) {
                 ToastUtils.showShort("发布失败")
             } else {
                 ToastUtils.showShort("发布成功")
@@ -115,5 +116,13 @@ class PublishActivity : BaseActivity() {
                 finish()
             }
         }
+    }
+
+    /** A promotion task (the promotion screen's 发布推广): its file goes up first, then the task is added naming it. */
+    private suspend fun publishTask(content: String): Boolean {
+        val location = mediaAdapter.paths().firstOrNull()?.let { path ->
+            NetworkManager.uploadFile(path, AddressUtils.generateUuid() + "." + path.substringAfterLast('.'), "image/*", null) ?: return false
+        } ?: ""
+        return NetworkManager.addPromotionAd(location, content)
     }
 }
