@@ -2,6 +2,7 @@ package com.cydabex.app
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -66,6 +67,29 @@ abstract class JobTest {
         all<TextView>(v).filter { it.isShown || it.rootView == v }.joinToString("\n") { it.text }
 
     protected fun dialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    protected fun shown(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    protected fun dialogTexts(): String = shown().joinToString("\n") { texts(it.window!!.decorView) }
+
+    /** Taps the view with this text in the latest shown dialog that has it (rows take the tap on a parent). */
+    protected fun tapInDialog(text: String) {
+        val v = shown().reversed().firstNotNullOf { d -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == text } }
+        var t: View = v
+        while (!t.hasOnClickListeners() && t.parent is View) t = t.parent as View
+        t.performClick()
+        settle()
+    }
+
+    /** A private field of a screen (e.g. its binding), read as the test needs it. */
+    protected fun <T> field(o: Any, name: String): T {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; @Suppress("UNCHECKED_CAST") return it.get(o) as T }
+            c = c.superclass
+        }
+        error(name)
+    }
 
     /** The text of the latest toast (the toast helper shows its own view). */
     protected fun toast(): String = ShadowToast.getLatestToast()?.let { t ->

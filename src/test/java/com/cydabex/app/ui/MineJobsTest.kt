@@ -42,31 +42,11 @@ import org.robolectric.shadows.ShadowDialog
 class MineJobsTest : JobTest() {
     private val uid = "13900000031"
 
-    private fun shown(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-    private fun dialogTexts(): String = shown().joinToString("\n") { texts(it.window!!.decorView) }
-
-    private fun tapInDialog(text: String) {
-        val v = shown().reversed().firstNotNullOf { d -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == text } }
-        var t: View = v
-        while (!t.hasOnClickListeners() && t.parent is View) t = t.parent as View
-        t.performClick()
-        settle()
-    }
-
     private fun typeAndOk(text: String) {
         val d = shown().last().window!!.decorView
         all<EditText>(d).first().setText(text)
         d.findViewById<View>(R.id.md_button_positive).performClick()
         settle()
-    }
-
-    /** A field of the object or of one of its superclasses (the bindings keep some views private). */
-    private fun field(o: Any, name: String): Any? {
-        var c: Class<*>? = o.javaClass
-        while (c != null) {
-            try { return c.getDeclaredField(name).apply { isAccessible = true }.get(o) } catch (e: NoSuchFieldException) { c = c.superclass }
-        }
-        error("no field $name")
     }
 
     private fun mine(): MineFragment {

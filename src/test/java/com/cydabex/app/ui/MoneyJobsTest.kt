@@ -34,19 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 class MoneyJobsTest : JobTest() {
     private val uid = "13900000021"
 
-    private fun shown(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-
-    private fun dialogTexts(): String = shown().joinToString("\n") { texts(it.window!!.decorView) }
-
-    /** Taps the view with this text in the latest shown dialog that has it (rows take the tap on a parent). */
-    private fun tapInDialog(text: String) {
-        val v = shown().reversed().firstNotNullOf { d -> views(d.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == text } }
-        var t: View = v
-        while (!t.hasOnClickListeners() && t.parent is View) t = t.parent as View
-        t.performClick()
-        settle()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> binding(o: Any): T = o.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(o) as T
 

@@ -90,14 +90,6 @@ class OrderJobsTest : JobTest() {
         return (rv.findViewHolderForAdapterPosition(i) as BaseDataBindingHolder<DynamicItemBinding3>).dataBinding!!
     }
 
-    private fun <T> field(o: Any, name: String): T {
-        var c: Class<*>? = o.javaClass
-        while (c != null) {
-            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; @Suppress("UNCHECKED_CAST") return it.get(o) as T }
-            c = c.superclass
-        }
-        error(name)
-    }
 
     /** Opens the details screen the way a row tap does (the started intent). */
     private fun details(feed: CommonSingleActivity, tap: (DynamicItemBinding3) -> Unit = { it.root.performClick() }): DetailsActivity {

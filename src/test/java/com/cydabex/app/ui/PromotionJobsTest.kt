@@ -28,7 +28,6 @@ import java.io.File
 class PromotionJobsTest : JobTest() {
     private val uid = "13900000041"
 
-    private fun shown(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     /** The promotion rows of a list (without its load-more footer). */
     private fun items(rv: RecyclerView) = rows(rv).filter { it.findViewById<View>(R.id.title) != null }

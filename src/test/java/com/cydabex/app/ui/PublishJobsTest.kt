@@ -44,14 +44,6 @@ import java.io.File
 class PublishJobsTest : JobTest() {
     private val me = "13900000031"
 
-    private fun <T> field(o: Any, name: String): T {
-        var c: Class<*>? = o.javaClass
-        while (c != null) {
-            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; @Suppress("UNCHECKED_CAST") return it.get(o) as T }
-            c = c.superclass
-        }
-        error(name)
-    }
 
     private fun form(act: PublishActivity): FormBinding = field(act, "binding")
 
