@@ -5,10 +5,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.cydabex.app.base.BaseFragment;
 
@@ -72,26 +69,7 @@ public abstract class BaseNewsFragment extends BaseFragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory hiltFactory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-    // The served fragment-ktx (1.3.6) gives viewModels() no CreationExtras, and the Hilt factory needs this
-    // fragment's (its SavedStateRegistryOwner), so they are added here.
-    return new ViewModelProvider.Factory() {
-      @Override
-      public <T extends ViewModel> T create(Class<T> modelClass) {
-        return create(modelClass, CreationExtras.Empty.INSTANCE);
-      }
-
-      @Override
-      public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-        MutableCreationExtras merged = new MutableCreationExtras(getDefaultViewModelCreationExtras());
-        String key = extras.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY);
-        if (key != null) {
-          merged.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key);
-        }
-        return hiltFactory.create(modelClass, merged);
-      }
-    };
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
