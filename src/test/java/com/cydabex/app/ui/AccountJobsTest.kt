@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.prefs.UserPrefs
 import com.cydabex.app.JobTest
+import com.cydabex.app.R
 import com.cydabex.app.ui.feed_back.FeedBackActivity
 import com.cydabex.app.ui.feed_back.FeedBackType
 import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdActivity
@@ -31,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : JobTest() {
     private fun root(a: Activity): View = a.findViewById(android.R.id.content)
-    private fun edits(a: Activity) = all<EditText>(root(a))
+    private fun field(a: Activity, id: Int): EditText = a.findViewById(id)
+    private fun tickAgree(a: Activity) = a.findViewById<CheckBox>(R.id.check_agree).performClick()
     private fun tap(a: Activity, text: String) {
         (all<Button>(root(a)) + all<TextView>(root(a))).first { it.text.toString() == text }.performClick()
         settle()
@@ -49,7 +51,8 @@ class AccountJobsTest : JobTest() {
     fun loginChecksTheFormAndTheServerThenOpensMain() {
         post("user/register", "uLoginId=13900000001&uPassword=pw1234&upName=Li")
         val a = open(LoginActivity::class.java)
-        val (phone, pw) = edits(a)
+        val phone = field(a, R.id.edit_phone)
+        val pw = field(a, R.id.edit_password)
         tap(a, "登录")
         assertEquals("信息不完整", toast())
         phone.setText("13900000001"); pw.setText("ab")
@@ -58,7 +61,7 @@ class AccountJobsTest : JobTest() {
         pw.setText("pw1234")
         tap(a, "登录")
         assertTrue(texts(dialogView()).contains("请先勾选"))
-        all<CheckBox>(root(a)).single().performClick()
+        tickAgree(a)
         phone.setText("13900000009")
         tap(a, "登录")
         assertTrue(toast().contains("请检查号码"))
@@ -92,7 +95,11 @@ class AccountJobsTest : JobTest() {
         val request = started(RegisterActivity::class.java)!!
         val reg = Robolectric.buildActivity(RegisterActivity::class.java, request).setup().visible().get()
         settle()
-        val (phone, name, typedCode, pw, pw2) = edits(reg)
+        val phone = field(reg, R.id.edit_phone)
+        val name = field(reg, R.id.edit_name)
+        val typedCode = field(reg, R.id.edit_code)
+        val pw = field(reg, R.id.edit_password)
+        val pw2 = field(reg, R.id.edit_password_again)
         phone.setText("123")
         tap(reg, "发送")
         assertEquals("请先输入手机号", toast())
@@ -113,7 +120,7 @@ class AccountJobsTest : JobTest() {
         typedCode.setText(issued)
         tap(reg, "注册")
         assertEquals("请先勾选并同意服务协议和隐私政策", toast())
-        all<CheckBox>(root(reg)).single().performClick()
+        tickAgree(reg)
         tap(reg, "注册")
         assertTrue(texts(dialogView()).contains("注册成功,请登录"))
         dialogOk()
@@ -121,7 +128,7 @@ class AccountJobsTest : JobTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
         shadowOf(login).receiveResult(request, shadowOf(reg).resultCode, shadowOf(reg).resultIntent)
         settle(300)
-        assertEquals(listOf("13900000002", "pw5678"), edits(login).map { it.text.toString() })
+        assertEquals(listOf("13900000002", "pw5678"), listOf(R.id.edit_phone, R.id.edit_password).map { field(login, it).text.toString() })
         assertTrue(post("user/login", "uLoginId=13900000002&uPassword=pw5678").contains("SUCCESS"))
     }
 
@@ -132,7 +139,10 @@ class AccountJobsTest : JobTest() {
         tap(login, "忘记密码")
         assertTrue(started(ForgotPwdActivity::class.java) != null)
         val a = open(ForgotPwdActivity::class.java)
-        val (phone, typedCode, pw, pw2) = edits(a)
+        val phone = field(a, R.id.edit_phone)
+        val typedCode = field(a, R.id.edit_code)
+        val pw = field(a, R.id.edit_password)
+        val pw2 = field(a, R.id.edit_password_again)
         tap(a, "发送")
         assertEquals("请先输入手机号", toast())
         phone.setText("13900000003")
@@ -153,9 +163,8 @@ class AccountJobsTest : JobTest() {
         assertTrue(post("user/login", "uLoginId=13900000003&uPassword=old123").contains("1010"))
 
         val again = open(LoginActivity::class.java)
-        val (p, w) = edits(again)
-        p.setText("13900000003"); w.setText("new123")
-        all<CheckBox>(root(again)).single().performClick()
+        field(again, R.id.edit_phone).setText("13900000003"); field(again, R.id.edit_password).setText("new123")
+        tickAgree(again)
         tap(again, "登录")
         assertTrue(started(MainActivity::class.java) != null)
     }
@@ -164,7 +173,8 @@ class AccountJobsTest : JobTest() {
     fun payPasswordNeedsSixDigitsTwiceAndIsStoredOnTheServer() {
         login("13900000004")
         val a = open(ForgotPayPwdActivity::class.java)
-        val (pw, pw2) = edits(a)
+        val pw = field(a, R.id.edit_password)
+        val pw2 = field(a, R.id.edit_password_again)
         pw.setText("12345")
         tap(a, "确定")
         assertEquals("密码必须6位数字", toast())

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.UserPrefs
 import com.cydabex.app.JobTest
+import com.cydabex.app.R
 import com.cydabex.app.ui.about.AboutActivity
 import com.cydabex.app.ui.feed_back.FeedBackActivity
 import com.cydabex.app.ui.feed_back.FeedBackType
@@ -78,7 +79,8 @@ class PagesJobsTest : JobTest() {
     fun feedbackChecksItsFieldsReachesTheStaffAndWaitsAnHour() {
         login("13900000021")
         val a = open(FeedBackActivity::class.java, bundleOf("type" to FeedBackType.LOGIN))
-        val (content, phone) = all<EditText>(root(a))
+        val content = a.findViewById<EditText>(R.id.content)
+        val phone = a.findViewById<EditText>(R.id.edit_phone_input)
         assertTrue(phone.isShown)
         val submit = all<Button>(root(a)).single { it.text.toString() == "提交" }
         tap(submit)
@@ -97,7 +99,7 @@ class PagesJobsTest : JobTest() {
 
         val again = open(FeedBackActivity::class.java, bundleOf("type" to FeedBackType.COOPERATION))
         assertTrue(texts(root(again)).contains("申请合作"))
-        all<EditText>(root(again)).first().setText("合作")
+        again.findViewById<EditText>(R.id.content).setText("合作")
         tap(all<Button>(root(again)).single { it.text.toString() == "提交" })
         assertEquals("请勿重复提交，1小时后可重新提交", toast())
     }
@@ -127,7 +129,7 @@ class PagesJobsTest : JobTest() {
         UserPrefs.setLogin(false)
         for (i in 1..12) post("dynamic/createDynamic", "userId=13900000031&dType=06&content=News$i&url=https://example.invalid/n$i.html")
         val main = open(MainActivity::class.java)
-        tap(all<HomeSelectBigPagerTitleView>(main.window.decorView)[2])
+        tap(all<HomeSelectBigPagerTitleView>(main.window.decorView).first { it.text.contains("资讯") })
         settle()
         val news = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first { it.isResumed }
         val multi = all<MultiTypeRecyclerView>(news.requireView()).single()

@@ -3,9 +3,7 @@ package com.cydabex.app.ui.people
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -77,8 +75,12 @@ class PeopleJobsTest : JobTest() {
 
     private fun list(v: View) = all<RecyclerView>(v).first { it.id == R.id.recyclerView }
     private fun data(v: View) = (list(v).adapter as BaseQuickAdapter<*, *>).data
-    private fun modeButton(v: View, i: Int) = (v.findViewById<View>(R.id.people_count).parent.parent as ViewGroup).getChildAt(i)
-    private fun panel(v: View) = ((v as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0)
+    /** Taps what shows this word (a text, or an image's description), as a finger would: the view or the parent that takes the tap. */
+    private fun tap(root: View, word: String) {
+        var t = views(root).first { it.isShown && ((it as? TextView)?.text?.toString() == word || it.contentDescription?.toString() == word) }
+        while (!t.hasOnClickListeners()) t = t.parent as View
+        t.performClick()
+    }
 
     /** Runs the search screen the people tab started, and hands its result back to the tab. */
     private fun <T : Activity> search(cls: Class<T>, act: (T) -> Unit) {
@@ -111,14 +113,14 @@ class PeopleJobsTest : JobTest() {
         settle()   // the load-more the laid-out footer asked for runs before the mode changes
         assertEquals("13900000010", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
 
-        modeButton(v, 1).performClick()
+        tap(v, "访客")
         settle()
         assertEquals(listOf("13900000011", "13900000010"), data(v).map { (it as VisitorList.VisitorBean).userInfo.uId })
         rows(list(v))[0].performClick()
         settle()
         assertEquals("13900000011", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
 
-        modeButton(v, 2).performClick()
+        tap(v, "企业")
         settle()
         assertEquals(1, data(v).size)
         assertTrue(texts(rows(list(v))[0]).contains("Acme"))
@@ -135,7 +137,7 @@ class PeopleJobsTest : JobTest() {
         assertEquals("0", v.findViewById<TextView>(R.id.people_count).text.toString())
         assertEquals(0, data(v).size)
         assertTrue(texts(v).contains("无法获取定位信息\n无法显示附近资源"))
-        modeButton(v, 2).performClick()
+        tap(v, "企业")
         settle()
         assertEquals(1, data(v).size)
     }
@@ -149,32 +151,32 @@ class PeopleJobsTest : JobTest() {
         UserPrefs.setAddress("广东省深圳市南山区")
         val v = peopleTab()
         assertEquals(3, data(v).size)
-        panel(v).performClick()
+        tap(v, "搜索")
         search(PeopleSearchActivity::class.java) { s ->
-            all<TextView>(s.window.decorView).first { it.text == "搜索" }.performClick()
+            tap(s.window.decorView, "搜索")
             assertFalse(s.isFinishing)   // nothing typed: the screen stays
             s.findViewById<RadioButton>(R.id.mRBtnId).performClick()
             s.findViewById<EditText>(R.id.search_button).setText("0012")
-            all<TextView>(s.window.decorView).first { it.text == "搜索" }.performClick()
+            tap(s.window.decorView, "搜索")
         }
         assertEquals(listOf("13900000012"), data(v).map { (it as PeopleList.ClistBean).uId })
-        panel(v).performClick()
-        search(PeopleSearchActivity::class.java) { s -> all<TextView>(s.window.decorView).first { it.text == "清除" }.performClick() }
+        tap(v, "搜索")
+        search(PeopleSearchActivity::class.java) { s -> tap(s.window.decorView, "清除") }
         assertEquals(3, data(v).size)
 
-        modeButton(v, 2).performClick()
+        tap(v, "企业")
         settle()
         assertEquals(2, data(v).size)
-        panel(v).performClick()
+        tap(v, "搜索")
         search(CompanySearchActivity::class.java) { s ->
             s.findViewById<RadioButton>(R.id.radio_name).performClick()
             s.findViewById<EditText>(R.id.et_search).setText("Beta")
-            (s.findViewById<View>(R.id.search_result).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+            tap(s.window.decorView, "搜索")
         }
         assertEquals(1, data(v).size)
         assertTrue(texts(rows(list(v))[0]).contains("Beta"))
-        panel(v).performClick()
-        search(CompanySearchActivity::class.java) { s -> s.findViewById<ViewGroup>(R.id.search_filter).getChildAt(1).performClick() }
+        tap(v, "搜索")
+        search(CompanySearchActivity::class.java) { s -> tap(s.window.decorView, "保洁员") }
         assertEquals(2, data(v).size)
     }
 
@@ -193,15 +195,15 @@ class PeopleJobsTest : JobTest() {
         assertNull(started(PublishActivity::class.java))   // a blank padding row publishes nothing
         rows[0].findViewById<View>(R.id.submit_button).performClick()
         assertTrue(started(PublishActivity::class.java) != null)
-        val info = act.findViewById<ViewGroup>(R.id.netThree)
-        info.getChildAt(0).performClick()
+        val info = act.window.decorView
+        tap(info, "企业图片")
         val image = post("company/doSelect", "companyId=$cid").substringAfter("\"comImage\":\"").substringBefore("\"")
         assertTrue(ImagePreview.getInstance().imageList.single().endsWith("upload/company/pic/$image"))
-        info.getChildAt(1).performClick()
+        tap(info, "拨打电话")
         assertEquals("tel:075512345", shadowOf(act).nextStartedActivity.dataString)
-        info.getChildAt(2).performClick()
+        tap(info, "在线沟通")
         assertEquals("075512345", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
-        info.getChildAt(3).performClick()
+        tap(info, "举报")
         assertTrue(started(FeedBackActivity::class.java)!!.getBundleExtra("bundle")!!.getString("data")!!.contains("被举报账号:$cid"))
     }
 
@@ -218,16 +220,16 @@ class PeopleJobsTest : JobTest() {
         val rows = rows(act.findViewById(R.id.recycler_view))
         assertEquals(4, rows.size)
         assertTrue(texts(rows[0]).contains("木工"))
-        act.findViewById<View>(R.id.header_layout).performClick()
+        tap(act.window.decorView, "他的动态")
         assertTrue(started(CommonSingleActivity::class.java) != null)
-        all<ImageView>(act.findViewById(R.id.header_layout)).first().performClick()
+        tap(act.window.decorView, "头像")
         assertTrue(ImagePreview.getInstance().imageList.single().contains("upload/userFiles/"))
-        val actions = act.findViewById<ViewGroup>(R.id.actions_layout)
-        actions.getChildAt(0).performClick()
+        val actions = act.window.decorView
+        tap(actions, "拨打电话")
         assertEquals("tel:13900000011", shadowOf(act).nextStartedActivity.dataString)
-        actions.getChildAt(1).performClick()
+        tap(actions, "在线沟通")
         assertEquals("13900000011", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
-        actions.getChildAt(2).performClick()
+        tap(actions, "举报")
         assertTrue(started(FeedBackActivity::class.java)!!.getBundleExtra("bundle")!!.getString("data")!!.contains("被举报账号:13900000011"))
     }
 }
