@@ -1,5 +1,7 @@
 // Stand-in for GSYVideoPlayer's player view (com.shuyu:GSYVideoPlayer, not served): shows a thumbnail, a title, a back
 // button, a start/pause button and a fullscreen button, and keeps the play state; nothing is decoded or played.
+// The buttons carry the library's id names (back, start, fullscreen, declared in the app's res/values/l1_ids.xml) and
+// say what they do (返回, 播放 / 暂停, 全屏).
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -37,6 +39,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         top.setGravity(Gravity.CENTER_VERTICAL);
         backButton = new ImageView(context);
         backButton.setImageResource(android.R.drawable.ic_menu_revert);
+        backButton.setContentDescription("返回");
+        named(backButton, "back");
         top.addView(backButton);
         titleTextView = new TextView(context);
         titleTextView.setTextColor(Color.WHITE);
@@ -44,9 +48,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(top, new LayoutParams(-1, -2, Gravity.TOP));
 
         startButton = new ImageView(context);
+        named(startButton, "start");
         addView(startButton, new LayoutParams(-2, -2, Gravity.CENTER));
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+        fullscreenButton.setContentDescription("全屏");
+        named(fullscreenButton, "fullscreen");
         addView(fullscreenButton, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         startButton.setOnClickListener(v -> {
             if (playing) onVideoPause();
@@ -127,5 +134,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private void showState() {
         startButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        startButton.setContentDescription(playing ? "暂停" : "播放");
+    }
+
+    /** Gives a button the id of that name, where the app's resources declare it. */
+    private void named(View view, String name) {
+        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
+        if (id != 0) view.setId(id);
     }
 }

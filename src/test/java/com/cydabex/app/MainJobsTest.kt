@@ -46,6 +46,17 @@ class MainJobsTest : JobTest() {
 
     private fun main(): MainActivity = open(MainActivity::class.java)
 
+    /** The main screen's page, and the home tab's own page under its tab strip. */
+    private fun mainPager(main: MainActivity): ViewPager2 = main.findViewById(R.id.view_pager)
+    private fun homePager(main: MainActivity): ViewPager2 =
+        (main.findViewById<View>(R.id.magic_indicator).parent as View).findViewById(R.id.view_pager)
+
+    /** A tap as a user makes it: only on a view that shows, with some size. */
+    private fun View.tap() {
+        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
+        performClick()
+    }
+
     private fun order(content: String) =
         post("dynamic/createDynamic", "userId=13900000009&dType=05&authType=01&content=$content&task_label=plumber")
 
@@ -69,9 +80,9 @@ class MainJobsTest : JobTest() {
     @Test
     fun loggedOutTabsAndPublishGoToLoginAndBackSendsTheAppAway() {
         val main = main()
-        val pager = all<ViewPager2>(main.window.decorView).first()
+        val pager = mainPager(main)
         for (tab in listOf(R.id.tabChat, R.id.tabPeople, R.id.tabMine, R.id.submit_button)) {
-            main.findViewById<View>(tab).performClick()
+            main.findViewById<View>(tab).tap()
             settle(300)
             assertTrue(started(LoginActivity::class.java) != null)
             assertEquals(0, pager.currentItem)
@@ -88,27 +99,28 @@ class MainJobsTest : JobTest() {
         val notice = main.findViewById<TextView>(R.id.tab_title)
         assertTrue(notice.text.isNotEmpty())
 
-        val pager = all<ViewPager2>(main.window.decorView).first()
+        val pager = mainPager(main)
         listOf(R.id.tabChat, R.id.tabPeople, R.id.tabMine, R.id.tabHome).forEachIndexed { i, tab ->
-            main.findViewById<View>(tab).performClick()
+            main.findViewById<View>(tab).tap()
             settle(300)
             assertEquals((i + 1) % 4, pager.currentItem)
         }
         assertNull(started(LoginActivity::class.java))
-        main.findViewById<View>(R.id.submit_button).performClick()
+        main.findViewById<View>(R.id.submit_button).tap()
         assertTrue(started(PublishActivity::class.java) != null)
 
-        val home = all<ViewPager2>(main.window.decorView)[1]
+        val home = homePager(main)
         val titles = all<HomeSelectBigPagerTitleView>(main.window.decorView)
+        fun title(word: String) = titles.single { it.text.toString() == word }
         assertEquals(5, titles.size)
-        for (i in listOf(1, 2, 3, 4)) {
-            titles[i].performClick()
+        listOf("附近", "优质 案例\n头条 资讯", "工程", "相关").forEachIndexed { i, word ->
+            title(word).tap()
             settle(300)
-            assertEquals(i, home.currentItem)
+            assertEquals(i + 1, home.currentItem)
         }
         order("Mend+the+gate")
         assertFalse(texts(main.window.decorView).contains("Mend the gate"))
-        titles[0].performClick()
+        title("新单").tap()
         settle()
         assertEquals(0, home.currentItem)
         assertTrue(texts(main.window.decorView).contains("Mend the gate"))

@@ -92,8 +92,8 @@ class OrderJobsTest : JobTest() {
 
 
     /** Opens the details screen the way a row tap does (the started intent). */
-    private fun details(feed: CommonSingleActivity, tap: (DynamicItemBinding3) -> Unit = { it.root.performClick() }): DetailsActivity {
-        tap(row(feed))
+    private fun details(feed: CommonSingleActivity, open: (DynamicItemBinding3) -> Unit = { it.root.tap() }): DetailsActivity {
+        open(row(feed))
         settle(300)
         val intent = started(DetailsActivity::class.java)!!
         val act = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().visible().get()
@@ -112,17 +112,22 @@ class OrderJobsTest : JobTest() {
         return rows(rv).drop(1).take(n)
     }
 
-    private fun pick(index: Int) {
-        val rv = all<RecyclerView>(dialogView()).first()
-        rows(rv)
-        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        settle()
+    /** Picks the choice with this word in the list dialog in front. */
+    private fun pick(choice: String) {
+        rows(all<RecyclerView>(dialogView()).first())
+        tapInDialog(choice)
     }
 
     private fun type(text: String) {
-        all<EditText>(dialogView()).first().setText(text)
+        dialogView().findViewById<EditText>(R.id.md_input_message).setText(text)
         dialogView().findViewById<View>(R.id.md_button_positive).performClick()
         settle()
+    }
+
+    /** A tap as a user makes it: only on a view that shows, with some size. */
+    private fun View.tap() {
+        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
+        performClick()
     }
 
     private fun dialogText() = texts(dialogView())
@@ -155,18 +160,18 @@ class OrderJobsTest : JobTest() {
         var act = details(feed())
         assertTrue(texts(header(act).root).contains("Need a plumber"))
         val bar = field<DetailsActivityBinding>(act, "binding").header
-        bar.performClick()
+        bar.tap()
         assertTrue(dialogText().contains("此功能暂未开放"))
 
         config("dynamicComment", "01")
-        bar.performClick()
+        bar.tap()
         type("Can do it today")
         assertTrue(texts(detailRows(act).first()).contains("Can do it today"))
-        detailRows(act).first().performClick()                     // reply to the comment
+        detailRows(act).first().tap()                              // reply to the comment
         type("ok")
         assertTrue(detailRows(act).any { texts(it).contains("//|@Zhao:|ok") })
         val count = detailRows(act).size
-        bar.performClick()
+        bar.tap()
         type("赌博")                                              // a sensitive word: nothing is sent
         assertTrue(dialogText().contains("内容包含敏感词"))
         assertEquals(count, detailRows(act).size)
@@ -179,7 +184,7 @@ class OrderJobsTest : JobTest() {
         assertEquals(count - 1, detailRows(act).size)
 
         config("dynamicComment", "02")                             // VIP only
-        bar.performClick()
+        bar.tap()
         assertNotNull(started(VipActivity::class.java))
         act = details(feed())
         assertEquals("1", field<android.widget.TextView>(header(act), "mViewCount").text.toString())   // the first open was counted
@@ -192,14 +197,14 @@ class OrderJobsTest : JobTest() {
         val act = details(feed())
         val toolbar = field<DetailsActivityBinding>(act, "binding").toolbar.toolbar
         toolbar.menu.performIdentifierAction(R.id.arrange, 0)
-        pick(0)
+        pick("派单完成")
         assertEquals("修改成功", toast())
         assertTrue(post("dynamic/queryDynamicBySeq", "dynamicSeq=$seq").contains("\"orderState\":\"01\""))
         toolbar.menu.performIdentifierAction(R.id.arrange, 0)
-        pick(1)
+        pick("派单结束")
         assertTrue(post("dynamic/queryDynamicBySeq", "dynamicSeq=$seq").contains("\"orderState\":\"03\""))
         toolbar.menu.performIdentifierAction(R.id.arrange, 0)
-        pick(2)                                                    // edit: the form comes filled in, and the order reloads after
+        pick("修改订单")                                           // edit: the form comes filled in, and the order reloads after
         val request = shadowOf(act).nextStartedActivityForResult
         val form = Robolectric.buildActivity(PublishActivity::class.java, request.intent).setup().visible().get()
         settle(300)
@@ -207,7 +212,7 @@ class OrderJobsTest : JobTest() {
         assertEquals("确定修改", fields.buttonSubmit.text.toString())
         assertEquals("My order", fields.editCode.text.toString())
         fields.editCode.setText("My order, 2 rooms")
-        fields.buttonSubmit.performClick()
+        fields.buttonSubmit.tap()
         settle()
         assertEquals("发布成功", toast())
         act.activityResultRegistry.dispatchResult(request.requestCode, shadowOf(form).resultCode, shadowOf(form).resultIntent)
@@ -220,30 +225,30 @@ class OrderJobsTest : JobTest() {
     fun contactingTheOwnerIsGuardedAndOffersChatOrCall() {
         val seq = order("Paint a wall")
         var act = feed()
-        row(act).followButton.performClick()                       // quote: login first
+        row(act).followButton.tap()                                // quote: login first
         settle(300)
         assertNotNull(started(LoginActivity::class.java))
 
         login(owner)
-        row(act).followButton.performClick()
+        row(act).followButton.tap()
         assertTrue(dialogText().contains("不能给自己报价"))
 
         login(other)
-        row(act).avatarImage.performClick()                        // the user: VIP only
+        row(act).avatarImage.tap()                                 // the user: VIP only
         assertTrue(dialogText().contains("联系客户需要开通VIP权限"))
-        row(act).followButton.performClick()
+        row(act).followButton.tap()
         dialogView().findViewById<View>(R.id.dialog_contact_tv_in).performClick()
         ShadowDialog.getLatestDialog().dismiss()
         settle(300)
         assertNotNull(started(VipActivity::class.java))             // chat needs VIP
 
         UserPrefs.setVip(1, 1)
-        row(act).followButton.performClick()
+        row(act).followButton.tap()
         dialogView().findViewById<View>(R.id.dialog_contact_tv_in).performClick()
         ShadowDialog.getLatestDialog().dismiss()
         settle(300)
         assertEquals(owner, started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
-        row(act).followButton.performClick()
+        row(act).followButton.tap()
         dialogView().findViewById<View>(R.id.dialog_contact_tv_out).performClick()
         ShadowDialog.getLatestDialog().dismiss()
         settle(300)
@@ -251,7 +256,7 @@ class OrderJobsTest : JobTest() {
 
         post("dynamic/deleteDynamicPush", "dynamicSeq=$seq&orderState=03")
         act = feed()
-        row(act).followButton.performClick()
+        row(act).followButton.tap()
         assertTrue(dialogText().contains("客户已结束订单，不能联系客户"))
     }
 
@@ -261,15 +266,15 @@ class OrderJobsTest : JobTest() {
         login(other)
         config("dynamicDistanceDisplay", "01")
         val act = feed()
-        row(act).likeButton.performClick()
+        row(act).likeButton.tap()
         settle(300)
         assertNotNull(started(VipActivity::class.java))
 
         config("dynamicDistanceDisplay", "00")
-        row(act).likeButton.performClick()
+        row(act).likeButton.tap()
         assertEquals("请先安装地图APP", toast())
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
-        row(act).likeButton.performClick()
+        row(act).likeButton.tap()
         val route = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("amapuri://route/plan/?dlat=31.23&dlon=121.47&dev=0&t=0", route.data.toString())
@@ -280,7 +285,7 @@ class OrderJobsTest : JobTest() {
         val seq = order("Share me")
         login(other)
         val act = feed()
-        row(act).layoutComment().performClick()
+        row(act).layoutComment().tap()
         dialogView().findViewById<View>(R.id.tv_dialog_share_weixin).performClick()
         settle()
         assertEquals("分享成功", toast())
@@ -294,15 +299,15 @@ class OrderJobsTest : JobTest() {
         val seq = order("Spam")
         login(other)
         val act = feed()
-        fun admin(i: Int) { row(act).imageContainer.performClick(); pick(i) }
-        admin(1)
+        fun admin(choice: String) { row(act).imageContainer.performClick(); pick(choice) }
+        admin("隐藏订单")
         assertEquals("操作成功", toast())
         assertTrue(post("dynamic/queryDynamicBySeq", "dynamicSeq=$seq").contains("\"authType\":\"03\""))
-        admin(0)
+        admin("显示订单")
         assertTrue(post("dynamic/queryDynamicBySeq", "dynamicSeq=$seq").contains("\"authType\":\"01\""))
-        admin(2)
+        admin("禁发单")
         assertTrue(post("dynamic/createDynamic", "userId=$owner&content=again").contains("1013"))
-        admin(3)
+        admin("禁登录")
         assertTrue(post("freezeLogin/selectFreezeLogin", "u_id=$owner").contains("\"freezeType\":\"01\""))
     }
 
@@ -311,9 +316,9 @@ class OrderJobsTest : JobTest() {
         order("Move a sofa")
         for (id in listOf("13900000021", "13900000022")) post("user/register", "uLoginId=$id&uPassword=pw1234&upName=N$id")
         login(other)
-        val act = details(feed()) { it.layoutFavor().performClick() }
+        val act = details(feed()) { it.layoutFavor().tap() }
         assertEquals(3, detailRows(act).size)                      // everyone but the owner (fewer than 5: no more pages)
-        field<DynamicItemBinding2>(act, "headerBinding").let { field<View>(it, "mReplyLayout").performClick() }
+        field<DynamicItemBinding2>(act, "headerBinding").let { field<View>(it, "mReplyLayout").tap() }
         val search = shadowOf(act).nextStartedActivityForResult
         assertEquals(PeopleSearchActivity::class.java.name, search.intent.component!!.className)
         act.activityResultRegistry.dispatchResult(search.requestCode, android.app.Activity.RESULT_OK,
@@ -331,21 +336,21 @@ class OrderJobsTest : JobTest() {
         val act = feed()
         val player = row(act).videoPlayer
         assertEquals(View.VISIBLE, player.visibility)
-        player.startButton.performClick()
+        player.startButton.tap()
         settle(300)
         assertNotNull(started(LoginActivity::class.java))
         assertFalse(player.isInPlayingState)
         login(other)
-        player.startButton.performClick()
+        player.startButton.tap()
         assertTrue(player.isInPlayingState)
-        player.startButton.performClick()
+        player.startButton.tap()
         assertFalse(player.isInPlayingState)
 
         val details = details(act)                                 // the order's own screen plays it at once
         val top = header(details).videoPlayer
         assertEquals(View.VISIBLE, top.visibility)
         assertTrue(top.isInPlayingState)
-        top.startButton.performClick()
+        top.startButton.tap()
         assertFalse(top.isInPlayingState)
     }
 

@@ -54,8 +54,14 @@ class PublishJobsTest : JobTest() {
         return act
     }
 
+    /** A tap as a user makes it: only on a view that shows, with some size. */
+    private fun View.tap() {
+        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
+        performClick()
+    }
+
     private fun submit(act: PublishActivity): String {
-        form(act).buttonSubmit.performClick()
+        form(act).buttonSubmit.tap()
         settle()
         return toast()
     }
@@ -72,7 +78,7 @@ class PublishJobsTest : JobTest() {
     /** The picker's result, handed to the form's listener the way the library does once pictures are chosen. */
     private fun pickPicture(act: PublishActivity) {
         rows(form(act).listRecords)
-        all<View>(form(act).listRecords).first { it.contentDescription == "添加图片" }.performClick()
+        all<View>(form(act).listRecords).first { it.contentDescription == "添加图片" }.tap()
         assertNotNull(started(PictureSelectorSupporterActivity::class.java))
         val file = File(app.cacheDir, "p${System.nanoTime()}.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/jpeg" }
@@ -82,7 +88,7 @@ class PublishJobsTest : JobTest() {
 
     /** Walks the map screen the form starts, and returns its result to the form. */
     private fun choosePlace(act: PublishActivity, search: String? = null) {
-        form(act).textTitle.performClick()
+        form(act).textTitle.tap()
         val request = shadowOf(act).nextStartedActivityForResult
         assertEquals(MapChooseActivity::class.java.name, request.intent.component!!.className)
         val map = Robolectric.buildActivity(MapChooseActivity::class.java, request.intent).setup().visible().get()
@@ -91,7 +97,7 @@ class PublishJobsTest : JobTest() {
         val list = mapBinding.recyclerList
         assertTrue(texts(rows(list).first()).contains("Shanghai Road 1"))   // the current position row comes first
         if (search != null) {
-            mapBinding.titleText.performClick()
+            mapBinding.titleText.tap()
             val searchAct = Robolectric.buildActivity(MapSearchActivity::class.java, shadowOf(map).nextStartedActivity).setup().visible().get()
             val sb: ToolbarListBinding = field(searchAct, "binding")
             sb.inputText.setText(search)
@@ -99,7 +105,7 @@ class PublishJobsTest : JobTest() {
             // The stand-in search service has no places: its answer for this text is handed to the screen as the service would.
             val tip = Tip(search, "Pudong", "$search 8", LatLonPoint(31.2, 121.5))
             field<Inputtips.InputtipsListener>(searchAct, "inputtipsListener").onGetInputtips(listOf(tip), 1000)
-            rows(sb.recyclerView).first().performClick()
+            rows(sb.recyclerView).first().tap()
             settle(300)
             assertTrue(searchAct.isFinishing)
             assertTrue(texts(rows(list).first()).contains("$search 8"))
