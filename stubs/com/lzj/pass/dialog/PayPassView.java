@@ -38,6 +38,7 @@ public class PayPassView extends LinearLayout {
 
         TextView close = text("×", 22);
         close.setGravity(Gravity.END);
+        close.setContentDescription("关闭");
         close.setOnClickListener(v -> {
             if (listener != null) listener.onPayClose();
         });
@@ -72,6 +73,7 @@ public class PayPassView extends LinearLayout {
             keypad.addView(key, lp);
             if (i == 11) {
                 key.setText("⌫");
+                key.setContentDescription("删除");
                 key.setOnClickListener(v -> delete());
             } else if (i != 9) {
                 digitKeys.add(key);

@@ -44,7 +44,7 @@ class MineJobsTest : JobTest() {
 
     private fun typeAndOk(text: String) {
         val d = shown().last().window!!.decorView
-        all<EditText>(d).first().setText(text)
+        d.findViewById<EditText>(R.id.md_input_message).setText(text)
         d.findViewById<View>(R.id.md_button_positive).performClick()
         settle()
     }

@@ -138,7 +138,7 @@ class MoneyJobsTest : JobTest() {
         post("merAccount/setBalance", "merId=$uid&balance=100")
         UserPrefs.setPayPwd("246810")     // as the Mine tab caches it from the merchant account
         val act = open(WithdrawActivity::class.java)
-        val input = all<EditText>(act.window.decorView).first()
+        val input = act.findViewById<EditText>(R.id.withdraw_amount)
         val submit = views(act.window.decorView).first { it is TextView && it.text == "提现" && it.hasOnClickListeners() }
         input.setText("0.5"); submit.performClick(); settle(300)
         assertEquals("请输入提现金额，且金额必须大于等于1元", toast())

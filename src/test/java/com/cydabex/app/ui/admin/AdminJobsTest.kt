@@ -31,11 +31,12 @@ class AdminJobsTest : JobTest() {
         post("user/register", "uLoginId=13900000001&uPassword=pw1234&upName=Wang")
     }
 
-    private fun pickListItem(index: Int) = rows(all<RecyclerView>(dialogView()).first())[index].performClick()
+    /** Picks the choice of the list dialog that starts with this word. */
+    private fun pickListItem(word: String) = rows(all<RecyclerView>(dialogView()).first()).first { texts(it).startsWith(word) }.performClick()
 
     private fun typeAndConfirm(text: String) {
         val decor = dialogView()
-        all<EditText>(decor).first().setText(text)
+        decor.findViewById<EditText>(R.id.md_input_message).setText(text)
         decor.findViewById<View>(R.id.md_button_positive).performClick()
         settle()
     }
@@ -87,7 +88,7 @@ class AdminJobsTest : JobTest() {
         assertEquals("关闭上报", act.findViewById<TextView>(R.id.register_report_value).text.toString())
 
         tap(act, R.id.register_report)
-        pickListItem(1)
+        pickListItem("全部上报")
         settle()
         assertEquals("全部上报", act.findViewById<TextView>(R.id.register_report_value).text.toString())
         val all = post("pushProject/getAllConfigInfo", "")
@@ -107,7 +108,7 @@ class AdminJobsTest : JobTest() {
         tap(act, R.id.set_order_balance)
         typeAndConfirm("80")
         tap(act, R.id.set_warranty)
-        pickListItem(0)
+        pickListItem("电工(")
         settle(300)
         typeAndConfirm("200")
         tap(act, R.id.confirm)                                        // search again: shown from the server

@@ -2,7 +2,6 @@ package com.cydabex.app.ui.chat
 
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -33,6 +32,13 @@ class ChatJobsTest : JobTest() {
 
     private fun list(v: View) = all<RecyclerView>(v).first { it.id == R.id.recyclerView }
     private fun names(v: View) = rows(list(v)).map { texts(it) }
+
+    /** Taps the entry that shows this word (the tap goes to the entry holding it). */
+    private fun tap(v: View, word: String) {
+        var t: View = views(v).first { it is android.widget.TextView && it.text.toString() == word }
+        while (!t.hasOnClickListeners()) t = t.parent as View
+        t.performClick()
+    }
 
     @Test
     fun chatListShowsContactsUnreadCountsHidesALongPressedOneUntilANewerMessageAndHeaderButtonsOpenScreens() {
@@ -66,12 +72,11 @@ class ChatJobsTest : JobTest() {
 
         rows(list(v))[0].performClick()
         assertEquals("13900000003", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
-        val header = (v as ViewGroup).getChildAt(0) as ViewGroup
-        header.getChildAt(0).performClick()
+        tap(v, "创业")
         assertTrue(started(CommonSingleActivity::class.java) != null)
-        header.getChildAt(1).performClick()
+        tap(v, "宣传")
         assertTrue(started(CommonSingleActivity::class.java) != null)
-        header.getChildAt(2).performClick()
+        tap(v, "推广赚钱")
         assertTrue(started(PromotionActivity::class.java) != null)
     }
 
@@ -91,18 +96,19 @@ class ChatJobsTest : JobTest() {
         chat.findViewById<View>(R.id.send_button).performClick()   // nothing typed: nothing is sent
         settle(500)
         assertEquals(1, rv.adapter!!.itemCount)
-        (chat.findViewById<ViewGroup>(R.id.input_bar).getChildAt(0) as android.widget.EditText).setText("hi Bob")
+        val input = field<app.databinding.ChatBinding2>(chat, "binding").inputText
+        input.setText("hi Bob")
         chat.findViewById<View>(R.id.send_button).performClick()
         settle()
         assertEquals(2, rv.adapter!!.itemCount)
-        assertEquals("", (chat.findViewById<ViewGroup>(R.id.input_bar).getChildAt(0) as android.widget.EditText).text.toString())
+        assertEquals("", input.text.toString())
         assertTrue(post("chat/pull", "account=13900000002").contains(Base64.encodeToString("hi Bob".toByteArray(), Base64.NO_WRAP)))
 
         send("13900000002", "13900000001", "got it")
         settle(4000)
         assertEquals(3, rv.adapter!!.itemCount)
         assertTrue(texts(rows(rv)[2]).contains("got it"))
-        (rows(rv)[2] as ViewGroup).getChildAt(0).performClick()
+        views(rows(rv)[2]).first { it.contentDescription == "头像" }.performClick()
         assertEquals("13900000002", started(UserDetailsActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
     }
 }
