@@ -88,7 +88,9 @@ public class AccountApi {
         if (u != null) return checkPw(u, pw) ? err("1008", "already registered, please log in") : err("1007", "number already registered");
         // The app checks the typed code itself, against code1.
         authCodes.remove(id);
-        u = rec("uId", id, "uLoginId", id, "uName", r.s("upName").isEmpty() || r.s("upName").equals("无") ? id : r.s("upName"),
+        // The app sends the typed name as "name" (and upName "无"); other phones may send only upName.
+        String name = r.s("name", r.s("upName").equals("无") ? "" : r.s("upName"));
+        u = rec("uId", id, "uLoginId", id, "uName", name.isEmpty() ? id : name,
                 "uImage", "", "uLocation", "", "createTime", nowText(), "uCompany", "", "uSignaTure", "", "resv1", "", "resv2", "",
                 "locationState", "00", "workState", "00", "uBirthday", r.s("uBirthday"), "sex", r.s("sex"), "uAge", r.s("uAge"),
                 "userType", r.s("userType", "0"), "uTelephone", id);

@@ -20,12 +20,16 @@ import static server.ReplacementServer.*;
  * (fromAccount / account) of the request is used if it is a registered user.
  * A message: {msgId, sequence, fromAccount, toAccount, payload, bizType, timestamp(ms), delivered}. payload is stored as
  * sent (opaque to the server); chat/send with "text" instead stores Base64(UTF-8 text) as the payload.
+ * Customer service: the app opens it as the chat with the empty account ""; the server keeps that conversation as the
+ * staff account's, "service" (no phone number can take that name), which answers with chat/send fromAccount=service
+ * toAccount=<user> and reads with chat/pull account=service. To a user, replies show the service as "" again.
  */
 public class ChatApi {
     final ReplacementServer s;
     final List<Rec> messages = new ArrayList<>();
     final Map<String, String> extras = new HashMap<>();   // owner + "/" + peer -> extra
     long sequence = 0;
+    static final String SERVICE = "service";
 
     ChatApi(ReplacementServer s) {
         this.s = s;
@@ -44,7 +48,16 @@ public class ChatApi {
         String t = r.headers.getFirst("token");
         if (t != null && s.tokens.containsKey(t.trim())) return s.tokens.get(t.trim());
         String a = r.s(field);
-        return s.acc.user(a) != null ? a : null;
+        return s.acc.user(a) != null || a.equals(SERVICE) ? a : null;
+    }
+    /** The account a user's peer field names: "" is the service. */
+    static String peer(String a) { return a.isEmpty() ? SERVICE : a; }
+    /** A message as me sees it: to a user the service is "". */
+    static Rec seen(Rec m, String me) {
+        if (me.equals(SERVICE)) return m;
+        Rec v = new Rec(); v.putAll(m);
+        for (String k : List.of("fromAccount", "toAccount")) if (v.s(k).equals(SERVICE)) v.put(k, "");
+        return v;
     }
 
     Object token(Req r) {
@@ -57,16 +70,16 @@ public class ChatApi {
     }
 
     Object send(Req r) {
-        String from = who(r, "fromAccount"), to = r.s("toAccount");
+        String from = who(r, "fromAccount"), to = peer(r.s("toAccount"));
         if (from == null) return mfail(401, "unknown sender (token or fromAccount)");
-        if (s.acc.user(to) == null) return mfail(404, "unknown toAccount");
+        if (s.acc.user(to) == null && !(to.equals(SERVICE) && !from.equals(SERVICE))) return mfail(404, "unknown toAccount");
         String payload = r.has("payload") ? r.s("payload") : Base64.getEncoder().encodeToString(r.s("text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         if (payload.isEmpty()) return mfail(400, "payload or text required");
         long seq = ++sequence, ts = System.currentTimeMillis();
         Rec m = rec("msgId", from + "-" + seq, "sequence", String.valueOf(seq), "fromAccount", from, "toAccount", to, "payload", payload,
                 "bizType", r.s("bizType", "TEXT"), "timestamp", ts, "ts", ts, "delivered", false);
         messages.add(m);
-        return mok(m);
+        return mok(seen(m, from));
     }
 
     Object pull(Req r) {
@@ -74,6 +87,7 @@ public class ChatApi {
         if (me == null) return mfail(401, "unknown account (token or account)");
         List<Rec> out = messages.stream().filter(m -> m.s("toAccount").equals(me) && !(Boolean) m.get("delivered")).collect(Collectors.toList());
         if (!r.s("peek").equals("1")) out.forEach(m -> m.put("delivered", true));
+        out = out.stream().map(m -> seen(m, me)).collect(Collectors.toList());
         return mok(rec("messages", out, "row", out.size()));
     }
 
@@ -87,8 +101,9 @@ public class ChatApi {
         }
         List<Rec> cs = new ArrayList<>();
         for (Map.Entry<String, Rec> e : last.entrySet()) {
-            Rec m = e.getValue(), peer = s.acc.brief(e.getKey());
-            cs.add(0, rec("id", e.getKey(), "name", e.getKey(), "nickName", peer.get("uName"), "avatarImage", peer.get("uImage"),
+            Rec m = seen(e.getValue(), me), peer = s.acc.brief(e.getKey());
+            String shown = e.getKey().equals(SERVICE) && !me.equals(SERVICE) ? "" : e.getKey();
+            cs.add(0, rec("id", shown, "name", shown, "nickName", peer.get("uName"), "avatarImage", peer.get("uImage"),
                     "extra", extras.getOrDefault(me + "/" + e.getKey(), "0"), "timestamp", String.valueOf(m.get("timestamp")), "userType", "normal",
                     "lastMessage", rec("bizType", m.get("bizType"), "convIndex", 0, "conversation", false, "fromAccount", m.get("fromAccount"),
                             "fromUuid", m.get("fromAccount"), "msgExtra", "", "payload", m.get("payload"), "sequence", m.get("sequence"),
@@ -100,13 +115,13 @@ public class ChatApi {
     Object history(Req r) {
         String me = who(r, "fromAccount");
         if (me == null) return mfail(401, "invalid token");
-        String peer = r.s("toAccount").equals(me) ? r.s("fromAccount") : r.s("toAccount");
+        String peer = peer(r.s("toAccount").equals(me) ? r.s("fromAccount") : r.s("toAccount"));
         long until = (long) r.d("utcToTime", System.currentTimeMillis());
         int count = Math.max(1, Math.min(500, r.i("count", 500)));
         List<Rec> l = messages.stream().filter(m -> ((Long) m.get("timestamp")) <= until)
                 .filter(m -> m.s("fromAccount").equals(me) && m.s("toAccount").equals(peer) || m.s("fromAccount").equals(peer) && m.s("toAccount").equals(me))
                 .collect(Collectors.toList());
-        l = new ArrayList<>(l.subList(Math.max(0, l.size() - count), l.size()));
+        l = l.subList(Math.max(0, l.size() - count), l.size()).stream().map(m -> seen(m, me)).collect(Collectors.toList());
         return mok(rec("appId", 0, "messages", l, "row", l.size(), "timestamp", until));
     }
 
@@ -115,7 +130,7 @@ public class ChatApi {
         if (me == null) return mfail(401, "invalid token");
         if (!r.has("account")) return mfail(400, "account required");
         String extra = r.s("extra", String.valueOf(System.currentTimeMillis()));
-        extras.put(me + "/" + r.s("account"), extra);
+        extras.put(me + "/" + peer(r.s("account")), extra);
         return mok(rec("account", r.s("account"), "extra", extra));
     }
 }

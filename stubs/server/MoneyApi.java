@@ -12,7 +12,8 @@ import static server.ReplacementServer.*;
  * Money is kept in fen. NOTHING marks a purchase paid: wxpay/alipay orders stay NOTPAY (there is no payment provider).
  * Balances change only through withdrawals, margin extraction, buying contact info with the balance, promotion rewards
  * and the admin calls (merAccount/setBalance, V1 setOrderAmount/setMarginByUPId).
- * transaction_type of pay orders: 30 withdrawal, 31 margin returned to balance, 40 buy with balance, 50 promotion reward, 90 admin set.
+ * transaction_type of pay orders: 30 withdrawal, 31 margin returned to balance, 40 buy with balance, 50 promotion reward, 90 admin set;
+ * pay_type is its word (提现, 保证金提取, 购买订单, 推广奖励, 余额调整), acc_type 收入 or 支出.
  */
 public class MoneyApi {
     final ReplacementServer s;
@@ -61,8 +62,8 @@ public class MoneyApi {
         if (s.acc.user(uid) == null) return err("1009", "unknown number");
         long f = fen(r.s("balance", "-1"));
         if (f < 0) return err("1003", "balance must be >= 0");
-        s.account(uid).put("balanceFen", f);
-        s.payOrder(uid, "90", "00", f, "ADMIN" + s.nextSeq());
+        long before = (Long) s.account(uid).put("balanceFen", f);
+        if (f != before) s.payOrder(uid, "90", "余额调整", f - before, "ADMIN" + s.nextSeq());
         return ok("merAccount", merView(uid));
     }
 
@@ -102,7 +103,7 @@ public class MoneyApi {
         if (amount > bal) return wfail("NOTENOUGH", "balance " + yuan(bal) + " is less than " + yuan(amount));
         withdrawNos.add(no);
         a.put("balanceFen", bal - amount);
-        Rec p = s.payOrder(uid, "30", "01", amount, r.s("partner_trade_no"));
+        Rec p = s.payOrder(uid, "30", "提现", -amount, r.s("partner_trade_no"));
         return rec("state", "SUCCESS", "err_code", "", "err_code_des", "", "code", "SUCCESS", "payment_no", p.get("transaction_id"), "balance", yuan(bal - amount));
     }
 
@@ -117,7 +118,7 @@ public class MoneyApi {
         p.put("margin", yuan(margin - thaw)); p.put("amount", p.get("margin"));
         Rec a = s.account(u.s("uId"));
         a.put("balanceFen", (Long) a.get("balanceFen") + thaw);
-        s.payOrder(u.s("uId"), "31", "00", thaw, p.s("upId"));
+        s.payOrder(u.s("uId"), "31", "保证金提取", thaw, p.s("upId"));
         return ok("margin", p.get("margin"));
     }
 
@@ -130,7 +131,7 @@ public class MoneyApi {
         Map<String, String> keys = Map.of("merId", "mer_id", "userId", "user_id", "orderId", "order_id", "transactionId", "transaction_id", "order_id", "order_id");
         List<Rec> l = s.payOrders.stream().filter(p -> keys.entrySet().stream().allMatch(k -> !r.has(k.getKey()) || p.s(k.getValue()).equals(r.s(k.getKey()))))
                 .collect(Collectors.toList());
-        return v1(rec("data", page(l, r.i("page", 1) - 1, r.i("pageSize", 20))));
+        return v1(rec("data", r.has("page") ? page(l, r.i("page", 1) - 1, r.i("pageSize", 20)) : l));   // the app asks with no page: all
     }
 
     // ---- promotions ----
@@ -195,7 +196,7 @@ public class MoneyApi {
             if (reward > 0) {
                 Rec a = s.account(x.s("userId"));
                 a.put("balanceFen", (Long) a.get("balanceFen") + reward);
-                s.payOrder(x.s("userId"), "50", "00", reward, x.s("promotionRecordId"));
+                s.payOrder(x.s("userId"), "50", "推广奖励", reward, x.s("promotionRecordId"));
             }
         }
         x.put("promotionShareRecordType", t);

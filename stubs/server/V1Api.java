@@ -158,7 +158,7 @@ public class V1Api {
             if (price > bal) return v1err("balance " + yuan(bal) + " is less than the price " + yuan(price));
             a.put("balanceFen", bal - price);
             ((List<String>) d.get("_buyers")).add(uid);
-            s.payOrder(uid, "40", r.s("payTransactionWay", "03"), price, d.s("dynamicSeq"));
+            s.payOrder(uid, "40", "购买订单", -price, d.s("dynamicSeq"));
             return v1("bought");
         }));
     }

@@ -3,12 +3,14 @@ package com.cydabex.app
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.prefs.AppPrefs
 import app.prefs.ConfigPrefs
 import app.prefs.UserPrefs
 import com.blankj.utilcode.util.Utils
 import com.cydabex.app.ui.login.LoginActivity
 import com.cydabex.app.ui.main.MainActivity
+import com.cydabex.app.ui.web.WebActivity
 import launcher.PhoneDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +76,18 @@ class StartTest : JobTest() {
         main.findViewById<View>(R.id.tabChat).performClick()
         settle(300)
         next(LoginActivity::class.java)
+    }
+
+    @Test
+    fun firstOpenAgreementLinksOpenTheirPagesWithoutALogin() {
+        launch()
+        val agreement = ShadowDialog.getLatestDialog().window!!.decorView
+        for (link in listOf("《服务协议》", "《隐私政策》")) {
+            all<TextView>(agreement).first { it.text.toString() == link }.performClick()
+            val page: Intent = shadowOf(app).nextStartedActivity
+            assertEquals(WebActivity::class.java.name, page.component!!.className)
+            assertEquals(link.trim('《', '》'), page.getBundleExtra("bundle")!!.getString("title"))
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdActivity
 import com.cydabex.app.ui.forgot_pwd.ForgotPwdActivity
 import com.cydabex.app.ui.login.LoginActivity
 import com.cydabex.app.ui.main.MainActivity
+import com.cydabex.app.ui.mine.MineFragment
 import com.cydabex.app.ui.register.RegisterActivity
 import com.cydabex.app.ui.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -130,6 +131,25 @@ class AccountJobsTest : JobTest() {
         settle(300)
         assertEquals(listOf("13900000002", "pw5678"), listOf(R.id.edit_phone, R.id.edit_password).map { field(login, it).text.toString() })
         assertTrue(post("user/login", "uLoginId=13900000002&uPassword=pw5678").contains("SUCCESS"))
+    }
+
+    @Test
+    fun registerKeepsTheTypedNameThatMineShows() {
+        val reg = open(RegisterActivity::class.java)
+        field(reg, R.id.edit_phone).setText("13900000006")
+        tap(reg, "发送")
+        field(reg, R.id.edit_name).setText("Zhao")
+        field(reg, R.id.edit_code).setText(code("13900000006"))
+        field(reg, R.id.edit_password).setText("pw1234"); field(reg, R.id.edit_password_again).setText("pw1234")
+        tickAgree(reg)
+        tap(reg, "注册")
+        dialogOk()
+        login("13900000006")   // already registered by the screen: this only signs in
+        val main = open(MainActivity::class.java)
+        main.findViewById<View>(R.id.tabMine).performClick()
+        settle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertEquals("Zhao", field<app.databinding.MineFragmentBinding>(mine, "binding").titleBar.toolbar.title.toString())
     }
 
     @Test

@@ -197,6 +197,18 @@ class MoneyJobsTest : JobTest() {
     }
 
     @Test
+    fun transactionsFromBalanceShowEveryRecordWithItsSignAndKind() {
+        login(uid)
+        repeat(21) { post("merAccount/setBalance", "merId=$uid&balance=${it + 1}") }   // 21 credits of 1 yuan
+        post("wxpay/Withdrawals", "merid=$uid&amount=500&partner_trade_no=w1")       // a 5 yuan debit
+        binding<app.databinding.BalanceBinding>(open(BalanceActivity::class.java)).footerContainer.performClick()
+        val act = open(TransactionActivity::class.java, started(TransactionActivity::class.java)!!.getBundleExtra("bundle"))
+        val rows = rows(all<RecyclerView>(act.window.decorView).first()).filter { it.findViewById<View>(R.id.tv_pay_type) != null }   // not the load-more footer
+            .map { r -> listOf(R.id.tv_pay_type, R.id.tv_pay_amount).joinToString(" ") { r.findViewById<TextView>(it).text } }
+        assertEquals(listOf("提现 -5.00") + List(21) { "余额调整 +1.00" }, rows)
+    }
+
+    @Test
     fun transactionsByTypePageByTwenty() {
         login(uid)
         repeat(21) { post("merAccount/setBalance", "merId=$uid&balance=${it + 1}") }   // 21 admin-set orders (type 90)

@@ -1,5 +1,6 @@
 package com.cydabex.app.ui
 
+import android.util.Base64
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -8,6 +9,7 @@ import app.prefs.AppPrefs
 import app.prefs.TimePrefs
 import app.prefs.UserPrefs
 import com.cydabex.app.JobTest
+import com.cydabex.app.mimc.MimcUtils
 import com.cydabex.app.ui.about.AboutActivity
 import com.cydabex.app.ui.chat.ChatActivity
 import com.cydabex.app.ui.feed_back.FeedBackActivity
@@ -22,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -61,6 +64,26 @@ class SettingsJobsTest : JobTest() {
         assertEquals("", started(ChatActivity::class.java)!!.getBundleExtra("bundle")!!.getString("uid"))
         tapRow("投诉举报")
         assertEquals(FeedBackType.REPORT, started(FeedBackActivity::class.java)!!.getBundleExtra("bundle")!!.getSerializable("type"))
+    }
+
+    @Test
+    fun customerServiceKeepsWhatTheUserSendsAndItsAnswerComesBack() {
+        openSettings()
+        MimcUtils.init()
+        tapRow("联系客服")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().visible().get()
+        settle(500)
+        field<app.databinding.ChatBinding2>(chat, "binding").inputText.setText("where is my money")
+        chat.findViewById<View>(com.cydabex.app.R.id.send_button).performClick()
+        settle()
+        val staff = post("chat/pull", "account=service")   // the staff account reads the user's message
+        assertTrue(staff, staff.contains("\"fromAccount\":\"13900000011\"") && staff.contains(Base64.encodeToString("where is my money".toByteArray(), Base64.NO_WRAP)))
+        post("chat/send", "fromAccount=service&toAccount=13900000011&text=on its way")
+        settle(4000)
+        val rv = chat.findViewById<RecyclerView>(com.cydabex.app.R.id.recycler_list)
+        val shown = rows(rv).map { texts(it) }
+        assertEquals(shown.toString(), 2, shown.size)
+        assertTrue(shown[0].contains("where is my money") && shown[1].contains("on its way"))
     }
 
     @Test

@@ -268,10 +268,10 @@ object DialogUtils {
             maxHeightScrollView.setMaxHeight(ScreenUtils.getScreenHeight() / 5 * 2)
             // The agreement links open pages while the dialog stays open.
             serviceTv.setOnClickListener {
-                PaymentHelper.instance.toWeb(context,"服务协议", "https://www.site.example/ico/2576.html",WebType.NORMAL)
+                PaymentHelper.instance.toWebSimple(context,"服务协议", "https://www.site.example/ico/2576.html",WebType.NORMAL)
             }
             privacyTv.setOnClickListener {
-                PaymentHelper.instance.toWeb(context,"隐私政策", "https://www.site.example/ico/2481.html",WebType.NORMAL)
+                PaymentHelper.instance.toWebSimple(context,"隐私政策", "https://www.site.example/ico/2481.html",WebType.NORMAL)
             }
             agreementLin.setOnClickListener {
                 this.dismiss()
@@ -292,10 +292,10 @@ object DialogUtils {
         val privacyTv:TextView=findViewById(R.id.agreement_privacy_tv)
         val agreementLin: Button =findViewById(2131231586)
         serviceTv.setOnClickListener {
-            PaymentHelper.instance.toWeb(context,"服务协议", "https://www.site.example/ico/2576.html",WebType.NORMAL)
+            PaymentHelper.instance.toWebSimple(context,"服务协议", "https://www.site.example/ico/2576.html",WebType.NORMAL)
         }
         privacyTv.setOnClickListener {
-            PaymentHelper.instance.toWeb(context,"隐私政策","https://www.site.example/ico/2481.html",WebType.NORMAL)
+            PaymentHelper.instance.toWebSimple(context,"隐私政策","https://www.site.example/ico/2481.html",WebType.NORMAL)
         }
         // The button only dismisses, and no callback is reported to the caller.
         agreementLin.setOnClickListener {
