@@ -3,6 +3,7 @@ package launcher
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -22,6 +23,7 @@ import android.view.animation.Animation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.cydabex.app.ui.PickerGallery
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +36,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import server.ReplacementServer
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.file.Files
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -64,6 +68,7 @@ class Launcher {
     private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
         val activity: Activity get() = controller.get()
         var covered = false
+        val asks = ArrayList<Intent>()   // its permission requests, waiting for the system's dialog
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -84,6 +89,9 @@ class Launcher {
             val place = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat.trim().toDouble(); longitude = lng.trim().toDouble(); time = System.currentTimeMillis() }
             shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, place)
         }
+        // the phone's storage: app folders under Android/data/, where the picker expects its compressed copies
+        ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(Files.createTempDirectory("phone").resolve("Android/data")))
+        PickerGallery.install(app, 4000, 3000, grant = false)   // the phone's gallery holds one photo, of a phone camera's size
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
         show("start")
         System.`in`.bufferedReader().forEachLine { raw ->
@@ -145,7 +153,7 @@ class Launcher {
         s.controller.pause()
         stack.lastOrNull()?.takeIf { it.covered }?.let { under ->
             under.controller.restart()
-            if (s.requestCode >= 0) shadowOf(under.activity).receiveResult(s.activity.intent, shadowOf(s.activity).resultCode, shadowOf(s.activity).resultIntent)
+            if (s.requestCode >= 0) shadowOf(under.activity).internalCallDispatchActivityResult(null, s.requestCode, shadowOf(s.activity).resultCode, shadowOf(s.activity).resultIntent)
             under.controller.resume()
             under.covered = false
         }
@@ -161,13 +169,20 @@ class Launcher {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val next = ShadowActivity().nextStartedActivityForResult ?: break
-                if (next.intent.component == null) println("(intent to another app: ${next.intent})") else start(next.intent, next.requestCode)
+                when {
+                    next.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> stack.lastOrNull()?.asks?.add(next.intent.putExtra("requestCode", next.requestCode))
+                    next.intent.component == null -> println("(intent to another app: ${next.intent})")
+                    else -> start(next.intent, next.requestCode)
+                }
             }
             stack.filter { it.activity.isFinishing }.reversed().forEach { close(it) }
         } while (System.currentTimeMillis() < end)
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog that the screen in front shows, if any (one over a covered screen stays behind it). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === stack.lastOrNull()?.activity }
+
+    private fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
     private fun frontRoot(): View? = dialog()?.window?.decorView ?: stack.lastOrNull()?.activity?.window?.decorView
 
@@ -249,11 +264,13 @@ class Launcher {
 
     /** Answers the front screen's pending permission request as a user who grants it would. */
     private fun allow() {
-        val act = stack.lastOrNull()?.activity ?: return
-        val req = shadowOf(act).lastRequestedPermission ?: error("no permission was asked for")
-        shadowOf(app).grantPermissions(*req.requestedPermissions)
-        act.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
-            IntArray(req.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        val s = stack.lastOrNull() ?: return
+        val ask = s.asks.removeFirstOrNull() ?: error("no permission was asked for")
+        val names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(app).grantPermissions(*names)
+        shadowOf(s.activity).internalCallDispatchActivityResult("@android:requestPermissions:", ask.getIntExtra("requestCode", 0), Activity.RESULT_OK,
+            Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
         settle(500)
     }
 
@@ -275,8 +292,7 @@ class Launcher {
         }
         val root = frontRoot() ?: return println("(no screen)")
         println("screen: ${front?.javaClass?.name}${if (dialog() != null) " + dialog" else ""}")
-        front?.let { shadowOf(it).lastRequestedPermission }?.takeIf { front.checkSelfPermission(it.requestedPermissions[0]) != 0 }
-            ?.let { println("asks for: ${it.requestedPermissions.joinToString()} (allow)") }
+        stack.lastOrNull()?.asks?.firstOrNull()?.let { println("asks for: ${it.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.joinToString()} (allow)") }
         for (v in views(root)) {
             val id = idName(v)
             val text = words(v) ?: (v as? EditText)?.hint?.let { "[$it]" }

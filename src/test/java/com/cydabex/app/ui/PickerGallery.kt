@@ -22,9 +22,9 @@ import javax.imageio.ImageIO
 
 /**
  * The phone's gallery as the picker (PictureSelector) reads it: one real JPEG, w x h, as the one row of MediaStore's "media" provider,
- * and the photo permissions granted. */
+ * and the photo permissions granted unless [grant] is false (the start command's phone grants them when asked). */
 object PickerGallery {
-    fun install(app: Application, w: Int, h: Int): File {
+    fun install(app: Application, w: Int, h: Int, grant: Boolean = true): File {
         val jpeg = File(app.cacheDir, "gallery.jpg")
         ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", jpeg)
         val values = mapOf("_id" to 1L, "_data" to jpeg.path, "mime_type" to "image/jpeg", "width" to w, "height" to h, "_size" to jpeg.length(),
@@ -34,7 +34,8 @@ object PickerGallery {
             override fun query(uri: Uri, p: Array<String>?, args: Bundle?, c: CancellationSignal?): Cursor {
                 val cols = p!!.map { it.substringAfterLast(' ') }   // "COUNT(*) AS count" -> count
                 return MatrixCursor(cols.toTypedArray()).apply {
-                    if ((args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0) == 0) addRow(cols.map { values[it] })   // one page
+                    val offset = args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.substringAfter("offset ", "0")?.trim()?.toInt() ?: 0   // "60 offset 120"
+                    if (offset == 0) addRow(cols.map { values[it] })   // one page
                 }
             }
             override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = query(uri, p, null as Bundle?, null)
@@ -47,7 +48,7 @@ object PickerGallery {
         ShadowContentResolver.registerProviderInternal("media", media)
         // the picture's content Uri, as the picker and the crop screen open it
         shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { jpeg.inputStream() }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         // the picker ignores a second open within 600 ms of the last one by SystemClock, which restarts with each test
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
