@@ -196,16 +196,16 @@ class Launcher {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID || (v.id ushr 24) !in setOf(0x01, 0x7f)) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    private fun find(key: String): View? = frontRoot()?.let { root ->
+    private fun find(key: String): View = frontRoot()?.let { root ->
         views(root).sortedBy { v -> generateSequence(v) { it.parent as? View }.none { it.isClickable } }.let { all ->   // what can be tapped first
             all.firstOrNull { idName(it) == key } ?: all.firstOrNull { words(it)?.trim() == key }
             ?: all.firstOrNull { words(it)?.contains(key) == true }
             ?: all.firstOrNull { (it as? EditText)?.hint?.contains(key) == true }
-        } ?: error("nothing shows \"$key\"")
-    }
+        }
+    } ?: error("nothing shows \"$key\"")
 
     private fun tap(key: String) {
-        var v = find(key)!!
+        var v = find(key)
         val text = (v as? TextView)?.text as? Spanned
         val link = text?.getSpans(0, text.length, ClickableSpan::class.java)
             ?.firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).let { w -> w.contains(key) || key.contains(w) } }
@@ -217,7 +217,7 @@ class Launcher {
     }
 
     private fun hold(key: String) {
-        var v = find(key)!!
+        var v = find(key)
         while (!v.isLongClickable && v.parent is View) v = v.parent as View
         v.performLongClick()
         settle(500)
@@ -225,7 +225,7 @@ class Launcher {
 
     /** Scrolls the list or page that holds the view down to its end, a screen at a time, as a finger would. */
     private fun scroll(key: String) {
-        var v: View = find(key)!!
+        var v: View = find(key)
         while (!v.canScrollVertically(1)) v = v.parent as? View ?: error("nothing scrolls there")
         var n = 0
         while (v.canScrollVertically(1) && n++ < 50) { v.scrollBy(0, v.height); settle(200) }
@@ -233,7 +233,7 @@ class Launcher {
 
     /** Drags a finger down from the view (its list first back at its top) and lets go, so that a pull-to-refresh list refreshes. */
     private fun pull(key: String) {
-        val v = find(key)!!
+        val v = find(key)
         generateSequence(v) { it.parent as? View }.forEach { while (it.canScrollVertically(-1)) it.scrollBy(0, -it.height) }
         settle(100)
         val at = Rect().also { r -> generateSequence(v) { it.parent as? View }.first { it.getGlobalVisibleRect(r) } }

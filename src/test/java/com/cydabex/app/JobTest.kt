@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPrefs
 import app.prefs.UserPrefs
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,6 +57,13 @@ abstract class JobTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(50)
         }
+    }
+
+    /** A tap as a user makes it: only on a view that shows, with some size. */
+    @JvmName("tapShown")   // screens may keep a tap(View) of their own
+    protected fun View.tap() {
+        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
+        performClick()
     }
 
     protected fun views(v: View): List<View> =

@@ -51,12 +51,6 @@ class MainJobsTest : JobTest() {
     private fun homePager(main: MainActivity): ViewPager2 =
         (main.findViewById<View>(R.id.magic_indicator).parent as View).findViewById(R.id.view_pager)
 
-    /** A tap as a user makes it: only on a view that shows, with some size. */
-    private fun View.tap() {
-        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
-        performClick()
-    }
-
     private fun order(content: String) =
         post("dynamic/createDynamic", "userId=13900000009&dType=05&authType=01&content=$content&task_label=plumber")
 

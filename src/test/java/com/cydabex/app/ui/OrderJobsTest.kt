@@ -124,12 +124,6 @@ class OrderJobsTest : JobTest() {
         settle()
     }
 
-    /** A tap as a user makes it: only on a view that shows, with some size. */
-    private fun View.tap() {
-        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
-        performClick()
-    }
-
     private fun dialogText() = texts(dialogView())
 
     @Test

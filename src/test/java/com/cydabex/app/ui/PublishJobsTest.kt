@@ -54,12 +54,6 @@ class PublishJobsTest : JobTest() {
         return act
     }
 
-    /** A tap as a user makes it: only on a view that shows, with some size. */
-    private fun View.tap() {
-        assertTrue("not shown: $this", isShown && width > 0 && height > 0)
-        performClick()
-    }
-
     private fun submit(act: PublishActivity): String {
         form(act).buttonSubmit.tap()
         settle()
