@@ -21,12 +21,13 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * The phone's gallery as the picker (PictureSelector) reads it: one real JPEG, w x h, as the one row of MediaStore's "media" provider,
+ * The phone's gallery as the picker (PictureSelector) reads it: one real JPEG, w x h and all sky blue, as the one row of MediaStore's "media" provider,
  * and the photo permissions granted unless [grant] is false (the start command's phone grants them when asked). */
 object PickerGallery {
     fun install(app: Application, w: Int, h: Int, grant: Boolean = true): File {
         val jpeg = File(app.cacheDir, "gallery.jpg")
-        ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", jpeg)
+        val photo = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = java.awt.Color(0x5DADE2); fillRect(0, 0, w, h) } }
+        ImageIO.write(photo, "jpg", jpeg)
         val values = mapOf("_id" to 1L, "_data" to jpeg.path, "mime_type" to "image/jpeg", "width" to w, "height" to h, "_size" to jpeg.length(),
             "bucket_id" to 7L, "bucket_display_name" to "Camera", "_display_name" to jpeg.name, "date_added" to 1L, "count" to 1, "duration" to 0, "orientation" to 0)
         val media = object : ContentProvider() {
