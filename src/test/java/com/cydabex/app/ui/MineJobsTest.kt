@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserPrefs
+import cc.shinichi.library.ImagePreview
 import cc.shinichi.library.view.ImagePreviewActivity
 import com.cydabex.app.JobTest
 import com.cydabex.app.R
@@ -114,6 +115,7 @@ class MineJobsTest : JobTest() {
         b.avatarImage.performClick(); settle(300)
         tapInDialog("查看")
         next(ImagePreviewActivity::class.java)
+        assertTrue(ImagePreview.getInstance().imageList.single().contains("upload/userFiles/"))   // where avatars are stored
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         b.avatarImage.performClick(); settle(300)

@@ -186,7 +186,7 @@ class OrderJobsTest : JobTest() {
 
     @Test
     fun ownerMarksDoneEndsAndEditsTheOrder() {
-        val seq = order("My order")
+        val seq = order("My order", extra = "&floorPrice=80")
         login(owner)
         val act = details(feed())
         val toolbar = field<DetailsActivityBinding>(act, "binding").toolbar.toolbar
@@ -205,6 +205,7 @@ class OrderJobsTest : JobTest() {
         val fields = field<FormBinding>(form, "binding")
         assertEquals("确定修改", fields.buttonSubmit.text.toString())
         assertEquals("My order", fields.editCode.text.toString())
+        assertEquals("80", fields.editAmount.text.toString())          // the order's price, kept by an edit of the text alone
         fields.editCode.setText("My order, 2 rooms")
         fields.buttonSubmit.tap()
         settle()
@@ -212,6 +213,7 @@ class OrderJobsTest : JobTest() {
         act.activityResultRegistry.dispatchResult(request.requestCode, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         settle()
         assertTrue(texts(header(act).root).contains("My order, 2 rooms"))
+        assertTrue(post("dynamic/queryDynamicBySeq", "dynamicSeq=$seq").contains("\"floorPrice\":\"80\""))
         assertEquals(1, Regex("\"dynamicSeq\"").findAll(post("dynamic/queryDynamicByType", "dType=05")).count())
     }
 

@@ -129,6 +129,7 @@ class PublishJobsTest : JobTest() {
     fun publishAnOrderWithItsChecksPlaceAndPicture() {
         login()
         val act = publish(PublishType.DYNAMIC)
+        assertEquals("找人干活", form(act).includeBar.toolbar.title.toString())   // the place bar keeps the type's title
         assertEquals("极速派人", form(act).buttonSubmit.text.toString())
         assertEquals("请输入关键词", submit(act))
         form(act).editRemark.setText("Plumber")

@@ -62,7 +62,7 @@ import event.MessageEvent
 import app.prefs.UserPrefs
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
-import urls.FileUrls
+import urls.userFilesUrl
 
 class MineFragment : BaseMineFragment() {
 
@@ -383,8 +383,8 @@ class MineFragment : BaseMineFragment() {
             ) {
                 when (it) {
                     0 -> {
-                        // The stored avatar value is appended to the dynamic file base URL.
-                        val imgUrl = FileUrls.getDynamicUrl() + UserPrefs.avatarUrl
+                        // The stored avatar value is appended to the user files base URL.
+                        val imgUrl = userFilesUrl + UserPrefs.avatarUrl
                         ImagePreview.getInstance()
                             .setContext(requireActivity())
                             .setIndex(0)

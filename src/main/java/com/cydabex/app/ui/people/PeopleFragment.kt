@@ -198,6 +198,7 @@ class PeopleFragment : BaseFragment() {
     }
 
     private fun refreshData() {
+        adapter.setList(ArrayList())
         getData(true)
     }
 

@@ -111,8 +111,8 @@ class PublicUI {
                 if (mReData != null) {
                     binding.editRemark.setText(mReData.task_label)
                     binding.editCode.setText(mReData.content)
-                    // A null price becomes an empty field instead of the text "null".
-                    binding.editAmount.setText(mReData.price ?: "")
+                    // The amount is the order's floorPrice, the field the feed shows and the submit sends.
+                    binding.editAmount.setText(mReData.floorPrice)
                     binding.textTitle.setText(mReData.task_locaName)
 
                     // image1 holds file names joined by '|'. For example, "a.jpg|b.jpg" gives two

@@ -75,9 +75,8 @@ class PublishActivity : BaseActivity() {
         binding.buttonSubmit.setOnClickListener { submit() }
     }
 
-    /** The place bar of the order types: a tap on it chooses the place on the map. */
+    /** The order types' toolbar keeps the type's title; a tap on it chooses the place on the map. */
     fun setupToolbar(toolbar: MaterialToolbar) {
-        toolbar.title = "位置"
         toolbar.setOnClickListener { PaymentHelper.toMapChoose(this, mapLauncher) }
     }
 

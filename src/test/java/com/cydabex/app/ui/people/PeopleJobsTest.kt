@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.UserPrefs
 import cc.shinichi.library.ImagePreview
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -104,6 +105,9 @@ class PeopleJobsTest : JobTest() {
         assertEquals("13", v.findViewById<TextView>(R.id.people_count).text.toString())
         assertEquals("2", v.findViewById<TextView>(R.id.people_title).text.toString())
         assertEquals(10, data(v).size)
+        field<SwipeRefreshLayout.OnRefreshListener>(all<SwipeRefreshLayout>(v).first(), "mListener").onRefresh()
+        settle()
+        assertEquals(10, data(v).size)   // a pull shows the first page again, each person once
         val first = texts(rows(list(v))[0])
         assertTrue(first, first.contains("Acme") && first.contains("W**") && first.contains("电工"))
         (list(v).adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading()
