@@ -305,6 +305,10 @@ class Launcher {
                 println("  ${kind ?: "    "} ${id ?: "-"}: ${text?.replace('\n', ' ') ?: ""}")
             }
         }
-        if (root.width > 0 && root.height > 0) Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }.let { bitmap -> FileOutputStream(File(outDir, "step-$step.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            FileOutputStream(File(outDir, "step-$step.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 }
