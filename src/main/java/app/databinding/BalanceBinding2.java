@@ -158,7 +158,7 @@ public class BalanceBinding2 extends BalanceBinding implements r7.ClickHandler.C
                 merAccountMerAccountBalanceJavaLangString = merAccountMerAccount.getBalance();
             }
             // Appends the currency unit. For example, a balance of "12.50" shows as "12.50元".
-            merAccountMerAccountBalanceJavaLangString = merAccountMerAccountBalanceJavaLangString + "元";
+            merAccountMerAccountBalanceJavaLangString = (merAccountMerAccountBalanceJavaLangString != null) ? merAccountMerAccountBalanceJavaLangString + "元" : null;
         }
 
 
