@@ -85,8 +85,8 @@ public class MineFragmentBindingImpl extends BaseMineBinding implements ClickHan
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[14]
             , (com.google.android.material.textview.MaterialTextView) bindings[8]
             , (com.google.android.material.textview.MaterialTextView) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
             , bindings[11] != null ? TitleBarBinding.bind((android.view.View) bindings[11]) : null
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
