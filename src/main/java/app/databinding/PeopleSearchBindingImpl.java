@@ -58,8 +58,8 @@ public class PeopleSearchBindingImpl extends PeopleSearchBinding implements Clic
         // false.
         super(bindingComponent, root, 0
                 , (com.google.android.material.button.MaterialButton) bindings[2]
-                , (android.widget.EditText) bindings[9]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
+                , (android.widget.EditText) bindings[8]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[9]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.RadioButton) bindings[6]
                 , (android.widget.RadioGroup) bindings[5]

@@ -160,7 +160,7 @@ class PeopleJobsTest : JobTest() {
             tap(s.window.decorView, "搜索")
             assertFalse(s.isFinishing)   // nothing typed: the screen stays
             s.findViewById<RadioButton>(R.id.mRBtnId).performClick()
-            s.findViewById<EditText>(R.id.search_button).setText("0012")
+            s.findViewById<EditText>(R.id.et_search_input).setText("0012")
             tap(s.window.decorView, "搜索")
         }
         assertEquals(listOf("13900000012"), data(v).map { (it as PeopleList.ClistBean).uId })
