@@ -45,10 +45,10 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         // Arguments follow the superclass order: titleText, recyclerView, inputText, bottomBar,
         // toolbar. Each cast throws ClassCastException if that slot holds another view type.
         super(bindingComponent, root, 0
-            , (MaterialTextView) bindings[4]
+            , (MaterialTextView) bindings[2]
             , (RecyclerView) bindings[5]
             , (EditText) bindings[3]
-            , (LinearLayoutCompat) bindings[2]
+            , (LinearLayoutCompat) bindings[4]
             , (MaterialToolbar) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
