@@ -74,7 +74,7 @@ class HomeTabsController(
     }
 
     //配置PagerAdapter
-    private val pagerAdapter = object : FragmentStateAdapter(homeFragment.requireActivity()) {
+    private val pagerAdapter = object : FragmentStateAdapter(homeFragment) {
         override fun getItemCount(): Int {
             return titles.size
         }

@@ -131,7 +131,8 @@ class PagesJobsTest : JobTest() {
         val main = open(MainActivity::class.java)
         tap(all<HomeSelectBigPagerTitleView>(main.window.decorView).first { it.text.contains("资讯") })
         settle()
-        val news = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().first { it.isResumed }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<app.ui.home.HomeFragment>().single()
+        val news = home.childFragmentManager.fragments.filterIsInstance<NewsFragment>().first { it.isResumed }
         val multi = all<MultiTypeRecyclerView>(news.requireView()).single()
         val list = multi.recyclerView
         assertTrue(texts(rows(list)[0]).contains("News12"))
