@@ -9,6 +9,7 @@ import app.databinding.TabPagerBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.qq.e.R
+import java.lang.ref.WeakReference
 import kotlin.ranges.random
 
 /**
@@ -16,13 +17,15 @@ import kotlin.ranges.random
  */
 object ScrollAlert {
     private var tickCount = 0
+    private var ticker: WeakReference<AlertTicker>? = null
     fun show(
         binding: TabPagerBinding
     ) {
 
         binding.scrollAlert.visibility = View.VISIBLE
 
-        AlertTicker(
+        ticker?.get()?.cancel()
+        val alertTicker = AlertTicker(
             arrayOf(
                 "刚刚齐***加入${StringUtils.getString(R.string.app_name)}",
                 "万科花园  森多美  装修订单完成",
@@ -44,7 +47,21 @@ object ScrollAlert {
             ),
             binding.tvAlert,
             binding.scrollAlert
-        ).start()
+        )
+        ticker = WeakReference(alertTicker)
+        binding.scrollAlert.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (ticker?.get() === alertTicker) {
+                    alertTicker.cancel()
+                    alertTicker.start()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                alertTicker.cancel()
+            }
+        })
+        alertTicker.start()
     }
 
 
