@@ -81,8 +81,8 @@ public class DragCloseView extends RelativeLayout {
     private boolean shouldIntercept(MotionEvent event) {
         // Only magnitudes count. A mostly horizontal move, or no move at all (dY <= dX), stays
         // with the parent, such as a pager.
-        float dX = Math.abs(event.getX() - downX);
-        float dY = Math.abs(event.getY() - downY);
+        float dX = Math.abs(event.getRawX() - downX);
+        float dY = Math.abs(event.getRawY() - downY);
 
         // 如果是横向的滑动，交给父View处理
         if (dY <= dX) {
