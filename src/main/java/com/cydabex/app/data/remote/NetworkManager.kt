@@ -19,6 +19,7 @@ import app.prefs.UserPrefs
 import com.cydabex.app.net.ProgressRequestBody
 import com.cydabex.app.data.remote.fetchUserInfo as getUserInfoCommon
 import com.cydabex.app.data.remote.selectFreezeLoginFreezeLogin as selectFreezeLoginCommon
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,6 +42,8 @@ object NetworkManager {
             }.run {
                 if (isSuccess()) this else null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -59,7 +62,7 @@ object NetworkManager {
             val map =
                 mapOf(
                     "userId" to UserPrefs.uid,
-                    "promotionAdvertisingName" to "test",
+                    "promotionAdvertisingName" to promotionAdvertisingName,
                     "promotionAdvertisingExplain" to promotionAdvertisingExplain,
                     "promotionAdvertisingLocation" to promotionAdvertisingName
                 )
@@ -438,7 +441,7 @@ object NetworkManager {
             return false
         }
         return try {
-            val map = mapOf("u_id" to UserPrefs.uid)
+            val map = mapOf("u_id" to uId!!)
             val freezeLogin =
                 withContext(Dispatchers.IO) {
                     selectFreezeLoginCommon(map)
