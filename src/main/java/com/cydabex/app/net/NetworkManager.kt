@@ -802,7 +802,7 @@ object NetworkManager {
             return false
         }
         return try {
-            val body = mapOf(Pair("u_id", ApiEnvironment.getUserId()))
+            val body = mapOf(Pair("u_id", uid))
             val data = withContext(Dispatchers.IO) {
                 freezeLoginRequest(body)
             }
