@@ -84,7 +84,7 @@ class AdminActivity : Hilt_AdminActivity() {
             DialogUtils.showMessage(
                 this@AdminActivity,
                 "个人信息",
-                "账号：${userInfoX.uId}\n姓名：${userInfoX.uName}\n密码：${userInfoX.uPassword}\n位置：${userInfoX.uLocation}\n注册时间：${userInfoX.createTime}\nvip等级：${userInfoX.vipLevel}\nvip天数：${userInfoX.vip}"
+                "账号：${userInfoX.uId}\n姓名：${userInfoX.uName}\n密码：******\n位置：${userInfoX.uLocation}\n注册时间：${userInfoX.createTime}\nvip等级：${userInfoX.vipLevel}\nvip天数：${userInfoX.vip}"
             ) {
 
             }
