@@ -119,7 +119,7 @@ class UserManagerActivity : Hilt_UserManagerActivity(), UserInfoView {
         DialogUtils.showAlert(activity, "提示", "确定禁止登录吗？", {
 
         }, {
-            userInfoPresenter.setLoginState(getInputUid(), "01")
+            userInfoPresenter.setLoginState(userInfo.uId, "01")
         })
     }
 
@@ -127,7 +127,7 @@ class UserManagerActivity : Hilt_UserManagerActivity(), UserInfoView {
         DialogUtils.showAlert(activity, "提示", "确定恢复登录吗？", {
 
         }, {
-            userInfoPresenter.setLoginState(getInputUid(), "00")
+            userInfoPresenter.setLoginState(userInfo.uId, "00")
         })
     }
 
