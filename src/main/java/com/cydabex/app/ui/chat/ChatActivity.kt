@@ -38,6 +38,7 @@ class ChatActivity : Hilt_ChatActivity() {
     private val viewModel: ChatViewModel by viewModels()
     private val adapter = BaseBinderAdapter()
     private var uid = ""
+    private val shown = mutableListOf<ChatMsg>()
 
     inner class ProxyClick {
         fun avatar(name: String?, uid: String?) {
@@ -67,7 +68,10 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     override fun initObserver() {
-        viewModel.peer.observe(this) { initToolBar(it.userInfo.uName.ifEmpty { uid }) }
+        viewModel.peer.observe(this) {
+            initToolBar(it.userInfo.uName.ifEmpty { uid })
+            show(shown.toList(), true)
+        }
         observeInActivity(viewModel.history, success = { show(it, true) })
         viewModel.newMessages.observe(this) { show(it, false) }
     }
@@ -92,6 +96,8 @@ class ChatActivity : Hilt_ChatActivity() {
 
     /** Rows: own messages on the send side, the other's on the receive side with its name and avatar. */
     private fun show(messages: List<ChatMsg>, replace: Boolean) {
+        if (replace) shown.clear()
+        shown.addAll(messages)
         val info = viewModel.peer.value?.userInfo
         val rows = messages.map {
             if (it.fromAccount == UserPrefs.uid) SendMsg(it)
