@@ -38,7 +38,7 @@ public abstract class Hilt_ChatListFragment extends BaseFragment implements Gene
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null || componentContext == null) {
       return null;
     }
     return componentContext;
