@@ -27,9 +27,11 @@ class CompanyDetailsViewModel @Inject constructor(private val repository: Compan
         },
             { response ->
                 val data = response.companyInfo
-                // An empty companyInfo posts neither success nor error, so the last state posted
-                // stays loading.
-                if (isNullOrEmpty(data)) return@request
+                // An empty companyInfo posts an error, so observers do not stay in loading.
+                if (isNullOrEmpty(data)) {
+                    companyInfoState.setError()
+                    return@request
+                }
                 companyInfoState.setSuccess(data)
             }, {
                 companyInfoState.setError()
