@@ -66,6 +66,8 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
     private val peopleBinder = PeopleListBinder()
 
     private var currentPage: Int = 1
+    private var searchContent: String? = null
+    private var searchType: PeopleSearchType? = null
     private var commentType: String = "2"
     private var replyUid: String = ""
     private var match: String = ""
@@ -343,10 +345,10 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
     private var loadMoreListener = OnLoadMoreListener {
         AppLog.logDebug("DetailsActivity下滑加载更多currentPage:$currentPage\t")
         // currentPage rises before the request, so the first load-more asks for page 2.
-        // Coordinates are passed as they are, which may be null. Search content and type are
-        // passed as null.
+        // Coordinates are passed as they are, which may be null. The current search content and
+        // type are passed along as on the first page.
         currentPage += 1
-        detailsPresenter.showFilteredUsers(uid, dynamic?.lat, dynamic?.lng, null, null, currentPage)
+        detailsPresenter.showFilteredUsers(uid, dynamic?.lat, dynamic?.lng, searchContent, searchType, currentPage)
     }
 
     private var childClickListener = OnItemChildClickListener { adapter, view, position ->
@@ -433,6 +435,8 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             val content = result.data?.getStringExtra("content")
             // This cast throws if the result carries no "type" extra.
             val type = result.data?.getSerializableExtra("type") as PeopleSearchType
+            searchContent = content
+            searchType = type
             currentPage = 1
             val lat = dynamic?.lat ?: "0"
             val lng = dynamic?.lng ?: "0"
@@ -473,7 +477,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             clickType = DetailsClickType.COMMENT
             // The list is emptied before the new mode's data arrives, since the show callbacks
             // append rather than replace.
-            adapter.data.clear()
+            adapter.setList(mutableListOf())
             binding.header.visibility = View.VISIBLE
             headerBinding.actionLayout.visibility = View.GONE
             headerBinding.contentText.setTextColor(ColorUtils.getColor(R.color.default_color))
@@ -514,7 +518,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         fun showNearbyList() {
             if (isEmptyValue(dynamic)) return
             clickType = DetailsClickType.NEARBY
-            adapter.data.clear()
+            adapter.setList(mutableListOf())
             binding.header.visibility = View.GONE
             headerBinding.actionLayout.visibility = View.VISIBLE
             headerBinding.contentText.setTextColor(ColorUtils.getColor(R.color.material_grey_600))
@@ -523,6 +527,8 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             headerBinding.likeCountText.setTextColor(ColorUtils.getColor(R.color.default_color))
             // Nearby always starts from page 1 and uses "0" when the dynamic has no coordinates.
             currentPage = 1
+            searchContent = null
+            searchType = null
             val lat = dynamic?.lat ?: "0"
             val lng = dynamic?.lng ?: "0"
             detailsPresenter.showFilteredUsers(uid, lat, lng, null, null, currentPage)
