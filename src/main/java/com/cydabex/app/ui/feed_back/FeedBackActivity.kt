@@ -76,8 +76,7 @@ class FeedBackActivity:Hilt_FeedBackActivity() {
             finish()
         }, {
             dismissDialog()
-            ToastUtils2.showLongToast("提交成功")
-            finish()
+            ToastUtils2.showLongToast("提交失败，请稍后重试")
         })
 
         binding.submitButton.setOnClickListener {
