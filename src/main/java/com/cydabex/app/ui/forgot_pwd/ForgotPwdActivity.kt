@@ -27,6 +27,8 @@ class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
 
     private val viewModel by viewModels<ForgotPwdViewModel>()
 
+    private var sendCodeTimer: CountDownTimer? = null
+
     override fun initObserver() {
         //获取验证码
         this.observeInActivity(viewModel.authCodeResult, {
@@ -65,6 +67,12 @@ class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        sendCodeTimer?.cancel()
+        sendCodeTimer = null
+        super.onDestroy()
     }
 
     inner class ActionHandler {
@@ -121,6 +129,8 @@ class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
             } else {
                 if (RegexUtils.isMobileSimple(viewModel.phone.get())) {
                     val timer = SendCodeTimer(this@ForgotPwdActivity, 120 * 1000)
+                    sendCodeTimer?.cancel()
+                    sendCodeTimer = timer
                     timer.start()
                     viewModel.sendCode()
                     return
