@@ -40,6 +40,8 @@ class ForgotPwdViewModel @Inject constructor(private val repository: UserReposit
                 AppLog.logDebug("ForgotPwdViewModel sendCode:code1 received")
                 sendAuthCode(code1, it.code2)
 
+            } else {
+                authCodeResult.setError()
             }
         }, {
             authCodeResult.setError()
