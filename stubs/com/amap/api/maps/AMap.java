@@ -70,6 +70,7 @@ public class AMap {
             if (options.getIcon() == null) return;
             if (view == null) {
                 view = new ImageView(mapView.getContext());
+                pinned.add(view);
                 view.setImageBitmap(options.getIcon().bitmap);
                 mapView.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
             }
@@ -83,6 +84,7 @@ public class AMap {
     }
 
     private final MapView mapView;
+    private final java.util.List<ImageView> pinned = new java.util.ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f);
     private boolean myLocationEnabled;
@@ -123,6 +125,12 @@ public class AMap {
             cameraChangeListener.onCameraChange(camera);
             cameraChangeListener.onCameraChangeFinish(camera);
         }
+    }
+
+    /** Removes every marker from the map. */
+    public void clear() {
+        for (ImageView view : pinned) mapView.removeView(view);
+        pinned.clear();
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -42,6 +42,8 @@ class MapChooseActivity : BaseActivity() {
     private lateinit var binding: MapListBinding
     // Set when the user touches the map; only then a finished camera move starts a new search
     private var mapTouched: Boolean = false
+    // Incremented per search; only results of the latest search reach poiSearchListener
+    private var searchSeq: Int = 0
     /**
      * Read once when the activity is constructed; later changes to UserPrefs are not seen here.
      */
@@ -159,6 +161,7 @@ class MapChooseActivity : BaseActivity() {
             val fakeMarkerView = inflater.inflate(
                 R.layout.layout_map_fake_marker, binding.mapView, false
             )
+            aMap.clear()
             // A second marker at the same point, drawn from its own layout and animated separately
             // from the pinned one.
             aMap.addMarker(
@@ -214,7 +217,15 @@ class MapChooseActivity : BaseActivity() {
         poiSearch.bound = PoiSearch.SearchBound(
             LatLonPoint(positionMarker.latitude, positionMarker.longitude), 10000
         )
-        poiSearch.setOnPoiSearchListener(poiSearchListener)
+        val seq = ++searchSeq
+        poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+                if (seq == searchSeq) poiSearchListener.onPoiSearched(result, rCode)
+            }
+
+            override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {
+            }
+        })
         poiSearch.searchPOIAsyn()
     }
 
