@@ -26,6 +26,7 @@ class MapSearchActivity : BaseActivity() {
         MapSearchAdapter()
     }
     private lateinit var binding: ToolbarListBinding
+    private var tipsRequest: Inputtips? = null
 
     override fun getLayoutView(): View {
         binding = ToolbarListBinding.inflate(layoutInflater)
@@ -46,6 +47,7 @@ class MapSearchActivity : BaseActivity() {
                 // Every edit empties the list first, because results are appended with addData
                 // rather than replacing it; an empty input then leaves the list empty.
                 adapter.setList(ArrayList())
+                tipsRequest = null
                 if (s.isEmptyText()) return
                 requestInputTips(s)
             }
@@ -102,7 +104,10 @@ class MapSearchActivity : BaseActivity() {
         // Tips are not limited to one city.
         query.setCityLimit(false)
         val inputtips = Inputtips(this, query)
-        inputtips.setInputtipsListener(inputtipsListener)
+        tipsRequest = inputtips
+        inputtips.setInputtipsListener(Inputtips.InputtipsListener { pois, code ->
+            if (tipsRequest === inputtips) inputtipsListener.onGetInputtips(pois, code)
+        })
         inputtips.requestInputtipsAsyn()
     }
 }
