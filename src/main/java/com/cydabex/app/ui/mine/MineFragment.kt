@@ -327,8 +327,10 @@ class MineFragment : BaseMineFragment() {
                         // The isEmptyData guard above makes index 0 present here.
                         val data = list?.get(0)!!
                         // When no crop path exists the original file is uploaded. Otherwise the
-                        // compressed path is used.
-                        val path = if (data.cutPath.isNullOrBlank()) data.path else data.compressPath
+                        // compressed path is used, or the cropped file when compression gave none.
+                        val path = if (data.cutPath.isNullOrBlank()) data.path
+                            else if (data.compressPath.isNullOrBlank()) data.cutPath
+                            else data.compressPath
                         showDialog()
                         mineViewModel.updateAvatar(path)
                     }
