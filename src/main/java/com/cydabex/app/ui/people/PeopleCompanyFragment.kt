@@ -110,7 +110,11 @@ class PeopleCompanyFragment : BaseFragment() {
 
         val result = NetworkManager.requestCompanyList(params)
         if (result.isFailure) {
-            multiTypeRecyclerView.showEmptyViewLayout()
+            if (isFirstLoad) {
+                multiTypeRecyclerView.showEmptyViewLayout()
+            } else {
+                companyAdapter.loadMoreModule.loadMoreFail()
+            }
             result.exceptionOrNull()?.message?.let { ToastUtils2.showShortToast(it) }
             return
         }
@@ -125,7 +129,7 @@ class PeopleCompanyFragment : BaseFragment() {
             companyAdapter.setList(arrayListOf())
         }
 
-        if (page == 1 && companyList.isEmpty()) {
+        if (page == 0 && companyList.isEmpty()) {
             multiTypeRecyclerView.showEmptyViewLayout()
             companyAdapter.loadMoreModule.loadMoreEnd(false)
         } else {
