@@ -198,6 +198,7 @@ class PeopleFragment : BaseFragment() {
     }
 
     private fun refreshData() {
+        binding.recyclerView.swipeRefreshLayout.isRefreshing = false
         adapter.setList(ArrayList())
         getData(true)
     }
@@ -231,10 +232,10 @@ class PeopleFragment : BaseFragment() {
      * requested.
      */
     override fun getData(firstOrRefresh: Boolean) {
-        if (firstOrRefresh) {
-            binding.recyclerView.showLoadingViewLayout()
-        }
         if (UserPrefs.isLogin) {
+            if (firstOrRefresh) {
+                binding.recyclerView.showLoadingViewLayout()
+            }
             viewModel.loadAmount()
             viewModel.loadRegionalRank()
             if (peopleType == PeopleType.PEOPLE) {
