@@ -33,6 +33,7 @@ class PeopleNearbyFragment : BaseFragment() {
     override fun initView() {
         multiTypeRecyclerView = requireView().findViewById(R.id.multi_type_recycler_view)
         peopleAdapter = NearbyUserAdapter()
+        headerAdded = false
         peopleAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         multiTypeRecyclerView.recyclerView.adapter = peopleAdapter
         multiTypeRecyclerView.swipeRefreshLayout.setOnRefreshListener { getData(true) }
