@@ -163,12 +163,24 @@ class PromotionActivity : BaseActivity() {
         // A cancelled or failed publish leaves the lists as they are; only RESULT_OK reloads every
         // created page.
         if (result.resultCode == Activity.RESULT_OK) {
+            activity.collectRestoredFragments()
             activity.fragments.forEach { fragment -> fragment.getData(true) }
         }
     }
 
     fun refreshFragments() {
+        collectRestoredFragments()
         fragments.forEach { it.getData(true) }
+    }
+
+    /**
+     * Pages restored from saved state skip createFragment, so they are picked up from the
+     * fragment manager here.
+     */
+    private fun collectRestoredFragments() {
+        supportFragmentManager.fragments.filterIsInstance<PromotionFragment>()
+            .filterNot { it in fragments }
+            .forEach { fragments.add(it) }
     }
 
     override fun getLayoutView(): View {
