@@ -111,7 +111,7 @@ class PromotionFragment : BaseFragment() {
                     ToastUtils2.showLongToast("下载完成，已保存至$path")
 
                     // 让相册立即刷新
-                    MediaScannerConnection.scanFile(context, arrayOf(task?.path), null, null)
+                    MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
 
                     // Sharing happens only after a finished download requested with share set,
                     // which is the apply button in the task tab.
@@ -340,6 +340,10 @@ class PromotionFragment : BaseFragment() {
             // marks the end of paging.
             if (data == null) {
                 binding.refreshLayout.isRefreshing = false
+                if (!refresh) {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
                 ToastUtils2.showShortToast("网络错误")
                 return@launch
             }
