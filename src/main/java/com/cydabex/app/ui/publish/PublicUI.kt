@@ -133,7 +133,7 @@ class PublicUI {
 
                             val localMedia = LocalMedia.generateLocalMedia(activity, path)
                             adapter.data.add(localMedia)
-                            adapter.notifyItemInserted(currentIndex)
+                            adapter.notifyItemInserted(adapter.data.size - 1)
                         }
 
                         mIndex++
