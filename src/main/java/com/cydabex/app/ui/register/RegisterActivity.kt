@@ -34,6 +34,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
     private fun obtainViewModel(): RegisterViewModel = viewModelLazy
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getLayoutView(): View {
         binding = RegisterBinding.inflate(layoutInflater)
         return binding.root
@@ -51,6 +53,12 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun initObserver() {
@@ -178,7 +186,8 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 ToastUtils2.showShortToast("请先输入手机号")
                 return
             }
-            object: CountDownTimer(120000,1000){
+            countDownTimer?.cancel()
+            countDownTimer = object: CountDownTimer(120000,1000){
                 override fun onTick(millisUntilFinished: Long) {
                     binding.submitButton.text=  (millisUntilFinished / 1000).toInt().toString()
                     binding.submitButton.isEnabled = false//设置按钮为不可点击
