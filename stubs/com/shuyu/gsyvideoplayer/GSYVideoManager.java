@@ -4,4 +4,9 @@ package com.shuyu.gsyvideoplayer;
 public class GSYVideoManager {
     public static void releaseAllVideos() {
     }
+
+    /** Leaves a full-screen window if one is shown; the player here opens none, so there is nothing to leave. */
+    public static boolean backFromWindowFull(android.content.Context context) {
+        return false;
+    }
 }

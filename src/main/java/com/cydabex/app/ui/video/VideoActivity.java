@@ -70,6 +70,9 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
         // Callbacks are cleared before leaving so player events stop reaching this activity.
         videoPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
