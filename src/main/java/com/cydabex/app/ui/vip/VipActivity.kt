@@ -158,6 +158,7 @@ class VipActivity : Hilt_VipActivity() {
             binding.userInfo = it
         }, {
             dismissDialog()
+            binding.refreshLayout.isRefreshing = false
         })
     }
 
