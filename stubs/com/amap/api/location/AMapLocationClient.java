@@ -39,4 +39,9 @@ public class AMapLocationClient {
 
     public void stopLocation() {
     }
+
+    /** Releases the client: its listener hears nothing more. */
+    public void onDestroy() {
+        listener = null;
+    }
 }

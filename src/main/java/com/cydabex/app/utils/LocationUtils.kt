@@ -21,7 +21,11 @@ object LocationUtils {
         //设置定位参数
         locationClient.setLocationOption(locationOption)
         // 设置定位回调监听
-        locationClient.setLocationListener(mapLocationListener)
+        locationClient.setLocationListener { location ->
+            mapLocationListener.onLocationChanged(location)
+            locationClient.stopLocation()
+            locationClient.onDestroy()
+        }
         //启动定位
         locationClient.startLocation()
         AppLog.logDebug(" mLocationClient.startLocation()")
