@@ -16,17 +16,19 @@ public class ToastUtils2 {
             toast = Toast.makeText(App.application, text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
 
     public static void showLongToast(CharSequence text) {
         if (toast == null) {
-            // The duration is fixed when the toast is created; later calls keep the first call's
-            // duration.
+            // The duration is set when the toast is created; later calls set it again on the
+            // shared toast.
             toast = Toast.makeText(App.application, text, Toast.LENGTH_LONG);
         } else {
             toast.setText(text);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
