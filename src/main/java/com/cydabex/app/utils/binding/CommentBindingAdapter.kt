@@ -64,6 +64,10 @@ object CommentBindingAdapter {
         }
         // The distance is in metres and is shown in km with two decimals. Example: 1234.5 gives
         // "1.23km".
+        if (valueDistance == "") {
+            view.text = ""
+            return
+        }
         valueDistance.toDoubleSafe().div(1000).let {
             val valueCost = String.format("%.2f", it)
             view.text = if (isNullOrEmpty(valueCost)) "" else "${valueCost}km"
