@@ -58,11 +58,15 @@ object CompanyBindingAdapter {
             view.text = ""
         } else {
             if (UserPrefs.isLogin) {
-                // Distance in km; falls back to an empty value when the company has no coordinates
-                val distance=(if (!company.comLatitude.isEmptyValue() && !company.comLongitude.isEmptyValue()) CoordinateConverter.calculateLineDistance(DPoint(company.comLatitude.toDoubleValue(),company.comLongitude.toDoubleValue()) , DPoint(UserPrefs.latitude.toDoubleValue(), UserPrefs.longitude.toDoubleValue())) else "").toDoubleValue()/1000
-                // The distance is in metres divided into km, so 1234.5 m becomes "1.23km". The
-                // decimal separator follows the default locale.
-                view.text =String.format("%.2f", distance)+"km"
+                // Distance in km; falls back to an empty value when the company or the user has no coordinates
+                if (!company.comLatitude.isEmptyValue() && !company.comLongitude.isEmptyValue() && !UserPrefs.latitude.isEmptyValue() && !UserPrefs.longitude.isEmptyValue()) {
+                    val distance=CoordinateConverter.calculateLineDistance(DPoint(company.comLatitude.toDoubleValue(),company.comLongitude.toDoubleValue()) , DPoint(UserPrefs.latitude.toDoubleValue(), UserPrefs.longitude.toDoubleValue())).toDouble()/1000
+                    // The distance is in metres divided into km, so 1234.5 m becomes "1.23km". The
+                    // decimal separator follows the default locale.
+                    view.text =String.format("%.2f", distance)+"km"
+                } else {
+                    view.text = ""
+                }
             } else {
                 view.text="未登录"
             }
@@ -72,8 +76,12 @@ object CompanyBindingAdapter {
     @JvmStatic
     @BindingAdapter("company_imageUrl")
     fun bindCompanyImage(imageView: ImageView, imageUrl: String?){
-        // An empty URL returns early and leaves whatever image the view already holds.
-        if(imageUrl.isEmptyValue())return
+        // An empty URL clears the view's image and returns early.
+        if(imageUrl.isEmptyValue()){
+            Glide.with(imageView.context).clear(imageView)
+            imageView.setImageDrawable(null)
+            return
+        }
         val oss=companyPicUrl
         // Several images are joined with "|"; only the first one is shown
         val segment=if (imageUrl!!.contains("|")){
