@@ -60,7 +60,9 @@ object FollowBindingAdapter {
         if (user == null) {
             view.text = ""
         } else {
-            if (UserPrefs.isLogin) {
+            if (UserPrefs.isLogin && (UserPrefs.latitude.isEmptyValue() || UserPrefs.longitude.isEmptyValue())) {
+                view.text = ""
+            } else if (UserPrefs.isLogin) {
                 // resv2 holds the latitude and resv1 the longitude
                 val distance=(if (!user.resv2.isEmptyValue() && !user.resv1.isEmptyValue()) CoordinateConverter.calculateLineDistance(DPoint(user.resv2.toDoubleValue(),user.resv1.toDoubleValue()) , DPoint(UserPrefs.latitude.toDoubleValue(), UserPrefs.longitude.toDoubleValue())) else "").toDoubleValue()/1000
                 // Metres are divided into km, so 2500 m shows as "2.50km".
