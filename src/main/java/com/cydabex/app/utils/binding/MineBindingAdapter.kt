@@ -61,7 +61,7 @@ object MineBindingAdapter {
         val time2 = currentHourString()
         if ("" != time1) {
             // Only the first 10 characters are used, read as year, month, day and hour.
-            if (time1.length > 8) {
+            if (time1.length > 9) {
                 // Reformat "yyyyMMddHH..." into "yyyy-MM-dd HH"
                 val day1 = time1.substring(0, 4) +"-" + time1.substring(4, 6) + "-" +
                         time1.substring(6, 8) + " " + time1.substring(8, 10)
