@@ -52,7 +52,7 @@ public class OaidUtils implements IIdentifierListener {
      * 读取asset目录下证书文件
      */
     public static String loadPemFromAssetFile(Context ctx, String assetName) {
-        InputStream inStream;
+        InputStream inStream = null;
         String result="";
         try {
             inStream = ctx.getAssets().open(assetName);
@@ -65,6 +65,13 @@ public class OaidUtils implements IIdentifierListener {
             result = stringBuilder.toString();
         } catch (IOException e2) {
             Log.e(TAG,"loadPemFromAssetFile failed");
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
@@ -109,7 +116,7 @@ public class OaidUtils implements IIdentifierListener {
             // 0 matches none of the codes below, so it ends in the "unknown code" log.
             errCode = 0;
         } finally {
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+            Log.d(TAG, "Time Consume:" + (System.nanoTime() - startTimeMillis));
         }
 
         IdSupplierImpl _supplier = new IdSupplierImpl();
