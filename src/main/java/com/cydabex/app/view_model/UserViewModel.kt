@@ -38,9 +38,9 @@ class UserViewModel(
         }, {
             if (it.isSuccess()) {
                 val userInfo = it.userInfo
-                // An empty userInfo calls neither setSuccess nor setError, so the LiveData stays
+                // An empty userInfo is reported through setError, so the LiveData does not stay
                 // in its loading state.
-                if (userInfo.isNullOrEmpty()) return@request
+                if (userInfo.isNullOrEmpty()) { userInfoLiveData.setError(); return@request }
                 UserPrefs.setAvatarUrl(userInfo.uImage)
                 UserPrefs.setLogin(true)
                 UserPrefs.setUid(userInfo.uId)
@@ -66,7 +66,7 @@ class UserViewModel(
         }, {
             if (it.isSuccess()) {
                 val userInfo = it.userInfo
-                if (userInfo.isNullOrEmpty()) return@request
+                if (userInfo.isNullOrEmpty()) { uidUserInfoLiveData.setError(); return@request }
                 uidUserInfoLiveData.setSuccess(userInfo)
             } else {
                 uidUserInfoLiveData.setError()
