@@ -99,6 +99,7 @@ public class MultiTypeRecyclerView extends LinearLayout {
 
     public void setErrorClickLister(OnClickListener clickListener) {
         this.onErrorClickListener = clickListener;
+        failedView.setOnClickListener(clickListener);
     }
 
     public void setNoDataClickLister(OnClickListener clickListener) {
@@ -138,6 +139,7 @@ public class MultiTypeRecyclerView extends LinearLayout {
         swipeRefreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         emptyTextView.setText(message);
+        emptyView.setOnClickListener(onNoDataClickListener);
     }
 
     /**
