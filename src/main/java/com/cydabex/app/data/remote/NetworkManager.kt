@@ -447,6 +447,8 @@ object NetworkManager {
                     selectFreezeLoginCommon(map)
                 }
             freezeLogin.code.isNullOrEmpty() || freezeLogin.code[0].freezeType == "00"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }

@@ -47,6 +47,7 @@ class PeopleCompanyFragment : BaseFragment() {
     override fun initView() {
         multiTypeRecyclerView = requireView().findViewById(R.id.multi_type_recycler_view)
         companyAdapter = CompanySimpleAdapter()
+        headerAdded = false
         companyAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         multiTypeRecyclerView.recyclerView.adapter = companyAdapter
         multiTypeRecyclerView.swipeRefreshLayout.setOnRefreshListener { getData(true) }

@@ -41,7 +41,7 @@ object PeopleBindingAdapters {
             var distance: Any = ""
             // This measures from this user's coordinates to the viewer's saved position. resv2 is
             // latitude, resv1 is longitude, and the result is in metres.
-            if (!userInfoBean.resv2.isEmptyValue() && !userInfoBean.resv1.isEmptyValue()){
+            if (!userInfoBean.resv2.isEmptyValue() && !userInfoBean.resv1.isEmptyValue() && !UserPrefs.latitude.isEmptyValue() && !UserPrefs.longitude.isEmptyValue()){
                 distance = CoordinateConverter.calculateLineDistance(DPoint(userInfoBean.resv2.toDoubleValue(),userInfoBean.resv1.toDoubleValue()), DPoint(UserPrefs.latitude.toDoubleValue(),UserPrefs.longitude.toDoubleValue()))
             }
             // For example, 850 m gives 0.85, shown as "0.85km".
