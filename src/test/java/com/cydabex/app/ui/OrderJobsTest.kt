@@ -323,6 +323,15 @@ class OrderJobsTest : JobTest() {
         assertEquals(1, detailRows(act).size)
         val adapter = list(act).recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         assertEquals("13900000022", (adapter.data[0] as com.cydabex.app.data.bean.PeopleList.ClistBean).uId)
+
+        for (i in 1..11) post("user/register", "uLoginId=1390003%04d&uPassword=pw1234&upName=M$i".format(i))
+        field<DynamicItemBinding2>(act, "headerBinding").let { field<View>(it, "mReplyLayout").tap() }
+        act.activityResultRegistry.dispatchResult(shadowOf(act).nextStartedActivityForResult.requestCode, android.app.Activity.RESULT_OK,
+            Intent().putExtra("content", "139000300").putExtra("type", PeopleSearchType.UID))
+        settle()
+        adapter.loadMoreModule.loadMoreToLoading()
+        settle()
+        assertEquals(11, adapter.data.size)   // the next page keeps the search: only the eleven found
     }
 
     @Test
