@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer's player view (com.shuyu:GSYVideoPlayer, not served): shows a thumbnail, a title, a back
 // button, a start/pause button and a fullscreen button, and keeps the play state; nothing is decoded or played.
-// The buttons carry the library's id names (back, start, fullscreen, declared in the app's res/values/l1_ids.xml) and
+// The buttons carry the library's id names (back, start, fullscreen, declared in the app's res/values/ids.xml) and
 // say what they do (返回, 播放 / 暂停, 全屏).
 package com.shuyu.gsyvideoplayer.video;
 
