@@ -15,7 +15,7 @@ object AppConfig {
     fun isReview() = false
     fun isPayEnabled() = false
     /** true lets every dynamic through; false keeps certified ("01") ones and the user's own. */
-    fun isFilterEnabled() = false
+    fun showAllDynamics() = false
     fun isFloatingPublishMode() = true
     fun isFloatingPublishCompatMode() = false
     fun isTabPublishMode() = false

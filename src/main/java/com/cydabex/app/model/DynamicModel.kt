@@ -271,7 +271,7 @@ class DynamicModel : BaseViewModel2() {
         scope.request(block = {
             val map = LinkedHashMap<String, String>()
 
-            if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content)) {
+            if (!TextUtils.isEmpty(content)) {
                 // TextUtils.isEmpty is true for null, so content is non-null inside this branch
                 // and the !! below cannot throw. Any type other than PROFESSION or UID, including
                 // null, falls back to the overall listing, the same as empty content.
@@ -368,7 +368,7 @@ class DynamicModel : BaseViewModel2() {
             apiService.queryDynamicsByType(map)
         }, success = {
 
-            val data: List<Dynamic.ClistBean> = if (AppConfig.isFilterEnabled()) {
+            val data: List<Dynamic.ClistBean> = if (AppConfig.showAllDynamics()) {
                 it.clist
             } else {
                 // Keeps only items whose authType is "01" or that belong to the current user.

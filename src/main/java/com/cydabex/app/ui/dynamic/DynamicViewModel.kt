@@ -65,7 +65,7 @@ class DynamicViewModel(private val repository: DynamicRepository) : BaseViewMode
         options["currentPage"] = currentPage.toString()
         request({ repository.fetchDynamic(options) }, {
             // Unless everything may be shown, keep only certified entries and the user's own
-            val clist = if (AppConfig.isFilterEnabled()) it.clist else it.clist.filter { data ->
+            val clist = if (AppConfig.showAllDynamics()) it.clist else it.clist.filter { data ->
                 data.authType == "01" || data.uLoginId == LoginSession.loginId()
             }
             mutableDynamicList.value = PageResult(true, isFirst = isFirst, listData = clist)
