@@ -92,8 +92,8 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         // 6..12 covers 《服务协议》, 13..19 covers 《隐私协议》
-        rawText.setSpan(serviceAgreementClickable, 6, 12, 33)
-        rawText.setSpan(privacyPolicyClickable, 13, 19, 33)
+        rawText.setSpan(serviceAgreementClickable, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        rawText.setSpan(privacyPolicyClickable, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         formattedText.text = rawText
 
         // The colour spans use the same ranges as the click spans, so only the two bracketed
