@@ -22,19 +22,19 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
 
     private val dynamicModel = DynamicModel()
 
-    override fun showSearchResult(uLoginId: String?, dynamicSeq: String?) {
-        view.showDynamicEmpty()
+    override fun loadComments(dynamicSeq: String?, createTime: String?) {
+        view.showCommentLoading()
         // TextUtils.isEmpty is true for both null and "", so a missing id returns early and no
         // request is sent.
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
+        if (TextUtils.isEmpty(dynamicSeq) || TextUtils.isEmpty(createTime)) {
             view.showCommentList()
             return
         }
         // The !! here cannot throw, because the emptiness check above has already returned on
         // null.
         dynamicModel.selectDynamicComment(
-            uLoginId!!,
             dynamicSeq!!,
+            createTime!!,
             object : ApiCallback<List<DynamicComment.ListBean>> {
                 override fun onSuccess(data: List<DynamicComment.ListBean>) {
                     view.showCommentList(data)
@@ -46,15 +46,15 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
             })
     }
 
-    override fun showSearchHistory(uLoginId: String?, dynamicSeq: String?) {
-        view.hideCommentList()
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
-            view.showCommentError()
+    override fun loadDetail(dynamicSeq: String?, createTime: String?) {
+        view.showDetailLoading()
+        if (TextUtils.isEmpty(dynamicSeq) || TextUtils.isEmpty(createTime)) {
+            view.showDetailError()
             return
         }
         dynamicModel.queryDynamicBySeq(
-            uLoginId!!,
             dynamicSeq!!,
+            createTime!!,
             object : ApiCallback<Dynamic.ClistBean?> {
                 // A null bean counts as a failure. The view count is only bumped after a non-null
                 // detail has been shown.
@@ -63,9 +63,9 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
                         view.showDynamicDetail(bean)
                         // Called after showDynamicDetail so the detail reaches the view without
                         // waiting on the count request.
-                        removeComment(uLoginId, dynamicSeq)
+                        addViewsCount(dynamicSeq, createTime)
                     } else {
-                        view.showCommentError()
+                        view.showDetailError()
                     }
                 }
 
@@ -75,16 +75,16 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
             })
     }
 
-    override fun showSearchFail(uLoginId: String?, dynamicSeq: String?) {
-        view.showCommentEmpty()
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
+    override fun deleteComment(userId: String?, timeStamp: String?) {
+        view.showDeleteCommentLoading()
+        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(timeStamp)) {
             view.showDeleteCommentError()
             return
         }
-        dynamicModel.deleteDynamicComment(uLoginId!!, dynamicSeq!!, object : ApiCallback<Common> {
+        dynamicModel.deleteDynamicComment(userId!!, timeStamp!!, object : ApiCallback<Common> {
             override fun onSuccess(common: Common) {
                 if (common.isSuccess) {
-                    view.deleteDynamicSuccess(common)
+                    view.deleteCommentSuccess(common)
                 } else {
                     view.showDeleteCommentError()
                 }
@@ -96,17 +96,17 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
         })
     }
 
-    override fun showRecommendResult(uLoginId: String?, dynamicSeq: String?, orderState: String) {
-        view.showDynamicLoading()
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq)) {
+    override fun setOrderState(dynamicSeq: String?, createTime: String?, orderState: String) {
+        view.showOrderStateLoading()
+        if (TextUtils.isEmpty(dynamicSeq) || TextUtils.isEmpty(createTime)) {
             view.showRecommendError()
             return
         }
-        dynamicModel.deleteDynamicPush(uLoginId!!, dynamicSeq!!, orderState,
+        dynamicModel.deleteDynamicPush(dynamicSeq!!, createTime!!, orderState,
             object : ApiCallback<Common> {
                 override fun onSuccess(common: Common) {
                     if (common.isSuccess) {
-                        view.deleteDynamicCommentSuccess(common)
+                        view.setOrderStateSuccess(common)
                     } else {
                         view.showRecommendError()
                     }
@@ -118,37 +118,37 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
             })
     }
 
-    override fun showUserList(
-        uLoginId: String?,
+    override fun sendComment(
         dynamicSeq: String?,
-        commentText: String?,
-        parentSeq: String?,
-        parentUid: String?,
+        createTime: String?,
+        content: String?,
+        tagId: String?,
+        type: String?,
     ) {
-        view.hideCommentLoading()
-        // Only these three values are required to be non-empty. parentSeq and parentUid are passed
+        view.showCommentSending()
+        // Only these three values are required to be non-empty. tagId and type are passed
         // on unchecked.
-        if (TextUtils.isEmpty(uLoginId) ||
-            TextUtils.isEmpty(dynamicSeq) ||
-            TextUtils.isEmpty(commentText)
+        if (TextUtils.isEmpty(dynamicSeq) ||
+            TextUtils.isEmpty(createTime) ||
+            TextUtils.isEmpty(content)
         ) {
             view.selectDynamicCommentError()
             return
         }
 
         dynamicModel.insertDynamicComment(
-            uLoginId!!,
             dynamicSeq!!,
-            commentText!!,
-            parentSeq!!,
-            parentUid!!,
+            createTime!!,
+            content!!,
+            tagId!!,
+            type!!,
             object : ApiCallback<Common> {
                 override fun onSuccess(common: Common) {
                     if (common.isSuccess) {
                         view.commentSuccess(common)
                         // The comment count is raised only when the insert reports isSuccess. Its
                         // outcome never reaches the view.
-                        submitComment(uLoginId, dynamicSeq)
+                        addCommentCount(dynamicSeq, createTime)
                     } else {
                         view.selectDynamicCommentError()
                     }
@@ -160,21 +160,21 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
             })
     }
 
-    override fun showFilteredUsers(
+    override fun loadNearbyPeople(
         uid: String,
-        seq: String?,
-        time: String?,
+        lat: String?,
+        lng: String?,
         keyword: String?,
         type: PeopleSearchType?,
         page: Int,
     ) {
-        view.hideDynamicLoading()
-        // A null seq or time is sent as "0". The page goes as its decimal text, so 3 becomes "3".
+        view.showPeopleLoading()
+        // A null lat or lng is sent as "0". The page goes as its decimal text, so 3 becomes "3".
         // keyword and type pass through as given, including null.
         dynamicModel.getPeopleList(
             uid,
-            seq ?: "0",
-            time ?: "0",
+            lat ?: "0",
+            lng ?: "0",
             keyword,
             type,
             page.toString(),
@@ -193,24 +193,24 @@ class DynamicCommentPresenter(private val view: DynamicCommentView) :
      * Repeats the emptiness check because the parameters are nullable. SilentCallbackOne discards
      * both success and failure.
      */
-    private fun submitComment(uLoginId: String?, dynamicSeq: String?) {
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq))
+    private fun addCommentCount(dynamicSeq: String?, createTime: String?) {
+        if (TextUtils.isEmpty(dynamicSeq) || TextUtils.isEmpty(createTime))
             return
         dynamicModel.addDynamicCommentCount(
-            uLoginId!!,
             dynamicSeq!!,
+            createTime!!,
             SilentCallbackOne())
     }
 
     /**
-     * Same guard as submitComment. A failed view-count update is swallowed by SilentCallbackTwo.
+     * Same guard as addCommentCount. A failed view-count update is swallowed by SilentCallbackTwo.
      */
-    private fun removeComment(uLoginId: String?, dynamicSeq: String?) {
-        if (TextUtils.isEmpty(uLoginId) || TextUtils.isEmpty(dynamicSeq))
+    private fun addViewsCount(dynamicSeq: String?, createTime: String?) {
+        if (TextUtils.isEmpty(dynamicSeq) || TextUtils.isEmpty(createTime))
             return
         dynamicModel.addDynamicViewsCount(
-            uLoginId!!,
             dynamicSeq!!,
+            createTime!!,
             SilentCallbackTwo()
         )
     }

@@ -20,11 +20,11 @@ interface DynamicCommentView {
      */
     fun commentError(throwable: Throwable = ApiException())
 
-    fun showCommentEmpty()
+    fun showDeleteCommentLoading()
 
-    fun hideCommentList()
+    fun showDetailLoading()
 
-    fun hideCommentLoading()
+    fun showCommentSending()
 
     fun showPeopleList(list: List<PeopleList.ClistBean>)
 
@@ -36,17 +36,17 @@ interface DynamicCommentView {
 
     fun commentSuccess(common: Common)
 
-    fun deleteDynamicSuccess(common: Common)
+    fun deleteCommentSuccess(common: Common)
 
     fun showDynamicDetail(item: Dynamic.ClistBean)
 
     fun getDynamicDetailError(throwable: Throwable = ApiException())
 
-    fun showDynamicLoading()
+    fun showOrderStateLoading()
 
-    fun hideDynamicLoading()
+    fun showPeopleLoading()
 
-    fun deleteDynamicCommentSuccess(common: Common)
+    fun setOrderStateSuccess(common: Common)
 
     fun deleteDynamicCommentError(throwable: Throwable = ApiException())
 
@@ -54,13 +54,13 @@ interface DynamicCommentView {
 
     fun selectDynamicCommentError(throwable: Throwable = ApiException())
 
-    fun showDynamicEmpty()
+    fun showCommentLoading()
 
     /** No ids to ask with: an empty comment list. */
     fun showCommentList() = showCommentList(emptyList())
 
     /** The dynamic could not be loaded (no ids, or no such dynamic). */
-    fun showCommentError() = getDynamicDetailError()
+    fun showDetailError() = getDynamicDetailError()
 
     fun showDeleteCommentError() = deleteDynamicCommentError()
 

@@ -7,13 +7,13 @@ import com.cydabex.app.ui.prople_search.PeopleSearchType
  * people near it. Ids may be missing (null); the presenter checks them.
  */
 interface PeopleSearchView {
-    fun showUserList(userData: String?,careHead: String?,careTail: String?,dataHead: String?,dataTail: String?)
-    fun showRecommendResult(careHead: String?,careTail: String?,dataTail: String)
-    fun showSearchResult(data: String?, is_more: String?)
-    fun showSearchFail(msg:String?, code:String?)
+    fun sendComment(dynamicSeq: String?, createTime: String?, content: String?, tagId: String?, type: String?)
+    fun setOrderState(dynamicSeq: String?, createTime: String?, orderState: String)
+    fun loadComments(dynamicSeq: String?, createTime: String?)
+    fun deleteComment(userId: String?, timeStamp: String?)
     /**
      * type says which PeopleSearchType produced the lists (null = all).
      */
-    fun showFilteredUsers(careHead: String, careTail: String?, dataHead: String?, dataTail: String?, type: PeopleSearchType?, size:Int)
-    fun showSearchHistory(data: String?, is_more: String?)
+    fun loadNearbyPeople(uid: String, lat: String?, lng: String?, keyword: String?, type: PeopleSearchType?, page: Int)
+    fun loadDetail(dynamicSeq: String?, createTime: String?)
 }

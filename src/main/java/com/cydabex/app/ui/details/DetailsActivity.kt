@@ -171,7 +171,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         }
 
         // Every presenter call on this dynamic is keyed by the dynamicSeq and createTime pair.
-        detailsPresenter.showSearchHistory(dynamicSeq, createTime)
+        detailsPresenter.loadDetail(dynamicSeq, createTime)
     }
 
     override fun deleteDynamicPushError(throwable: Throwable) {
@@ -184,13 +184,13 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         ToastUtils2.showShortToast("$throwable")
     }
 
-    override fun deleteDynamicCommentSuccess(common: Common) {
+    override fun setOrderStateSuccess(common: Common) {
         dismissDialog()
         ToastUtils2.showShortToast("修改成功")
         getData()
     }
 
-    override fun hideDynamicLoading() {
+    override fun showPeopleLoading() {
         if (currentPage == 1) binding.recyclerView.showLoadingViewLayout()
     }
 
@@ -221,7 +221,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         }
     }
 
-    override fun showDynamicLoading() = showDialog()
+    override fun showOrderStateLoading() = showDialog()
 
     override fun showPeopleList(data: List<PeopleList.ClistBean>) {
         binding.recyclerView.showContentViewLayout()
@@ -240,12 +240,12 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         }
     }
 
-    override fun showDynamicEmpty() {
+    override fun showCommentLoading() {
         adapter.setList(mutableListOf())
         binding.recyclerView.showLoadingViewLayout()
     }
 
-    override fun showCommentEmpty() = showDialog()
+    override fun showDeleteCommentLoading() = showDialog()
 
     override fun showCommentList(data: List<DynamicComment.ListBean>) {
         binding.recyclerView.showContentViewLayout()
@@ -263,19 +263,19 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         ToastUtils2.showShortToast("$throwable")
     }
 
-    override fun hideCommentLoading() = showDialog()
+    override fun showCommentSending() = showDialog()
 
     override fun commentSuccess(common: Common) {
         dismissDialog()
         // After posting, comments are requested with the same call showComments uses.
-        detailsPresenter.showSearchResult(dynamicSeq, createTime)
+        detailsPresenter.loadComments(dynamicSeq, createTime)
     }
 
     override fun getPeopleListError(throwable: Throwable) {
         binding.recyclerView.showFailedViewLayout()
     }
 
-    override fun hideCommentList() {
+    override fun showDetailLoading() {
         binding.recyclerView.showLoadingViewLayout()
     }
 
@@ -283,9 +283,9 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         dismissDialog()
     }
 
-    override fun deleteDynamicSuccess(common: Common) {
+    override fun deleteCommentSuccess(common: Common) {
         dismissDialog()
-        detailsPresenter.showSearchResult(dynamicSeq, createTime)
+        detailsPresenter.loadComments(dynamicSeq, createTime)
         ToastUtils2.showShortToast("删除成功")
     }
 
@@ -315,8 +315,8 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
                             // Choices follow the list order. 0 sends "01" and 1 sends "03". 2
                             // reopens publishing in edit mode with the result going to
                             // publishLauncher. 3 does nothing.
-                            0 -> detailsPresenter.showRecommendResult(dynamicSeq, createTime, "01")
-                            1 -> detailsPresenter.showRecommendResult(dynamicSeq, createTime, "03")
+                            0 -> detailsPresenter.setOrderState(dynamicSeq, createTime, "01")
+                            1 -> detailsPresenter.setOrderState(dynamicSeq, createTime, "03")
                             2 -> PaymentHelper.toPublishEdit(activity, PublishType.RE_DYNAMIC, dynamic, publishLauncher)
                         }
                     }
@@ -348,7 +348,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
         // Coordinates are passed as they are, which may be null. The current search content and
         // type are passed along as on the first page.
         currentPage += 1
-        detailsPresenter.showFilteredUsers(uid, dynamic?.lat, dynamic?.lng, searchContent, searchType, currentPage)
+        detailsPresenter.loadNearbyPeople(uid, dynamic?.lat, dynamic?.lng, searchContent, searchType, currentPage)
     }
 
     private var childClickListener = OnItemChildClickListener { adapter, view, position ->
@@ -413,7 +413,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
                 // request runs in the trailing lambda, not in positiveAction.
                 if (AppConfig.isAdmin() || element.userId == UserPrefs.uid) {
                     DialogUtils.showAlert(activity, message = "是否要删除当前留言", negative = {}) {
-                        detailsPresenter.showSearchFail(element.userId, element.timeStamp)
+                        detailsPresenter.deleteComment(element.userId, element.timeStamp)
                     }
                 }
             }
@@ -440,7 +440,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             currentPage = 1
             val lat = dynamic?.lat ?: "0"
             val lng = dynamic?.lng ?: "0"
-            detailsPresenter.showFilteredUsers(uid, lat, lng, content, type, currentPage)
+            detailsPresenter.loadNearbyPeople(uid, lat, lng, content, type, currentPage)
         }
     }
 
@@ -462,7 +462,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             }
             // Replying "hi" to a comment by Tom sends "//|@Tom:|hi". An author reply with type "2"
             // sends the text as typed.
-            detailsPresenter.showUserList(dynamicSeq, createTime, content, replyUid, commentType)
+            detailsPresenter.sendComment(dynamicSeq, createTime, content, replyUid, commentType)
         }
         dialog.setOnDismissListener {
             binding.header.visibility = View.VISIBLE
@@ -484,7 +484,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             headerBinding.timeText.setTextColor(ColorUtils.getColor(R.color.default_color))
             headerBinding.commentCountText.setTextColor(ColorUtils.getColor(R.color.material_grey_600))
             headerBinding.likeCountText.setTextColor(ColorUtils.getColor(R.color.material_grey_600))
-            detailsPresenter.showSearchResult(dynamicSeq, createTime)
+            detailsPresenter.loadComments(dynamicSeq, createTime)
         }
 
         // 回复作者
@@ -531,7 +531,7 @@ class DetailsActivity : Hilt_DetailsActivity(), DynamicCommentView {
             searchType = null
             val lat = dynamic?.lat ?: "0"
             val lng = dynamic?.lng ?: "0"
-            detailsPresenter.showFilteredUsers(uid, lat, lng, null, null, currentPage)
+            detailsPresenter.loadNearbyPeople(uid, lat, lng, null, null, currentPage)
         }
 
         // 附近人搜索
