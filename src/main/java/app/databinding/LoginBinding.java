@@ -27,10 +27,10 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final CheckBox rememberCheck;
+  public final CheckBox agreeCheck;
 
   @NonNull
-  public final TextView forgotText;
+  public final TextView feedBackText;
 
   @NonNull
   public final MaterialTextView registerText;
@@ -45,7 +45,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final EditText phoneInput;
 
   @NonNull
-  public final MaterialTextView agreementText;
+  public final MaterialTextView forgotPasswordText;
 
   @NonNull
   public final TextView hintText;
@@ -73,19 +73,19 @@ public abstract class LoginBinding extends ViewDataBinding {
   protected LoginViewModel viewModel;
 
   protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, CheckBox rememberCheck, TextView forgotText, MaterialTextView registerText,
+      TextView titleText, CheckBox agreeCheck, TextView feedBackText, MaterialTextView registerText,
       MaterialButton loginButton, LinearLayout formLayout, EditText phoneInput,
-      MaterialTextView agreementText, TextView hintText, ToolbarBinding titleInclude,
+      MaterialTextView forgotPasswordText, TextView hintText, ToolbarBinding titleInclude,
       EditText passwordInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.rememberCheck = rememberCheck;
-    this.forgotText = forgotText;
+    this.agreeCheck = agreeCheck;
+    this.feedBackText = feedBackText;
     this.registerText = registerText;
     this.loginButton = loginButton;
     this.formLayout = formLayout;
     this.phoneInput = phoneInput;
-    this.agreementText = agreementText;
+    this.forgotPasswordText = forgotPasswordText;
     this.hintText = hintText;
     this.titleInclude = titleInclude;
     this.passwordInput = passwordInput;

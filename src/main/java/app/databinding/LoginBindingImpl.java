@@ -60,11 +60,11 @@ public class LoginBindingImpl extends LoginBinding implements callback.ClickHand
    * Two-way link for the checkbox: it copies the checked state into viewModel.agreed. The change
    * is dropped if the view model or its field is null.
    */
-  private InverseBindingListener rememberCheckandroidCheckedAttrChanged = new InverseBindingListener() {
+  private InverseBindingListener agreeCheckandroidCheckedAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of viewModel.agreed.get()
-      boolean viewModelAgreedGet = rememberCheck.isChecked();
+      boolean viewModelAgreedGet = agreeCheck.isChecked();
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.agreed.get()
@@ -198,8 +198,8 @@ public class LoginBindingImpl extends LoginBinding implements callback.ClickHand
       , bindings[9] != null ? ToolbarBinding.bind((android.view.View) bindings[9]) : null
       , (EditText) bindings[1]
       );
-    this.rememberCheck.setTag(null);
-    this.forgotText.setTag(null);
+    this.agreeCheck.setTag(null);
+    this.feedBackText.setTag(null);
     this.registerText.setTag(null);
     this.loginButton.setTag(null);
     this.mboundView0 = (LinearLayoutCompat) bindings[0];
@@ -207,7 +207,7 @@ public class LoginBindingImpl extends LoginBinding implements callback.ClickHand
     this.mboundView3 = (AppCompatImageButton) bindings[3];
     this.mboundView3.setTag(null);
     this.phoneInput.setTag(null);
-    this.agreementText.setTag(null);
+    this.forgotPasswordText.setTag(null);
     this.passwordInput.setTag(null);
     setRootTag(root);
     // listeners
@@ -383,21 +383,21 @@ public class LoginBindingImpl extends LoginBinding implements callback.ClickHand
       }
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.rememberCheck, viewModelAgreedGet);
+        CompoundButtonBindingAdapter.setChecked(this.agreeCheck, viewModelAgreedGet);
     }
     // Listeners are attached only when invalidateAll ran. Later variable changes never reattach
     // them.
     if ((dirtyFlags & 0x20L) != 0) {
         // No user change listener is passed; only the inverse listener is notified.
-        CompoundButtonBindingAdapter.setListeners(this.rememberCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, rememberCheckandroidCheckedAttrChanged);
-        this.forgotText.setOnClickListener(mCallback5);
+        CompoundButtonBindingAdapter.setListeners(this.agreeCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, agreeCheckandroidCheckedAttrChanged);
+        this.feedBackText.setOnClickListener(mCallback5);
         this.registerText.setOnClickListener(mCallback10);
         this.loginButton.setOnClickListener(mCallback8);
         this.mboundView3.setOnClickListener(mCallback9);
         // Only the inverse listener is installed, so every edit writes straight to
         // viewModel.phone.
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneInputandroidTextAttrChanged);
-        this.agreementText.setOnClickListener(mCallback7);
+        this.forgotPasswordText.setOnClickListener(mCallback7);
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x31L) != 0) {

@@ -49,7 +49,7 @@ class DataBindingTest {
         assertEquals("13800000000", binding.phoneInput.text.toString())
 
         binding.passwordInput.setText("secret1")
-        binding.rememberCheck.performClick()
+        binding.agreeCheck.performClick()
         assertEquals("secret1", viewModel.password.get())
         assertEquals(true, viewModel.agreed.get())
 
