@@ -2,16 +2,16 @@ package com.cydabex.app.ui.chat;
 
 import android.view.View;
 
-import c9.b_2;
-import c9.d_2;
-
 import com.cydabex.app.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ChatActivity extends this base to get its injected fields. The component is created lazily, and
  * injection runs once per instance.
  */
-public abstract class Hilt_ChatActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ChatActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.a_2 _innerComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -69,7 +69,7 @@ public abstract class Hilt_ChatActivity extends BaseActivity implements b_2 {
       // The generated component must implement ChatActivity_GeneratedInjector, or this cast throws
       // ClassCastException.
       ChatActivity_GeneratedInjector injector = (ChatActivity_GeneratedInjector) generatedComponent();
-      ChatActivity bindingActivity = (ChatActivity) d_2.a(this);
+      ChatActivity bindingActivity = (ChatActivity) UnsafeCasts.unsafeCast(this);
       injector.injectChatActivity(bindingActivity);
     }
   }

@@ -1,15 +1,15 @@
 package com.cydabex.app.ui.common_single;
 
-import c9.b_2;
-import c9.d_2;
-
 import com.cydabex.app.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * CommonSingleActivity extends this base to get its injected fields. The component is created
  * lazily, and injection runs once per instance.
  */
-public abstract class Hilt_CommonSingleActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_CommonSingleActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.a_2 _innerComponentManager;
 
   private final Object componentManagerLock = new Object();
@@ -66,7 +66,7 @@ public abstract class Hilt_CommonSingleActivity extends BaseActivity implements 
       // The generated component must implement CommonSingleInjector, or this cast throws
       // ClassCastException.
       CommonSingleInjector injector = (CommonSingleInjector) generatedComponent();
-      CommonSingleActivity bindingActivity = (CommonSingleActivity) d_2.a(this);
+      CommonSingleActivity bindingActivity = (CommonSingleActivity) UnsafeCasts.unsafeCast(this);
       injector.injectCommonSingleActivity(bindingActivity);
     }
   }

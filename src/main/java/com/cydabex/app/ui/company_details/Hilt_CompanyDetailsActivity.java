@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.b_2;
-
 import com.cydabex.app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CompanyDetailsActivity that injects its members once, as soon as a Context first
  * becomes available.
  */
-public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager; the volatile field lets later reads skip
@@ -75,7 +75,7 @@ public abstract class Hilt_CompanyDetailsActivity extends BaseActivity implement
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CompanyDetailsActivityInjector) generatedComponent()).inject((CompanyDetailsActivity) c9.d_2.a(this));
+            ((CompanyDetailsActivityInjector) generatedComponent()).inject((CompanyDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,18 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.b_2;
-import c9.d_2;
-
 import com.cydabex.app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DetailsActivity that injects its members once, as soon as a Context first becomes
  * available.
  */
-public abstract class Hilt_DetailsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager; the volatile field lets later reads skip
@@ -76,7 +75,7 @@ public abstract class Hilt_DetailsActivity extends BaseActivity implements b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((DetailsActivityInjector) generatedComponent()).inject((DetailsActivity) d_2.a(this));
+            ((DetailsActivityInjector) generatedComponent()).inject((DetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

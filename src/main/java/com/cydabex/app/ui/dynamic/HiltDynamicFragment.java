@@ -10,17 +10,17 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.c_2;
-import c9.d_2;
-
 import com.cydabex.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DynamicFragment that injects its members on attach and serves a wrapped Context.
  */
-public abstract class HiltDynamicFragment extends BaseFragment implements c9.b_2 {
+public abstract class HiltDynamicFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -74,7 +74,7 @@ public abstract class HiltDynamicFragment extends BaseFragment implements c9.b_2
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((DynamicFragmentInjector) generatedComponent()).inject((DynamicFragment) d_2.a(this));
+            ((DynamicFragmentInjector) generatedComponent()).inject((DynamicFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltDynamicFragment extends BaseFragment implements c9.b_2
         ContextWrapper componentContext = this.componentContext;
         // A kept wrapper still points at the first activity, so reattaching to a different one is
         // refused.
-        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -8,7 +8,7 @@ import com.cydabex.app.base.BaseActivity;
  * Base for UserDetailsActivity that injects it through UserDetailsComponent once the activity has
  * a context.
  */
-public abstract class Hilt_UserDetailsActivity extends BaseActivity implements c9.b_2 {
+public abstract class Hilt_UserDetailsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerCreationLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_UserDetailsActivity extends BaseActivity implements c
     if (!injected) {
       // The flag is set before injecting, so if injection throws it is not tried again.
       injected = true;
-      ((UserDetailsComponent) generatedComponent()).inject((UserDetailsActivity) c9.d_2.a(this));
+      ((UserDetailsComponent) generatedComponent()).inject((UserDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

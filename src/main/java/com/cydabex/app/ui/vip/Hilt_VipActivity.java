@@ -7,7 +7,7 @@ import com.cydabex.app.base.BaseActivity;
 /**
  * Base for VipActivity that injects it through VipComponent once the activity has a context.
  */
-public abstract class Hilt_VipActivity extends BaseActivity implements c9.b_2 {
+public abstract class Hilt_VipActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerCreationLock = new Object();
@@ -62,7 +62,7 @@ public abstract class Hilt_VipActivity extends BaseActivity implements c9.b_2 {
     if (!injected) {
       // The flag is set before injecting, so a failed injection is not retried.
       injected = true;
-      ((VipComponent) generatedComponent()).inject((VipActivity) c9.d_2.a(this));
+      ((VipComponent) generatedComponent()).inject((VipActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import com.cydabex.app.base.BaseActivity;
  * Base for WithdrawActivity that injects it through WithdrawComponent once the activity has a
  * context.
  */
-public abstract class Hilt_WithdrawActivity extends BaseActivity implements c9.b_2 {
+public abstract class Hilt_WithdrawActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerCreationLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_WithdrawActivity extends BaseActivity implements c9.b
     if (!injected) {
       // The flag is set before injecting, so a failed injection is not retried.
       injected = true;
-      ((WithdrawComponent) generatedComponent()).inject((WithdrawActivity) c9.d_2.a(this));
+      ((WithdrawComponent) generatedComponent()).inject((WithdrawActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }
