@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * and injection runs once per instance.
  */
 public abstract class Hilt_BalanceActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-  private volatile dagger.hilt.android.internal.managers.a_2 _innerComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager _innerComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class Hilt_BalanceActivity extends BaseActivity implements Gener
     });
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field plus the lock mean only one component manager is
     // created, even if two threads race here.
     if (_innerComponentManager == null) {
@@ -44,8 +44,8 @@ public abstract class Hilt_BalanceActivity extends BaseActivity implements Gener
     return _innerComponentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
