@@ -74,17 +74,11 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
   /** Hilt's fragmentComponentBuilder(). */
   public abstract z8.c_2 t();
 
-  /** Hilt's getHiltInternalFactoryFactory(). */
-  public abstract a9.a_2.c_2 a();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override
   public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     return t();
-  }
-
-  @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return a().factory;
   }
 
   @Override

@@ -26,13 +26,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
 
   public abstract void injectMineFragment(MineFragment mineFragment);
 
-  /** Hilt's getHiltInternalFactoryFactory(). */
-  public abstract a9.a_2.c_2 a();
-
-  @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return a().factory;
-  }
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override
   public void inject(DynamicFragment fragment) {

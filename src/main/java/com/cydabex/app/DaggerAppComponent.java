@@ -11,6 +11,8 @@ import components.ActivityRetainedComponent;
 import components.AppComponent;
 import components.FragmentComponent;
 import components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dao.ChatDao;
 import dao.DynamicDao;
 import di.ApiServiceModule_ProvideFileApiFactory;
@@ -806,10 +808,10 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public a9.a_2.c_2 a() {
-      // Each call builds a new view model factory from the root context module, the sixteen keys
-      // below, and a builder bound to the retained component.
-      return a9.b_2.a(b9.b_2.a(component.contextModule), getViewModelKeys(), new ViewModelCBuilder(component, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Each call builds a new view model factory from the sixteen keys below and a builder bound
+      // to the retained component.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(component, activityRetainedCImpl));
     }
 
     public Set<String> getViewModelKeys() {
@@ -878,10 +880,10 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public a9.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the activity component, so fragment view models use the same keys and the
       // same retained component as their activity.
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     private DynamicFragment injectDynamicFragment(DynamicFragment instance) {
