@@ -71,15 +71,9 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
 
   public abstract void injectFeedBackActivity(FeedBackActivity feedBackActivity);
 
-  /** Hilt's fragmentComponentBuilder(). */
-  public abstract z8.c_2 t();
+  public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
-
-  @Override
-  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
-    return t();
-  }
 
   @Override
   public void inject(VipActivity activity) {

@@ -9,16 +9,10 @@ public abstract class ActivityRetainedComponent implements dagger.hilt.android.c
     GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
-  /** Hilt's activityComponentBuilder(). */
-  public abstract z8.a_2 a();
+  public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
   /** Hilt's getActivityRetainedLifecycle(). */
   public abstract w8.a_2 b();
-
-  @Override
-  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-    return a();
-  }
 
   @Override
   public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {

@@ -28,13 +28,7 @@ public abstract class AppComponent implements GeneratedComponent, AppInjector,
 
   public abstract DynamicDao getDynamicDao();
 
-  /** Hilt's retainedComponentBuilder(). */
-  public abstract z8.b_2 e();
-
-  @Override
-  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return e();
-  }
+  public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
   @Override
   public RemoteDataSource getRemoteApi() {

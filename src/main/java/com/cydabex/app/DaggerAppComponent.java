@@ -11,8 +11,14 @@ import components.ActivityRetainedComponent;
 import components.AppComponent;
 import components.FragmentComponent;
 import components.ViewModelComponent;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dao.ChatDao;
 import dao.DynamicDao;
 import di.ApiServiceModule_ProvideFileApiFactory;
@@ -267,7 +273,7 @@ public final class DaggerAppComponent extends AppComponent {
    * component.
    */
   @Override
-  public z8.b_2 e() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(self);
   }
 
@@ -299,11 +305,17 @@ public final class DaggerAppComponent extends AppComponent {
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements z8.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final DaggerAppComponent component;
 
     private ActivityRetainedCBuilder(DaggerAppComponent component) {
       this.component = component;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      // The retained component of this app keeps no saved state, so the holder is not used.
+      return this;
     }
 
     @Override
@@ -314,9 +326,9 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   /**
-   * Builds one activity component. It needs the activity set through a() before build().
+   * Builds one activity component. It needs the activity set through activity() before build().
    */
-  private static final class ActivityCBuilder implements z8.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -330,20 +342,20 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       this.activity = d9.d_2.b(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
-      // activity stays null unless a() was called before build.
+      // activity stays null unless activity() was called before build.
       d9.d_2.a(activity, Activity.class);
       return new ActivityCImpl(component, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class FragmentCBuilder implements z8.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -360,14 +372,14 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = d9.d_2.b(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
-      // fragment stays null unless a() was called before build.
+      // fragment stays null unless fragment() was called before build.
       d9.d_2.a(fragment, Fragment.class);
       return new FragmentCImpl(component, activityRetainedCImpl, activityCImpl, fragment);
     }
@@ -377,7 +389,7 @@ public final class DaggerAppComponent extends AppComponent {
    * The view model builder is tied to the retained component, not to an activity component. View
    * models therefore never see activity-level objects.
    */
-  private static final class ViewModelCBuilder implements z8.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final DaggerAppComponent component;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -391,14 +403,20 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = d9.d_2.b(handle);
       return this;
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      // No view model of this app listens to its lifecycle, so it is not kept.
+      return this;
+    }
+
+    @Override
     public ViewModelComponent build() {
-      // savedStateHandle stays null unless a() was called before build.
+      // savedStateHandle stays null unless savedStateHandle() was called before build.
       d9.d_2.a(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(component, activityRetainedCImpl, savedStateHandle);
     }
@@ -665,7 +683,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public z8.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(component, activityRetainedCImpl);
     }
 
@@ -801,7 +819,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public z8.c_2 t() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Every fragment component built from here shares this activity's component and retained
       // component.
       return new FragmentCBuilder(component, activityRetainedCImpl, activityCImpl);
