@@ -11,11 +11,5 @@ public abstract class ActivityRetainedComponent implements dagger.hilt.android.c
 
   public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
-  /** Hilt's getActivityRetainedLifecycle(). */
-  public abstract w8.a_2 b();
-
-  @Override
-  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return b().lifecycle;
-  }
+  public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }

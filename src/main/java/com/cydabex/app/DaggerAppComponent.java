@@ -11,6 +11,7 @@ import components.ActivityRetainedComponent;
 import components.AppComponent;
 import components.FragmentComponent;
 import components.ViewModelComponent;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -18,6 +19,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dao.ChatDao;
 import dao.DynamicDao;
@@ -668,7 +670,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private r9.a_2<w8.a_2> activityRetainedLifecycleProvider;
+    private r9.a_2<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(DaggerAppComponent component) {
       this.component = component;
@@ -679,7 +681,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.activityRetainedLifecycleProvider = d9.b_2.a(new SwitchingProvider<w8.a_2>(component, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = d9.b_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(component, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -688,7 +690,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public w8.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
@@ -713,7 +715,7 @@ public final class DaggerAppComponent extends AppComponent {
           case 0:
           // The lifecycle object comes from the Hilt managers package, not from this component's
           // own bindings.
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
