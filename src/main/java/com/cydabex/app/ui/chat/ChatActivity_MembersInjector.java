@@ -1,16 +1,16 @@
 package com.cydabex.app.ui.chat;
 
+import dagger.MembersInjector;
 import dao.ChatDao;
-import u8.a_2;
 
-public final class ChatActivity_MembersInjector implements a_2<ChatActivity> {
+public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
   private final r9.a_2<ChatDao> chatDaoProvider;
 
   public ChatActivity_MembersInjector(r9.a_2<ChatDao> chatDaoProvider) {
     this.chatDaoProvider = chatDaoProvider;
   }
 
-  public static a_2<ChatActivity> create(r9.a_2<ChatDao> chatDaoProvider) {
+  public static MembersInjector<ChatActivity> create(r9.a_2<ChatDao> chatDaoProvider) {
     return new ChatActivity_MembersInjector(chatDaoProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydabex.app.ui.dynamic;
 
 import dao.SecondDao;
 
-import u8.a_2;
+import dagger.MembersInjector;
 
 public final class DynamicFragmentMembersInjector {
     /**
