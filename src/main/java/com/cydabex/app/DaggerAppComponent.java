@@ -21,6 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 import dao.ChatDao;
 import dao.DynamicDao;
 import di.ApiServiceModule_ProvideFileApiFactory;
@@ -291,7 +294,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     public Builder applicationContextModule(b9.a_2 contextModule) {
       // Returns the same builder so calls can be chained.
-      this.contextModule = d9.d_2.b(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
@@ -302,7 +305,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     public AppComponent build() {
       // contextModule stays null unless applicationContextModule was called before build.
-      d9.d_2.a(contextModule, b9.a_2.class);
+      Preconditions.checkBuilderRequirement(contextModule, b9.a_2.class);
       return new DaggerAppComponent(contextModule);
     }
   }
@@ -345,14 +348,14 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = d9.d_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponent build() {
       // activity stays null unless activity() was called before build.
-      d9.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(component, activityRetainedCImpl, activity);
     }
   }
@@ -375,14 +378,14 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = d9.d_2.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
       // fragment stays null unless fragment() was called before build.
-      d9.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(component, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -406,7 +409,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = d9.d_2.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -419,7 +422,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public ViewModelComponent build() {
       // savedStateHandle stays null unless savedStateHandle() was called before build.
-      d9.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(component, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -580,7 +583,7 @@ public final class DaggerAppComponent extends AppComponent {
       // at the provider with the matching id. Two of them live under com.cydabex.app.view_model
       // rather than the ui packages. The names are plain strings, so renaming or moving a class
       // without updating its key leaves the entry pointing at the old name.
-      return d9.c_2.<String, r9.a_2<ViewModel>>b(16).c("com.cydabex.app.ui.chat.ChatViewModel", (r9.a_2) chatViewModelProvider).c("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (r9.a_2) companyDetailsViewModelProvider).c("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (r9.a_2) forgotPayPwdViewModelProvider).c("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (r9.a_2) forgotPwdViewModelProvider).c("com.cydabex.app.ui.login.LoginViewModel", (r9.a_2) loginViewModelProvider).c("com.cydabex.app.ui.margin.MarginViewModel", (r9.a_2) marginViewModelProvider).c("com.cydabex.app.view_model.MerAccountViewModel", (r9.a_2) merAccountViewModelProvider).c("com.cydabex.app.ui.mine.MineViewModel", (r9.a_2) mineViewModelProvider).c("com.cydabex.app.ui.news.NewsViewModel", (r9.a_2) newsViewModelProvider).c("com.cydabex.app.ui.people.PeopleViewModel", (r9.a_2) peopleViewModelProvider).c("com.cydabex.app.ui.recharge.RechargeViewModel", (r9.a_2) rechargeViewModelProvider).c("com.cydabex.app.ui.register.RegisterViewModel", (r9.a_2) registerViewModelProvider).c("com.cydabex.app.ui.setting.SettingsViewModel", (r9.a_2) settingsViewModelProvider).c("com.cydabex.app.view_model.UserViewModel", (r9.a_2) userViewModelProvider).c("com.cydabex.app.ui.vip.VipViewModel", (r9.a_2) vipViewModelProvider).c("com.cydabex.app.ui.withdraw.WithdrawViewModel", (r9.a_2) withdrawViewModelProvider).a();
+      return MapBuilder.<String, r9.a_2<ViewModel>>newMapBuilder(16).put("com.cydabex.app.ui.chat.ChatViewModel", (r9.a_2) chatViewModelProvider).put("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (r9.a_2) companyDetailsViewModelProvider).put("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (r9.a_2) forgotPayPwdViewModelProvider).put("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (r9.a_2) forgotPwdViewModelProvider).put("com.cydabex.app.ui.login.LoginViewModel", (r9.a_2) loginViewModelProvider).put("com.cydabex.app.ui.margin.MarginViewModel", (r9.a_2) marginViewModelProvider).put("com.cydabex.app.view_model.MerAccountViewModel", (r9.a_2) merAccountViewModelProvider).put("com.cydabex.app.ui.mine.MineViewModel", (r9.a_2) mineViewModelProvider).put("com.cydabex.app.ui.news.NewsViewModel", (r9.a_2) newsViewModelProvider).put("com.cydabex.app.ui.people.PeopleViewModel", (r9.a_2) peopleViewModelProvider).put("com.cydabex.app.ui.recharge.RechargeViewModel", (r9.a_2) rechargeViewModelProvider).put("com.cydabex.app.ui.register.RegisterViewModel", (r9.a_2) registerViewModelProvider).put("com.cydabex.app.ui.setting.SettingsViewModel", (r9.a_2) settingsViewModelProvider).put("com.cydabex.app.view_model.UserViewModel", (r9.a_2) userViewModelProvider).put("com.cydabex.app.ui.vip.VipViewModel", (r9.a_2) vipViewModelProvider).put("com.cydabex.app.ui.withdraw.WithdrawViewModel", (r9.a_2) withdrawViewModelProvider).build();
     }
 
     private static final class SwitchingProvider<T> implements r9.a_2<T> {
@@ -838,7 +841,7 @@ public final class DaggerAppComponent extends AppComponent {
       // Recomputed on every call and sized for sixteen keys, one per view model in the map. The
       // keys come from several classes: a Hilt key module for ChatViewModel, route classes for
       // three view models, and key providers for the rest.
-      return d9.e_2.<String>c(16).a(ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(CompanyDetailsRoute.getRoute()).a(ForgotPayPwdRoute.getRoute()).a(ForgotPwdRoute.getRoute()).a(LoginViewModelKeyProvider.getViewModelKey()).a(MarginViewModelKeyProvider.getViewModelKey()).a(MerAccountViewModelKeyProvider.getViewModelKey()).a(MineViewModelKeyProvider.getViewModelKey()).a(NewsViewModelKeyProvider.getViewModelKey()).a(PeopleViewModelKeyProvider.getViewModelKey()).a(RechargeViewModelKeyProvider.getViewModelKey()).a(RegisterViewModelKeyProvider.getViewModelKey()).a(SettingsViewModelKeyProvider.getViewModelKey()).a(UserViewModelKeyProvider.getUserViewModelKey()).a(VipViewModelKeyProvider.getViewModelKey()).a(WithdrawViewModelKeyProvider.getViewModelKey()).b();
+      return SetBuilder.<String>newSetBuilder(16).add(ChatViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CompanyDetailsRoute.getRoute()).add(ForgotPayPwdRoute.getRoute()).add(ForgotPwdRoute.getRoute()).add(LoginViewModelKeyProvider.getViewModelKey()).add(MarginViewModelKeyProvider.getViewModelKey()).add(MerAccountViewModelKeyProvider.getViewModelKey()).add(MineViewModelKeyProvider.getViewModelKey()).add(NewsViewModelKeyProvider.getViewModelKey()).add(PeopleViewModelKeyProvider.getViewModelKey()).add(RechargeViewModelKeyProvider.getViewModelKey()).add(RegisterViewModelKeyProvider.getViewModelKey()).add(SettingsViewModelKeyProvider.getViewModelKey()).add(UserViewModelKeyProvider.getUserViewModelKey()).add(VipViewModelKeyProvider.getViewModelKey()).add(WithdrawViewModelKeyProvider.getViewModelKey()).build();
     }
 
     private ChatActivity injectChat(ChatActivity instance) {

@@ -6,6 +6,6 @@ public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory {
   }
 
   public static String provide() {
-    return d9.d_2.d(ChatViewModel_HiltModules.KeyModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ChatViewModel_HiltModules.KeyModule.provide());
   }
 }

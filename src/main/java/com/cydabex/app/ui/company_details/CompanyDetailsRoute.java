@@ -7,6 +7,6 @@ import r9.a_2;
  */
 public final class CompanyDetailsRoute {
     public static String getRoute() {
-        return d9.d_2.d(CompanyDetailsViewModelName.provide());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CompanyDetailsViewModelName.provide());
     }
 }

@@ -1,12 +1,12 @@
 package com.cydabex.app.ui.forgot_pay_pwd;
 
-import d9.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; the route string is recomputed on each call.
  */
 public final class ForgotPayPwdRoute {
     public static String getRoute() {
-        return d_2.d(ForgotPayPwdViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(ForgotPayPwdViewModelName.provide());
     }
 }

@@ -1,12 +1,12 @@
 package com.cydabex.app.ui.forgot_pwd;
 
-import d9.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state; the route is recomputed from the view-model name on each call.
  */
 public final class ForgotPwdRoute {
     public static String getRoute() {
-        return d_2.d(ForgotPwdViewModelName.provide());
+        return Preconditions.checkNotNullFromProvides(ForgotPwdViewModelName.provide());
     }
 }

@@ -6,6 +6,6 @@ public final class VipViewModelKeyProvider {
 
   public static String getViewModelKey() {
     // The key is built from the VipViewModel class name string.
-    return d9.d_2.d(VipViewModelName.getName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VipViewModelName.getName());
   }
 }
