@@ -12,14 +12,8 @@ import java.util.Map;
 public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
     GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-  /** Hilt's getHiltViewModelMap(): the view model providers by class name. */
-  public abstract Map<String, r9.a_2<ViewModel>> a();
-
-  @Override
-  @SuppressWarnings({"unchecked", "rawtypes"})
-  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    return (Map) a();
-  }
+  /** The view model providers by class name. */
+  public abstract Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
 
   /** No view model here is built with assisted injection. */
   @Override

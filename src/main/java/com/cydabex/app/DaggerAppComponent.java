@@ -21,6 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
@@ -115,6 +116,8 @@ import com.cydabex.app.view_model.UserViewModelKeyProvider;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 /**
  * Root component that holds the app-wide shared objects and hands out the nested
  * activity-retained, activity, fragment and view model components. Each nested component keeps a
@@ -133,29 +136,29 @@ public final class DaggerAppComponent extends AppComponent {
    * SmsService, and fileApi holds ApiServiceV1. The ids in initialize and the switch cases go by
    * type.
    */
-  private r9.a_2<RemoteDataSource> apiService;
+  private Provider<RemoteDataSource> apiService;
 
-  private r9.a_2<ApiServiceV1> fileApi;
+  private Provider<ApiServiceV1> fileApi;
 
-  private r9.a_2<AppDatabase> appDatabase;
+  private Provider<AppDatabase> appDatabase;
 
-  private r9.a_2<ChatDao> chatDao;
+  private Provider<ChatDao> chatDao;
 
-  private r9.a_2<DynamicDao> dynamicDao;
+  private Provider<DynamicDao> dynamicDao;
 
-  private r9.a_2<ChatRepository> chatRepository;
+  private Provider<ChatRepository> chatRepository;
 
-  private r9.a_2<SmsService> chatApi;
+  private Provider<SmsService> chatApi;
 
-  private r9.a_2<UserRepository> userRepository;
+  private Provider<UserRepository> userRepository;
 
-  private r9.a_2<PayRepository> payRepository;
+  private Provider<PayRepository> payRepository;
 
-  private r9.a_2<MerAccountRepository> merAccountRepository;
+  private Provider<MerAccountRepository> merAccountRepository;
 
-  private r9.a_2<DynamicRepository> dynamicRepository;
+  private Provider<DynamicRepository> dynamicRepository;
 
-  private r9.a_2<SelectRepository> selectRepository;
+  private Provider<SelectRepository> selectRepository;
 
   /**
    * initialize runs inside the constructor, so every provider field is assigned before the
@@ -229,21 +232,21 @@ public final class DaggerAppComponent extends AppComponent {
     // Each id must match the case in SwitchingProvider.get that builds this field's type. The cast
     // there is unchecked, so a wrong id still compiles. It then fails with ClassCastException
     // where the value is first used as its declared type.
-    this.apiService = d9.b_2.a(new SwitchingProvider<RemoteDataSource>(self, 0));
-    this.fileApi = d9.b_2.a(new SwitchingProvider<ApiServiceV1>(self, 1));
+    this.apiService = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(self, 0));
+    this.fileApi = DoubleCheck.provider(new SwitchingProvider<ApiServiceV1>(self, 1));
     // Ids are not in field order. appDatabase uses 3 and chatDao uses 2, which matches the switch.
-    this.appDatabase = d9.b_2.a(new SwitchingProvider<AppDatabase>(self, 3));
-    this.chatDao = d9.b_2.a(new SwitchingProvider<ChatDao>(self, 2));
-    this.dynamicDao = d9.b_2.a(new SwitchingProvider<DynamicDao>(self, 4));
-    this.chatRepository = d9.b_2.a(new SwitchingProvider<ChatRepository>(self, 5));
+    this.appDatabase = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(self, 3));
+    this.chatDao = DoubleCheck.provider(new SwitchingProvider<ChatDao>(self, 2));
+    this.dynamicDao = DoubleCheck.provider(new SwitchingProvider<DynamicDao>(self, 4));
+    this.chatRepository = DoubleCheck.provider(new SwitchingProvider<ChatRepository>(self, 5));
     // chatApi is id 7 and userRepository is id 6. createUserRepository reads chatApi only when
     // get() is first called, so assignment order here does not matter.
-    this.chatApi = d9.b_2.a(new SwitchingProvider<SmsService>(self, 7));
-    this.userRepository = d9.b_2.a(new SwitchingProvider<UserRepository>(self, 6));
-    this.payRepository = d9.b_2.a(new SwitchingProvider<PayRepository>(self, 8));
-    this.merAccountRepository = d9.b_2.a(new SwitchingProvider<MerAccountRepository>(self, 9));
-    this.dynamicRepository = d9.b_2.a(new SwitchingProvider<DynamicRepository>(self, 10));
-    this.selectRepository = d9.b_2.a(new SwitchingProvider<SelectRepository>(self, 11));
+    this.chatApi = DoubleCheck.provider(new SwitchingProvider<SmsService>(self, 7));
+    this.userRepository = DoubleCheck.provider(new SwitchingProvider<UserRepository>(self, 6));
+    this.payRepository = DoubleCheck.provider(new SwitchingProvider<PayRepository>(self, 8));
+    this.merAccountRepository = DoubleCheck.provider(new SwitchingProvider<MerAccountRepository>(self, 9));
+    this.dynamicRepository = DoubleCheck.provider(new SwitchingProvider<DynamicRepository>(self, 10));
+    this.selectRepository = DoubleCheck.provider(new SwitchingProvider<SelectRepository>(self, 11));
   }
 
   /**
@@ -438,37 +441,37 @@ public final class DaggerAppComponent extends AppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private r9.a_2<ChatViewModel> chatViewModelProvider;
+    private Provider<ChatViewModel> chatViewModelProvider;
 
-    private r9.a_2<CompanyDetailsViewModel> companyDetailsViewModelProvider;
+    private Provider<CompanyDetailsViewModel> companyDetailsViewModelProvider;
 
-    private r9.a_2<ForgotPayPwdViewModel> forgotPayPwdViewModelProvider;
+    private Provider<ForgotPayPwdViewModel> forgotPayPwdViewModelProvider;
 
-    private r9.a_2<ForgotPwdViewModel> forgotPwdViewModelProvider;
+    private Provider<ForgotPwdViewModel> forgotPwdViewModelProvider;
 
-    private r9.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private r9.a_2<MarginViewModel> marginViewModelProvider;
+    private Provider<MarginViewModel> marginViewModelProvider;
 
-    private r9.a_2<MerAccountViewModel> merAccountViewModelProvider;
+    private Provider<MerAccountViewModel> merAccountViewModelProvider;
 
-    private r9.a_2<MineViewModel> mineViewModelProvider;
+    private Provider<MineViewModel> mineViewModelProvider;
 
-    private r9.a_2<NewsViewModel> newsViewModelProvider;
+    private Provider<NewsViewModel> newsViewModelProvider;
 
-    private r9.a_2<PeopleViewModel> peopleViewModelProvider;
+    private Provider<PeopleViewModel> peopleViewModelProvider;
 
-    private r9.a_2<RechargeViewModel> rechargeViewModelProvider;
+    private Provider<RechargeViewModel> rechargeViewModelProvider;
 
-    private r9.a_2<RegisterViewModel> registerViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
 
-    private r9.a_2<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private r9.a_2<UserViewModel> userViewModelProvider;
+    private Provider<UserViewModel> userViewModelProvider;
 
-    private r9.a_2<VipViewModel> vipViewModelProvider;
+    private Provider<VipViewModel> vipViewModelProvider;
 
-    private r9.a_2<WithdrawViewModel> withdrawViewModelProvider;
+    private Provider<WithdrawViewModel> withdrawViewModelProvider;
 
     private ViewModelCImpl(DaggerAppComponent component,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -555,8 +558,8 @@ public final class DaggerAppComponent extends AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
       // Ids 0 to 15 must match the cases in SwitchingProvider.get below and the map entries in
-      // a(). Adding a view model needs a field, an id, a case, a create method, a map entry, and a
-      // key in ActivityCImpl.getViewModelKeys.
+      // getHiltViewModelMap(). Adding a view model needs a field, an id, a case, a create method,
+      // a map entry, and a key in ActivityCImpl.getViewModelKeys.
       this.chatViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 0);
       this.companyDetailsViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 1);
       this.forgotPayPwdViewModelProvider = new SwitchingProvider<>(component, activityRetainedCImpl, viewModelCImpl, 2);
@@ -577,16 +580,16 @@ public final class DaggerAppComponent extends AppComponent {
 
     // Maps each view model class name to the provider that creates it.
     @Override
-    public Map<String, r9.a_2<ViewModel>> a(
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap(
         ) {
       // The keys are the fully qualified class names of the sixteen view models, and each points
       // at the provider with the matching id. Two of them live under com.cydabex.app.view_model
       // rather than the ui packages. The names are plain strings, so renaming or moving a class
       // without updating its key leaves the entry pointing at the old name.
-      return MapBuilder.<String, r9.a_2<ViewModel>>newMapBuilder(16).put("com.cydabex.app.ui.chat.ChatViewModel", (r9.a_2) chatViewModelProvider).put("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (r9.a_2) companyDetailsViewModelProvider).put("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (r9.a_2) forgotPayPwdViewModelProvider).put("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (r9.a_2) forgotPwdViewModelProvider).put("com.cydabex.app.ui.login.LoginViewModel", (r9.a_2) loginViewModelProvider).put("com.cydabex.app.ui.margin.MarginViewModel", (r9.a_2) marginViewModelProvider).put("com.cydabex.app.view_model.MerAccountViewModel", (r9.a_2) merAccountViewModelProvider).put("com.cydabex.app.ui.mine.MineViewModel", (r9.a_2) mineViewModelProvider).put("com.cydabex.app.ui.news.NewsViewModel", (r9.a_2) newsViewModelProvider).put("com.cydabex.app.ui.people.PeopleViewModel", (r9.a_2) peopleViewModelProvider).put("com.cydabex.app.ui.recharge.RechargeViewModel", (r9.a_2) rechargeViewModelProvider).put("com.cydabex.app.ui.register.RegisterViewModel", (r9.a_2) registerViewModelProvider).put("com.cydabex.app.ui.setting.SettingsViewModel", (r9.a_2) settingsViewModelProvider).put("com.cydabex.app.view_model.UserViewModel", (r9.a_2) userViewModelProvider).put("com.cydabex.app.ui.vip.VipViewModel", (r9.a_2) vipViewModelProvider).put("com.cydabex.app.ui.withdraw.WithdrawViewModel", (r9.a_2) withdrawViewModelProvider).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(16).put("com.cydabex.app.ui.chat.ChatViewModel", (Provider) chatViewModelProvider).put("com.cydabex.app.ui.company_details.CompanyDetailsViewModel", (Provider) companyDetailsViewModelProvider).put("com.cydabex.app.ui.forgot_pay_pwd.ForgotPayPwdViewModel", (Provider) forgotPayPwdViewModelProvider).put("com.cydabex.app.ui.forgot_pwd.ForgotPwdViewModel", (Provider) forgotPwdViewModelProvider).put("com.cydabex.app.ui.login.LoginViewModel", (Provider) loginViewModelProvider).put("com.cydabex.app.ui.margin.MarginViewModel", (Provider) marginViewModelProvider).put("com.cydabex.app.view_model.MerAccountViewModel", (Provider) merAccountViewModelProvider).put("com.cydabex.app.ui.mine.MineViewModel", (Provider) mineViewModelProvider).put("com.cydabex.app.ui.news.NewsViewModel", (Provider) newsViewModelProvider).put("com.cydabex.app.ui.people.PeopleViewModel", (Provider) peopleViewModelProvider).put("com.cydabex.app.ui.recharge.RechargeViewModel", (Provider) rechargeViewModelProvider).put("com.cydabex.app.ui.register.RegisterViewModel", (Provider) registerViewModelProvider).put("com.cydabex.app.ui.setting.SettingsViewModel", (Provider) settingsViewModelProvider).put("com.cydabex.app.view_model.UserViewModel", (Provider) userViewModelProvider).put("com.cydabex.app.ui.vip.VipViewModel", (Provider) vipViewModelProvider).put("com.cydabex.app.ui.withdraw.WithdrawViewModel", (Provider) withdrawViewModelProvider).build();
     }
 
-    private static final class SwitchingProvider<T> implements r9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent component;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -673,7 +676,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private r9.a_2<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(DaggerAppComponent component) {
       this.component = component;
@@ -684,7 +687,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.activityRetainedLifecycleProvider = d9.b_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(component, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(component, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -697,7 +700,7 @@ public final class DaggerAppComponent extends AppComponent {
       return activityRetainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements r9.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent component;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -916,7 +919,7 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   // Creates the singleton binding selected by id.
-  private static final class SwitchingProvider<T> implements r9.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerAppComponent component;
 
     private final int id;

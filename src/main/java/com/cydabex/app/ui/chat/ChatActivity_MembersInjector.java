@@ -2,15 +2,16 @@ package com.cydabex.app.ui.chat;
 
 import dagger.MembersInjector;
 import dao.ChatDao;
+import javax.inject.Provider;
 
 public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
-  private final r9.a_2<ChatDao> chatDaoProvider;
+  private final Provider<ChatDao> chatDaoProvider;
 
-  public ChatActivity_MembersInjector(r9.a_2<ChatDao> chatDaoProvider) {
+  public ChatActivity_MembersInjector(Provider<ChatDao> chatDaoProvider) {
     this.chatDaoProvider = chatDaoProvider;
   }
 
-  public static MembersInjector<ChatActivity> create(r9.a_2<ChatDao> chatDaoProvider) {
+  public static MembersInjector<ChatActivity> create(Provider<ChatDao> chatDaoProvider) {
     return new ChatActivity_MembersInjector(chatDaoProvider);
   }
 

@@ -3,18 +3,18 @@ package com.cydabex.app.ui.chat;
 import com.cydabex.app.data.repository.ChatRepository;
 import com.cydabex.app.data.repository.UserRepository;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatViewModel from its two repository providers.
  */
-public final class ChatViewModel_Factory implements a_2<ChatViewModel> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class ChatViewModel_Factory implements Provider<ChatViewModel> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public ChatViewModel_Factory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider) {
+  public ChatViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatViewModel_Factory implements a_2<ChatViewModel> {
   }
 
   public static ChatViewModel_Factory create(
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider) {
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new ChatViewModel_Factory(chatRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.cydabex.app.ui.company_details;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state; the route is recomputed from the view-model name on each call.

@@ -1,6 +1,6 @@
 package com.cydabex.app.ui.vip;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 public final class VipViewModelKeyProvider {
 
