@@ -119,12 +119,7 @@ class PublicUI {
                     // downloads, each from FileUrls.dynamicUrl plus the name.
                     val image1Split = mReData.image1.split("\\|".toRegex()).toTypedArray()
 
-                    var mIndex = 0
                     for (s in image1Split) {
-
-                        // A fresh val per iteration lets each callback see its own position.
-                        // Capturing the var mIndex would give every callback the final count.
-                        val currentIndex = mIndex
 
                         ImageUtils.downloadAndSave(
                             activity = activity,
@@ -135,8 +130,6 @@ class PublicUI {
                             adapter.data.add(localMedia)
                             adapter.notifyItemInserted(adapter.data.size - 1)
                         }
-
-                        mIndex++
                     }
 
                 }
