@@ -9,7 +9,6 @@ import app.databinding.TabPagerBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.qq.e.R
-import java.lang.ref.WeakReference
 import kotlin.ranges.random
 
 /**
@@ -17,14 +16,12 @@ import kotlin.ranges.random
  */
 object ScrollAlert {
     private var tickCount = 0
-    private var ticker: WeakReference<AlertTicker>? = null
     fun show(
         binding: TabPagerBinding
     ) {
 
         binding.scrollAlert.visibility = View.VISIBLE
 
-        ticker?.get()?.cancel()
         val alertTicker = AlertTicker(
             arrayOf(
                 "刚刚齐***加入${StringUtils.getString(R.string.app_name)}",
@@ -48,13 +45,10 @@ object ScrollAlert {
             binding.tvAlert,
             binding.scrollAlert
         )
-        ticker = WeakReference(alertTicker)
         binding.scrollAlert.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                if (ticker?.get() === alertTicker) {
-                    alertTicker.cancel()
-                    alertTicker.start()
-                }
+                alertTicker.cancel()
+                alertTicker.start()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
