@@ -119,6 +119,10 @@ class AccountJobsTest : JobTest() {
         tap(reg, "注册")
         assertEquals("验证码错误", toast())
         typedCode.setText(issued)
+        phone.setText("13900000007")   // the code was sent to another number
+        tap(reg, "注册")
+        assertEquals("验证码错误", toast())
+        phone.setText("13900000002")
         tap(reg, "注册")
         assertEquals("请先勾选并同意服务协议和隐私政策", toast())
         tickAgree(reg)
@@ -155,6 +159,7 @@ class AccountJobsTest : JobTest() {
     @Test
     fun forgotPasswordChecksTheCodeAndChangesThePasswordOnTheServer() {
         post("user/register", "uLoginId=13900000003&uPassword=old123&upName=Qian")
+        post("user/register", "uLoginId=13900000004&uPassword=old123&upName=Sun")
         val login = open(LoginActivity::class.java)
         tap(login, "忘记密码")
         assertTrue(started(ForgotPwdActivity::class.java) != null)
@@ -177,10 +182,15 @@ class AccountJobsTest : JobTest() {
         tap(a, "确定")
         assertEquals("验证码错误", toast())
         typedCode.setText(code("13900000003"))
+        phone.setText("13900000004")   // the code was sent to another number
+        tap(a, "确定")
+        assertEquals("验证码错误", toast())
+        phone.setText("13900000003")
         tap(a, "确定")
         assertEquals("找回密码成功", toast())
         assertTrue(a.isFinishing)
         assertTrue(post("user/login", "uLoginId=13900000003&uPassword=old123").contains("1010"))
+        assertTrue(post("user/login", "uLoginId=13900000004&uPassword=old123").contains("SUCCESS"))
 
         val again = open(LoginActivity::class.java)
         field(again, R.id.edit_phone).setText("13900000003"); field(again, R.id.edit_password).setText("new123")

@@ -86,7 +86,7 @@ class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
             } else if (viewModel.newPassword.get() != viewModel.confirmPassword.get()) {
                 ToastUtils2.showShortToast("密码输入不一致")
                 return
-            } else if (viewModel.authCode.get() != viewModel.code1) {
+            } else if (viewModel.authCode.get() != viewModel.code1 || viewModel.phone.get() != viewModel.codePhone) {
                 ToastUtils2.showShortToast("验证码错误")
                 return
             }

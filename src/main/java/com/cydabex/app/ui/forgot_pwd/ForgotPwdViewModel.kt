@@ -26,6 +26,8 @@ class ForgotPwdViewModel @Inject constructor(private val repository: UserReposit
     val confirmPassword = ObservableField<String>()
 
     var code1 = ""
+    // The phone that code1 was sent to: the code counts for that number alone.
+    var codePhone = ""
 
     /**
      * 发送验证码
@@ -37,6 +39,7 @@ class ForgotPwdViewModel @Inject constructor(private val repository: UserReposit
         }, {
             if (it.code == "SUCCESS") {
                 code1 = it.code1
+                codePhone = phone.get()!!
                 AppLog.logDebug("ForgotPwdViewModel sendCode:code1 received")
                 sendAuthCode(code1, it.code2)
 

@@ -166,7 +166,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 ToastUtils2.showShortToast("两次密码不一致")
                 return
             }
-            if (obtainViewModel().referrer.get() != obtainViewModel().code1) {
+            if (obtainViewModel().referrer.get() != obtainViewModel().code1 || obtainViewModel().phone.get() != obtainViewModel().codePhone) {
                 ToastUtils2.showShortToast("验证码错误")
                 return
             }

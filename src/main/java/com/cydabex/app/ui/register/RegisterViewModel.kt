@@ -29,6 +29,8 @@ class RegisterViewModel(private val repository: UserRepository) :
     fun getCheckState() = agreed
 
     var code1 = "";
+    // The phone that code1 was sent to: the code counts for that number alone.
+    var codePhone = ""
 
     private fun sendAuthCode(code1: String, code2: String) {
         val authCode = AuthCodeUtils.buildAuthCode(code1, code2)
@@ -74,7 +76,8 @@ class RegisterViewModel(private val repository: UserRepository) :
             if (getAuthCode.code == "SUCCESS") {
                 // Kept in a field so it outlives this callback.
                 code1 = getAuthCode.code1
-                AppLog.logDebug("RegisterViewModel sendCode:code1:$code1")
+                codePhone = phone.get()!!
+                AppLog.logDebug("RegisterViewModel sendCode:code1 received")
                 sendAuthCode(code1, getAuthCode.code2)
             }
         })
