@@ -191,6 +191,10 @@ object AnalyticsHelper {
         ChannelStats.pausePage(activity)
     }
 
+    fun onResumePage(activity: Activity) {
+        MobclickAgent.onResume(activity)
+    }
+
     fun onPausePageAndLeave(activity : Activity){
         MobclickAgent.onPause(activity)
         ChannelStats.pausePageAndLeave(activity)

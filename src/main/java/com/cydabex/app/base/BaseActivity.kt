@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityView {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHelper.onPausePageAndLeave(this)
+        AnalyticsHelper.onResumePage(this)
     }
 
     fun showDialog(message: String = "加载中...") {
