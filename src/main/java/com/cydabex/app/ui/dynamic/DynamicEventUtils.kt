@@ -263,19 +263,18 @@ object DynamicEventUtils {
     }
 
     /**
-     * The preview opens at this view's position in this list, not at the number in its id name:
-     * the first view here opens URL index 0. Blank segments are dropped first, so "a,,b" yields
-     * two URLs.
+     * The preview opens at the picture that was tapped: image one is URL index 0. Blank segments
+     * are dropped first, so "a,,b" yields two URLs.
      */
     fun bindImageViewer(activity: Activity, view: View, url: String) {
         val list = url.split(",").filter { !TextUtils.isEmpty(it) }
         val ids = listOf(
-            R.id.dynamic_card_imageFiveIv,
-            R.id.dynamic_card_imageFourIv,
             R.id.dynamic_card_imageOneIv,
-            R.id.dynamic_card_imageSixIv,
-            R.id.dynamic_card_imageThreeIv,
             R.id.dynamic_card_imageTwoIv,
+            R.id.dynamic_card_imageThreeIv,
+            R.id.dynamic_card_imageFourIv,
+            R.id.dynamic_card_imageFiveIv,
+            R.id.dynamic_card_imageSixIv,
         )
         ids.forEachIndexed { index, id ->
             view.findViewById<ImageView>(id).setOnClickListener {
