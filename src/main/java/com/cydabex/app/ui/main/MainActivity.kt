@@ -97,8 +97,8 @@ class MainActivity : Hilt_MainActivity() {
     /** 底部导航：配置 tab + 发布按钮 */
     private fun setupBottomNavigation() {
         // Tab 配置交给 MainTabsController 统一处理（附 ViewPager），
-        // 发布 tab 模式下会替换其 setOnItemSelectedListener。
-        MainTabsController(this, binding).setUp()
+        // 发布 tab 模式下会替换其 setOnItemSelectedListener，其余 tab 仍交给它处理。
+        val tabs = MainTabsController(this, binding).also { it.setUp() }
         // The publish item stays in the menu so the other tabs keep their slots; it is blanked and
         // disabled and the floating add button takes its role.
         if (AppConfig.isFloatingPublishMode() || AppConfig.isFloatingPublishCompatMode()) {
@@ -125,7 +125,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             binding.addButton.visibility = View.GONE
             binding.bottomNavigationView.setOnItemSelectedListener { item ->
-                onPublishMenuSelected(item)
+                if (item.itemId == R.id.tabPublish) onPublishMenuSelected(item) else tabs.onNavItemSelected(item)
             }
         }
     }

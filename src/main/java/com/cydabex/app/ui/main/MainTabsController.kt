@@ -50,7 +50,7 @@ class MainTabsController(
         }
     }
 
-    private fun onNavItemSelected(item: MenuItem): Boolean {
+    fun onNavItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.tabHome -> { binding.pager.setCurrentItem(0, false); true }
             R.id.tabChat -> {
